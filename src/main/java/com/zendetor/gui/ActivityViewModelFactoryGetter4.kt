@@ -1,0 +1,11 @@
+package com.zendetor.gui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactoryGetter4(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+    /**
+     * Read on each call, so the activity's current default factory is returned.
+     */
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,14 @@
+package com.zendetor.gui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactoryProvider5(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+
+    /**
+     * Read on each call, so the activity's current default factory is returned.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,17 @@
+package com.zendetor.gui
+
+import com.zendetor.api.infrastructure.db.table.AddressInfo
+import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
+
+class AddressDeleteConfirmHandler(private val fragment: AddressBookFragment) : (AddressInfo) -> Unit {
+    override fun invoke(info: AddressInfo) {
+        // The entry is deleted from the dialog callback, not here.
+        val listener = ConfirmDialogFragment().also { dialog ->
+            dialog.title = ""
+            dialog.content = fragment.getString(R.string.pn_delete_confirm)
+            dialog.dialogCallBack = AddressBookDeleteAction(fragment, info)
+        }
+        // The child manager ties the dialog to this fragment's lifecycle.
+        listener.show(fragment.childFragmentManager, "")
+    }
+}

@@ -1,0 +1,44 @@
+package com.zendetor.gui
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.isTron
+import com.zendetor.gui.ui.batch_operate.confirm.BatchSendConfirmActivity
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+
+internal class BatchSendAddressWatcher(private val activity: BatchSendConfirmActivity): TextWatcher {
+    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+    }
+
+    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    }
+
+    override fun afterTextChanged(editable: Editable?) {
+        activity.apply {
+            // Reads the field directly, trimmed, rather than the passed editable.
+            val input = binding.searchInput.text.toString().trim()
+            // Clears earlier results before any new lookup starts.
+            binding.countView.visibility = View.INVISIBLE
+            addressHistoryAdapter.setList(ArrayList())
+            binding.walletList.adapter = addressHistoryAdapter
+            if (ParticleNetwork.getChainInfo().isTron.not() && input.isValidAddress()) {
+                // Cancels the previous lookup so a stale result cannot overwrite the newer one.
+                job?.cancel()
+                job = lifecycleScope.launch { batchSendConfirmLoader(input, this@apply) }
+            } else if (ParticleNetwork.getChainInfo().isTron && """^[1-9A-HJ-NP-Za-km-z]{32,44}$""".toRegex().matches(input)) {
+                job?.cancel()
+                job = lifecycleScope.launch { batchSendConfirmLoader(input, this@apply) }
+            } else if (input.containsDecimalPoint().not()) {
+                binding.subtitleView.visibility = View.INVISIBLE
+            } else {
+                job?.cancel()
+                job = lifecycleScope.launch { batchSendAddressFetcher(input, this@apply) }
+            }
+        }
+    }
+}

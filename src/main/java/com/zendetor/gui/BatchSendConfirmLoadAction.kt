@@ -1,0 +1,20 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.gui.ui.batch_operate.confirm.BatchSendConfirmActivity
+
+class BatchSendConfirmLoadAction(private val activity:BatchSendConfirmActivity) {
+    suspend operator fun invoke()  {
+        // Store the recent info on the activity before updating views.
+        activity.confirmState = RecentInfoProvider.getRecentInfo()
+        val binding = activity.binding as WalletSelectBaseBinding
+        // With no recent info, the subtitle visibility is left unchanged.
+        if (activity.confirmState == null){
+            binding.countView.visibility = View.INVISIBLE
+        }else{
+            binding.countView.visibility = View.VISIBLE
+            binding.subtitleView.visibility = View.INVISIBLE
+            binding.countView.text = activity.confirmState?.formatAddress
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zendetor.gui
+
+import android.view.View
+
+class BottomSheetDismissClick(val sheet: TitleContentSheet) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Dismisses even after state is saved, instead of throwing IllegalStateException.
+        sheet.dismissAllowingStateLoss()
+    }
+}

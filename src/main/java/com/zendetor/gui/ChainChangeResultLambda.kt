@@ -1,0 +1,28 @@
+package com.zendetor.gui
+
+import android.content.Intent
+import network.particle.chains.ChainInfo
+
+internal class ChainChangeResultLambda(
+    private val fragment: ChainChangeSheet,
+    private val chain: ChainInfo,
+) {
+
+    operator fun invoke() {
+        // The caller must read these exact extra keys.
+        val intent = Intent().apply {
+            putExtra(
+                "CHAIN_CHANGE_CHAIN_NAME_RESULT",
+                chain.name,
+            )
+            putExtra(
+                "CHAIN_CHANGE_CHAIN_ID_RESULT",
+                chain.id,
+            )
+        }
+        // setResult must come before finish, or the caller gets no data.
+        fragment.requireActivity().setResult(400, intent)
+        fragment.requireActivity().finish()
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.zendetor.gui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import coil.load
+import coil.transform.CircleCropTransformation
+
+import com.zendetor.base.ext.setSafeOnClickListener
+import com.walletconnect.sign.client.Sign
+
+class ConnectedSiteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var sessions = mutableListOf<Sign.Model.Session>()
+    var listener: ActivityHolder? = null
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.pn_item_connected_site, parent, false)
+        return WalletConnectViewHolder(v)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val h = holder as WalletConnectViewHolder
+        val item = sessions[position]
+        // Shows the site URL, falling back to the name when the URL is null or empty.
+        h.walletNameView.text = if (item.metaData?.url.isNullOrEmpty()) item.metaData?.name else item.metaData?.url
+        // get(0) throws on an empty icon list. The catch then loads the placeholder directly,
+        // still circle-cropped.
+        try {
+            h.iconView.load(item.metaData?.icons?.get(0)) {
+                placeholder(R.drawable.pn_fav_empty)
+                error(R.drawable.pn_fav_empty)
+                placeholder(R.drawable.pn_fav_empty)
+                transformations(CircleCropTransformation())
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            h.iconView.load(R.drawable.pn_fav_empty) {
+                transformations(CircleCropTransformation())
+            }
+        }
+        // A new listener is set on every bind because holders are reused for different sessions.
+        h.disconnectView.setSafeOnClickListener(DisconnectClickListener(this, item))
+    }
+
+    override fun getItemCount(): Int {
+        return sessions.size
+    }
+}

@@ -1,0 +1,16 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.gui.utils.ToastyUtil
+import network.blankj.utilcode.util.ClipboardUtils
+
+class CopyAddressClick(val fragment: ExportPrivateKeyFragment) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        val binding = fragment.binding as ExportPrivateKeyBinding
+        // Surrounding whitespace is trimmed so the clipboard holds only the displayed content.
+        val text = binding.tvCopyContent.text.toString().trim()
+        ClipboardUtils.copyText(text)
+
+        ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
+    }
+}

@@ -1,0 +1,20 @@
+package com.zendetor.gui
+
+import com.zendetor.api.infrastructure.db.dao.KVType
+import com.zendetor.api.infrastructure.db.table.KeyValue
+import com.zendetor.api.service.DBService
+import com.zendetor.base.ParticleNetwork
+import com.web3.browser.data.RequestData
+
+suspend fun dAppApprovalInsert(request: RequestData) {
+    val kvDao = DBService.getKvDao()
+    // The key always includes the chain id, so an approval covers only the current chain. The
+    // current time is stored with the origin.
+    kvDao.insert(
+        KeyValue(
+            KVType.DeepBrowserApprovedAddress.value + ParticleNetwork.getChainId(),
+            request.origin,
+            System.currentTimeMillis()
+        )
+    )
+}

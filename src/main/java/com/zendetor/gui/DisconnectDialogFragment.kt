@@ -1,0 +1,37 @@
+/*
+ * A dialog that shows message and asks the user to confirm a disconnect. Its width prefers 300dp,
+ * capped at the screen width minus 36dp. Only the disconnect button calls listener.
+ */
+package com.zendetor.gui
+
+import network.blankj.utilcode.util.ConvertUtils
+import network.blankj.utilcode.util.ScreenUtils
+
+class DisconnectDialogFragment : BaseBindingDialogFragment<DisconnectDialogBinding>(R.layout.pn_dialog_disconnect) {
+    var message: String = ""
+    var listener: DisconnectListener? = null
+
+    override fun getPreferredWidth(): Int = ConvertUtils.dp2px(300f)
+
+    override fun getMaxWidth(): Int =
+        ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(36f)
+
+    override fun bindContent() {
+        binding.tvMessage.text = message
+    }
+
+    override fun bindListeners() {
+        binding.btnDisconnect.setOnClickListener {
+            // The dialog is dismissed before the listener is notified. Cancel and close only
+            // dismiss.
+            dismissAllowingStateLoss()
+            listener?.onDisconnect()
+        }
+        binding.btnCancel.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+        binding.btnClose.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zendetor.gui;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.zendetor.gui;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+public final class EmptyPlaceholder2 {
+}

@@ -1,0 +1,53 @@
+/*
+ * Answers a web page's eth_estimateGas bridge request. The request params are copied into a list
+ * and sent over the chain's EVM RPC. The "result" field of the reply is converted with
+ * toDecimalInt, wrapped with the original request id, serialized with the handler's Gson and
+ * posted back through the bridge.
+ */
+package com.zendetor.gui
+
+import com.zendetor.api.getEvm
+import com.zendetor.api.infrastructure.net.data.EvmReqBodyMethod
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.utils.toDecimalInt
+import com.web3.browser.data.RequestData
+import com.web3.browser.data.ResponseData
+import com.web3.browser.data.ResponsePayload
+import okhttp3.ResponseBody
+import org.json.JSONObject
+
+class EstimateGasHandler(
+    private val request: RequestData,
+    private val handler: ParticleJsBridge
+) {
+
+    suspend fun estimateGas() {
+        try {
+            val paramsList: MutableList<Any> = mutableListOf()
+            request.payload.params.let { params ->
+                for (param in params as List<*>) {
+                    paramsList.add(param!!)
+                }
+            }
+
+            if (request.payload.params !is List<*>) return
+
+            val evm = ParticleNetwork.getEvm()
+            val resp2 = evm.rpc(
+                EvmReqBodyMethod.ethEstimateGas.value,
+                paramsList
+            ) as ResponseBody
+
+            val json = JSONObject(resp2.string()).getString("result")
+            val gasLimit = json.toDecimalInt()
+            val response = ResponseData(
+                request.id,
+                ResponsePayload(result = gasLimit)
+            )
+            val gson = handler.gson.toJson(response)
+            handler.postResponse3(request, gson)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

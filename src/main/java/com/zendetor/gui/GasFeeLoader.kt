@@ -1,0 +1,46 @@
+package com.zendetor.gui
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
+import network.blankj.utilcode.util.LogUtils
+
+/**
+ * Gas 费用数据加载器
+ * 封装 Gas 费用倒计时刷新的业务逻辑
+ */
+class GasFeeLoader(
+    private val viewModel: SendGasViewModel,
+    private val inputAddress: String,
+    private val inputChain: String,
+    private val inputWallet: String
+) {
+
+    suspend fun load() {
+        // Coroutine cancellation ends polling silently; any other exception is printed and also
+        // stops the loop.
+        try {
+            // This loop polls until cancelled or until an exception is thrown, waiting
+            // intervalMillis between rounds.
+            for (i in 0 until Int.MAX_VALUE) {
+                LogUtils.d("getSendTokenInitData")
+                viewModel.lastFee = viewModel.getNativeRate()
+                // The value stored in retryCount is published as gasLimit below.
+                viewModel.retryCount = viewModel.sendErc20Transfer(inputAddress, inputChain, inputWallet)
+                viewModel.gasResult = GasEstimator.fetchSuggestedGasPrice()
+
+                // A null gasResult throws here and ends polling through the generic catch.
+                viewModel.countdownLiveData.value = SendInitData(
+                    rate = viewModel.lastFee,
+                    gasLimit = viewModel.retryCount,
+                    evmGasResult = viewModel.gasResult!!
+                )
+
+                delay(viewModel.intervalMillis)
+            }
+        } catch (e: CancellationException) {
+            // Cancelled
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

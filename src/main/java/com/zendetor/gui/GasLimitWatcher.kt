@@ -1,0 +1,38 @@
+package com.zendetor.gui
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+
+internal class GasLimitWatcher(private val amountInput: EditText, private val controller: GasSettingDialog) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        // An empty field counts as 0, so it shows the minimum-limit error.
+        val amountStr = TextInputUtils.getTextOrDefault(amountInput, defaultVal = "0")
+        val amount = amountStr.toDouble()
+        if (amount < controller.minGasLimit) {
+            // The minimum is truncated to an integer for display.
+            controller.binding.tvGasLimitError.text = amountInput.context.getString(R.string.pn_gas_limit_error, controller.minGasLimit.toInt().toString())
+            controller.binding.tvGasLimitError.visibility = View.VISIBLE
+            controller.hasLimitError = true
+        } else {
+            controller.binding.tvGasLimitError.visibility = View.INVISIBLE
+            controller.hasLimitError = false
+        }
+        // These run after hasLimitError is set, so they see the current error state.
+        GasSettingDialog.updateEstimatedFee(controller)
+        GasSettingDialog.updateMaxEstimatedFee(controller)
+        GasSettingDialog.updateSaveButton(controller)
+        // Resetting the text fires text watchers again. "0" is not negative, so the reset does not
+        // repeat.
+        if (amount < 0) {
+            controller.binding.etGasLimit.setText("0")
+        }
+        GasSettingDialog.onCustomizeMode(controller)
+    }
+
+}

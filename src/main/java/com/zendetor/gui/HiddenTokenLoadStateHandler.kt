@@ -1,0 +1,26 @@
+package com.zendetor.gui
+
+import android.view.View
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import com.zendetor.gui.ui.token_search.hidden_token.HiddenTokenActivity
+
+class HiddenTokenLoadStateHandler(private val activity: HiddenTokenActivity) : (CombinedLoadStates)->Unit {
+    override fun invoke(p1: CombinedLoadStates){
+        // The empty state appears only once the refresh has settled and paging has no further
+        // pages, so a list still loading never flashes it.
+        if (p1.refresh is LoadState.NotLoading && p1.append.endOfPaginationReached) {
+                if (activity.hiddenTokenAdapter.getItemCount() < 1) {
+                    activity.binding.searchBar.emptyContainer.visibility = View.VISIBLE
+                    activity.binding.searchBar.setEmptyText(activity.getString(R.string.pn_hidden_token_empty_text))
+                } else {
+                    // INVISIBLE keeps the container's layout space, unlike GONE in the token
+                    // choice list.
+                    activity.binding.searchBar.emptyContainer.visibility = View.INVISIBLE
+                }
+
+            } else {
+                activity.binding.searchBar.emptyContainer.visibility = View.INVISIBLE
+            }
+        }
+}

@@ -1,0 +1,21 @@
+package com.zendetor.gui;
+
+import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment;
+
+/**
+ * onAction sets hideView to View.INVISIBLE (4), so it keeps its layout space. The cast requires
+ * the fragment's binding to be a SendFragmentBinding2.
+ */
+public final class HideViewCallbackImpl implements ActionListener {
+
+    public final WalletEvmSendFragment fragment;
+
+    public HideViewCallbackImpl(WalletEvmSendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAction() {
+        ((SendFragmentBinding2) this.fragment.getBinding()).hideView.setVisibility(4);
+    }
+}

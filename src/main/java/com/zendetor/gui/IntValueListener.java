@@ -1,0 +1,8 @@
+package com.zendetor.gui;
+
+/**
+ * Callback that receives a selected list position as an int.
+ */
+public interface IntValueListener {
+   void onPositionSelected(int position);
+}

@@ -1,0 +1,8 @@
+package com.zendetor.gui
+
+import com.zendetor.gui.router.InterceptorResult
+
+/**
+ * Interceptor result carrying the error that stopped the route.
+ */
+data class Interrupt(val error: Throwable): InterceptorResult()

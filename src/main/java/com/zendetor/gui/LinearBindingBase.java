@@ -1,0 +1,14 @@
+package com.zendetor.gui;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Passes 0 local fields, so subclasses observe no fields.
+ */
+public abstract class LinearBindingBase extends ViewDataBinding {
+    public LinearBindingBase(Object obj, View view) {
+        super(obj, view, 0);
+    }
+}

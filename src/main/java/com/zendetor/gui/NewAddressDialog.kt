@@ -1,0 +1,58 @@
+/*
+ * Shows a given address in a dialog where the user can copy it, enter a name, and then confirm or
+ * cancel. The address comes from the fragment arguments and is stored in initView, and the click
+ * listeners read that stored value.
+ */
+package com.zendetor.gui
+
+import android.text.TextUtils
+import android.view.WindowManager
+import androidx.lifecycle.lifecycleScope
+import com.zendetor.gui.utils.ToastyUtil
+import kotlinx.coroutines.launch
+import network.blankj.utilcode.util.ClipboardUtils
+
+class NewAddressDialog : BaseBindingDialogFragment<PnDialogNewAddressBinding>(R.layout.pn_dialog_new_address) {
+    lateinit var address: String
+
+    var confirmListener: AddressSaveCallback? = null
+
+    override fun initView() {
+        // A missing "address" argument throws a NullPointerException here, so callers must always
+        // supply it.
+        address = arguments?.getString("address")!!
+        assert(!TextUtils.isEmpty(address))
+        binding!!.tvAddress.text = address
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Resize mode shrinks the window when the keyboard opens, so the content stays visible.
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+    }
+
+    override fun setListeners() {
+        binding!!.tvAddress.setOnClickListener {
+            ClipboardUtils.copyText(address)
+            ToastyUtil.showSuccess(getString(R.string.pn_copied_to_clipboard))
+        }
+
+        binding!!.btConfirm.setOnClickListener {
+            // The dialog is dismissed and the confirm callback runs before the save coroutine
+            // starts with this dialog and the entered name.
+            dismissAllowingStateLoss()
+            confirmListener?.onConfirm()
+            // The name is read before the save coroutine starts
+            val name = binding!!.etName.getText("")
+            lifecycleScope.launch(block = SaveAddressCoroutine(this, name, null))
+        }
+
+        binding!!.btCancel.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    companion object {
+        var dialogCount = 0
+    }
+}

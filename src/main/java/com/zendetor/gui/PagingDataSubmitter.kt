@@ -1,0 +1,16 @@
+package com.zendetor.gui
+
+import androidx.paging.PagingData
+import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
+
+/**
+ * Feeds each PagingData to the adapter under the activity lifecycle. The adapter must already be
+ * set.
+ */
+class PagingDataSubmitter(
+    private val activity: WalletChoiceTokensActivity
+) : Function1<PagingData<Any>, Unit> {
+    override fun invoke(pagingData: PagingData<Any>) {
+        activity.adapter!!.submitData(activity.lifecycle, pagingData)
+    }
+}

@@ -1,0 +1,96 @@
+package com.zendetor.gui
+
+import androidx.annotation.Keep
+import com.zendetor.walletconnect.models.WCPeerMeta
+
+/**
+ * A singleton, so these settings are shared by every caller for the life of the process.
+ */
+@Keep
+object ParticleWalletSetting {
+
+    var displayTokenAddresses: MutableList<String> = ArrayList()
+
+    var displayNFTContractAddresses: MutableList<String> = ArrayList()
+
+    var priorityTokenAddresses: MutableList<String> = ArrayList()
+
+    var priorityNFTContractAddresses: MutableList<String> = ArrayList()
+
+    /**
+     * Read live from the list, so the flag stays false while the list is empty and turns true once
+     * any address is added.
+     */
+    val isDisplayTokenAddress: Boolean
+        get() = !displayTokenAddresses.isEmpty()
+
+    val isDisplayNFTContractAddress: Boolean
+        get() = !displayNFTContractAddresses.isEmpty()
+
+    val isPriorityTokenAddress: Boolean
+        get() = !priorityTokenAddresses.isEmpty()
+
+    val isPriorityNFTContractAddress: Boolean
+        get() = !priorityNFTContractAddresses.isEmpty()
+
+    var manageWalletHidden = false
+
+    fun showManageWallet(isShow: Boolean) {
+        // Stores the inverse, so showManageWallet(false) makes isManageWalletHidden true.
+        manageWalletHidden = !isShow
+    }
+
+    val isManageWalletHidden: Boolean
+        get() = manageWalletHidden
+
+
+    var showTestNetwork = false
+
+    fun showTestNetworks(isShow: Boolean) {
+        showTestNetwork = isShow
+    }
+
+    val isShowTestNetwork: Boolean
+        get() = showTestNetwork
+
+    var hideMainBackIcon = false
+
+    /**
+     * Nothing here sets this back to false; only assigning the property directly clears it.
+     */
+    fun hideMainBackIcon() {
+        hideMainBackIcon = true
+    }
+
+    val isHideMainBackIcon: Boolean
+        get() = hideMainBackIcon
+
+    var hideLanguage = false
+
+    fun showLanguage() {
+        hideLanguage = false
+    }
+
+    fun hideLanguage() {
+        hideLanguage = true
+    }
+
+    val isHideLanguage: Boolean
+        get() = hideLanguage
+
+    var hideAppearance = false
+
+    fun showAppearance() {
+        hideAppearance = false
+    }
+
+    fun hideAppearance() {
+        hideAppearance = true
+    }
+
+    val isHideAppearance: Boolean
+        get() = hideAppearance
+
+    var isSupportedAddToken = true
+    var wcPeerMeta: WCPeerMeta? = WCPeerMeta("Demo Wallet", "https://wallet.example", icons = listOf("https://connect.wallet.example/icons/512.png"))
+}

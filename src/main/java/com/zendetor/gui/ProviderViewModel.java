@@ -1,0 +1,10 @@
+package com.zendetor.gui;
+
+public final class ProviderViewModel extends BaseViewModel {
+
+    /**
+     * Created once per view model and exposed as a final field.
+     */
+    public final SingleEventLiveData viewModel =
+        new SingleEventLiveData();
+}

@@ -1,0 +1,10 @@
+package com.zendetor.gui
+
+import network.blankj.utilcode.util.ScreenUtils
+
+object ScreenWidthProvider2 : () -> Int {
+    /**
+     * Read on each call, so the current width is returned.
+     */
+    override fun invoke(): Int = ScreenUtils.getAppScreenWidth()
+}

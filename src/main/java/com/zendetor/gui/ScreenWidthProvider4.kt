@@ -1,0 +1,12 @@
+package com.zendetor.gui
+
+import network.blankj.utilcode.util.ScreenUtils
+
+object ScreenWidthProvider4 : () -> Int {
+    /**
+     * Re-read on every call, so the width follows rotation or window resizing.
+     */
+    override fun invoke(): Int {
+        return ScreenUtils.getAppScreenWidth()
+    }
+}

@@ -1,0 +1,18 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment
+
+class SendProgressListener(private val fragment: SolWalletNftDetailSendFragment) : Function1<Int, Unit> {
+
+    override fun invoke(percentage: Int) {
+        if (fragment.binding.progressBar.visibility != View.VISIBLE) {
+            fragment.binding.progressBar.visibility = View.VISIBLE
+        }
+        fragment.binding.progressBar.progress = percentage
+        // Any value of 100 or more hides the bar. A later lower value shows it again.
+        if (percentage > 99) {
+            fragment.binding.progressBar.visibility = View.INVISIBLE
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Returns the hosting activity's default creation extras for SitesBottomSheetDialog's
+ * activity-scoped view models.
+ */
+package com.zendetor.gui
+
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class SessionFragmentExtrasLambda(private val fragment: SitesBottomSheetDialog) : Function0<CreationExtras> {
+    override fun invoke(): CreationExtras {
+        return fragment.requireActivity().defaultViewModelCreationExtras
+    }
+}

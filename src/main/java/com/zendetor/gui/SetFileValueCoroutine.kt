@@ -1,0 +1,11 @@
+package com.zendetor.gui
+
+import java.io.File
+
+class SetFileValueCoroutine(private val file: File, private val viewModel: NftDetailViewModel) {
+
+    fun run() {
+        // Stores the File object itself in titleText, not a name or path.
+        viewModel.titleText.value = file
+    }
+}

@@ -1,0 +1,11 @@
+package com.zendetor.gui
+
+/**
+ * Suspends until setWallet completes with both arguments null.
+ */
+suspend fun setWalletName() {
+    ParticleWallet.setWallet(
+        null,
+        null,
+    )
+}

@@ -1,0 +1,12 @@
+package com.zendetor.gui
+
+import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailFragment
+
+class SolNftModelLoader(private val fragment: SolWalletNftDetailFragment) : Function1<String, Any?> {
+
+    override fun invoke(uri: String): Any? {
+        // The uri is resolved under models/, so "a.glb" becomes "models/a.glb".
+        val path = "models/$uri"
+        return fragment.loadModelAsset(path)
+    }
+}

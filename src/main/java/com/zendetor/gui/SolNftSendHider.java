@@ -1,0 +1,22 @@
+package com.zendetor.gui;
+
+import android.view.View;
+
+import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment;
+
+/**
+ * Hides the loading view while keeping its layout space; the fragment's binding must be a
+ * SolNftDetailSendBinding or the cast throws.
+ */
+public final class SolNftSendHider implements ActionListener {
+    public final SolWalletNftDetailSendFragment fragment;
+
+    public SolNftSendHider(SolWalletNftDetailSendFragment instance) {
+        this.fragment = instance;
+    }
+
+    @Override
+    public final void onAction() {
+        ((View) ((SolNftDetailSendBinding) this.fragment.getBinding()).loadingView).setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,16 @@
+package com.zendetor.gui
+
+import androidx.recyclerview.widget.DiffUtil
+import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
+
+internal class TokenRatesDiffCallback : DiffUtil.ItemCallback<TokenInfoJoinSplTokenRates>() {
+    override fun areItemsTheSame(oldItem: TokenInfoJoinSplTokenRates, newItem: TokenInfoJoinSplTokenRates): Boolean {
+        // Rows are matched by token address, so one token keeps its row.
+        return oldItem.tokenInfo.address == newItem.tokenInfo.address
+    }
+
+    override fun areContentsTheSame(oldItem: TokenInfoJoinSplTokenRates, newItem: TokenInfoJoinSplTokenRates): Boolean {
+        // Only tokenInfo is compared; changes elsewhere in the joined row cause no rebind.
+        return oldItem.tokenInfo == newItem.tokenInfo
+    }
+}

@@ -1,0 +1,92 @@
+package com.zendetor.gui
+
+import androidx.paging.PagingSource
+import com.zendetor.api.infrastructure.db.table.TransStatus
+import com.zendetor.api.service.DBService
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.utils.Constants
+
+/**
+ * Wallet and chain are read on every call rather than captured, so each new source follows the
+ * current selection.
+ */
+class TransPagingSourceFactory(private val mint: String, private val status: TransStatus) : () -> PagingSource<Int, Any> {
+    override fun invoke(): PagingSource<Int, Any> {
+        // The native token path runs queries with no mint filter; every other token filters by its
+        // mint.
+        if (mint == Constants.NATIVE) {
+            return when (status) {
+                TransStatus.SEND -> {
+                    // Send and receive queries take the wallet address a second time, which the
+                    // fail and all queries do not.
+                    DBService.transDao.getOutTrans(
+                        ParticleWallet.getWalletAddress(),
+                        ParticleNetwork.chainName,
+                        ParticleNetwork.chainId,
+                        ParticleWallet.getWalletAddress()
+                    )
+                }
+                TransStatus.RECEIVE -> {
+                    DBService.transDao.getInTrans(
+                        ParticleWallet.getWalletAddress(),
+                        ParticleNetwork.chainName,
+                        ParticleNetwork.chainId,
+                        ParticleWallet.getWalletAddress()
+                    )
+                }
+                TransStatus.FAIL -> {
+                    DBService.transDao.getFailTrans(
+                        ParticleWallet.getWalletAddress(),
+                        ParticleNetwork.chainName,
+                        ParticleNetwork.chainId
+                    )
+                }
+                else -> {
+                    DBService.transDao.getAllTrans(
+                        ParticleWallet.getWalletAddress(),
+                        ParticleNetwork.chainName,
+                        ParticleNetwork.chainId
+                    )
+                }
+            }
+        } else {
+            return when (status) {
+                TransStatus.SEND -> {
+                    DBService.transDao.getOutTransByMint(
+                        ParticleWallet.getWalletAddress(),
+                        ParticleNetwork.chainName,
+                        ParticleNetwork.chainId,
+                        ParticleWallet.getWalletAddress(),
+                        mint,
+                    )
+                }
+                TransStatus.RECEIVE -> {
+                    DBService.transDao.getInTransByMint(
+                        ParticleWallet.getWalletAddress(),
+                        ParticleNetwork.chainName,
+                        ParticleNetwork.chainId,
+                        ParticleWallet.getWalletAddress(),
+                        mint,
+                    )
+                }
+                TransStatus.FAIL -> {
+                    DBService.transDao.getFailTransByMint(
+                        ParticleWallet.getWalletAddress(),
+                        ParticleNetwork.chainName,
+                        ParticleNetwork.chainId,
+                        mint,
+                    )
+                }
+                else -> {
+                    DBService.transDao.getAllTransByMint(
+                        ParticleWallet.getWalletAddress(),
+                        ParticleNetwork.chainName,
+                        ParticleNetwork.chainId,
+                        mint,
+                    )
+                }
+            }
+        }
+    }
+
+}

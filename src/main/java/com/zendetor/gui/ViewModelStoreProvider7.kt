@@ -1,0 +1,15 @@
+package com.zendetor.gui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the host activity's store, so the ViewModels are shared with that activity. This throws
+ * if the fragment is not attached.
+ */
+class ViewModelStoreProvider7(private val fragment: Fragment) :
+    Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,28 @@
+package com.zendetor.gui
+
+import android.view.View
+import com.zendetor.base.ParticleNetwork
+
+class WalletNameSaveClick(val fragment: ChangeWalletNameFragment) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Input is trimmed, so a change made only of whitespace counts as no change.
+        val newName = fragment.binding.c.text.toString().trim()
+        if (newName != fragment.originalName) {
+            val viewModel by fragment.walletViewModelLazy
+            val walletViewModel = viewModel
+            // Requires lock to already hold a wallet.
+            val wallet = walletViewModel.lock.value!!
+            // In AA mode the new name goes to aaName and name is left alone.
+            if (ParticleNetwork.isAAModeEnable) {
+                wallet.aaName = newName
+            } else {
+                wallet.name = newName
+            }
+            // The same mutated object is set again on both LiveData so their observers fire.
+            walletViewModel.lock.value = wallet
+            walletViewModel.walletInfoLiveData.value = wallet
+        }
+        // Closes whether or not the name changed.
+        fragment.dismiss()
+    }
+}

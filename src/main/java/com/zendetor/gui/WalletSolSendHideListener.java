@@ -1,0 +1,22 @@
+package com.zendetor.gui;
+
+import android.view.View;
+
+import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment;
+
+public final class WalletSolSendHideListener implements ActionListener {
+
+    public final WalletSolSendFragment fragment;
+
+    public WalletSolSendHideListener(WalletSolSendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAction() {
+        // Hides the loading view but keeps its layout space. The binding must be a
+        // WalletSolSendBinding, or the cast throws.
+        final WalletSolSendBinding $ = (WalletSolSendBinding) fragment.getBinding();
+        ((View) $.loadingView).setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Shows a receive bottom sheet on top of a common dialog layout. It reads a ReceiveData extra
+ * keyed by the string form of RouterPath.TokenReceive and hands it to WalletReceiveBottomSheet as
+ * an argument under "DATA_KEY". The close button finishes the activity.
+ */
+package com.zendetor.gui.ui.receive
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.FragmentManager
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zendetor.gui.CommonDialogBinding
+import com.zendetor.gui.R
+import com.zendetor.gui.WalletReceiveBottomSheet
+import com.zendetor.gui.base.activity.BaseFullScreenActivity
+import com.zendetor.gui.router.RouterPath
+
+class WalletReceiverActivity : BaseFullScreenActivity<CommonDialogBinding>(
+    R.layout.pn_activity_common_dialog
+) {
+    override fun initView() {
+        super.initView()
+        // The result is null when the extra is absent, and that null is still put into the bundle
+        // unchanged.
+        val data = intent.getParcelableExtra<ReceiveData>(RouterPath.TokenReceive.toString())
+        binding.closeButton.setOnClickListener(this::onCloseClicked)
+        val manager: FragmentManager = supportFragmentManager
+        val fragment: BottomSheetDialogFragment = WalletReceiveBottomSheet()
+        val bundle = Bundle()
+        bundle.putParcelable("DATA_KEY", data)
+        fragment.arguments = bundle
+        // The sheet is shown through the activity's own fragment manager, so it belongs to this
+        // activity.
+        fragment.show(manager, "javaClass")
+    }
+
+    private fun onCloseClicked(view: View) {
+        finish()
+    }
+}
