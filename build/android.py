@@ -106,6 +106,8 @@ def main():
     for _, res, _ in libs:
         if res:
             cmd += ['-S', res]
+    if os.path.isdir('src/main/assets'):
+        cmd += ['-A', 'src/main/assets']
     cmd += ['-J', GEN, '--output-text-symbols', TARGET, '-F', os.path.join(TARGET, 'resources.ap_')]
     subprocess.run(cmd, check=True)
 
@@ -114,6 +116,12 @@ def main():
     for line in open(os.path.join(TARGET, 'R.txt')):
         kind, typ, name, value = line.rstrip('\n').split(' ', 3)
         symbols[(typ, name)] = (kind, value)
+    # the maker's other modules (stand-ins in stubs/) read their resources from the app's R
+    app_r = open(os.path.join(GEN, 'com', 'zendetor', 'gui', 'R.java')).read()
+    for package in ['com.zendetor.base', 'com.zendetor.auth', 'network.particle.theme']:
+        d = os.path.join(GEN, *package.split('.'))
+        os.makedirs(d, exist_ok=True)
+        open(os.path.join(d, 'R.java'), 'w').write(app_r.replace('package com.zendetor.gui;', 'package %s;' % package, 1))
     app_package = re.search(r'package="([^"]+)"', open('src/main/AndroidManifest.xml').read()).group(1)
     written = {app_package}
     for package, _, rtxt in libs:

@@ -13,3 +13,7 @@ fun BigDecimal.normalizeScale(scale: Int): BigDecimal {
     }
     return decimal
 }
+
+object DecimalUtil {
+    fun normalizeScale(decimal: BigDecimal, scale: Int): BigDecimal = decimal.normalizeScale(scale)
+}

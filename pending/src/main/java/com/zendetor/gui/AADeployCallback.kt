@@ -23,7 +23,7 @@ class AADeployCallback(
         // posted.
         if (error.code == 10005 || error.code == 8005) {
             host.lifecycleScope.launch {
-                disconnectWallet()
+                logoutWalletJob()
             }
         }
     }

@@ -21,7 +21,7 @@ import com.zendetor.base.iaa.FeeModeNative
 import com.zendetor.base.iaa.FeeModeToken
 import com.zendetor.base.model.WCPeerMeta
 import com.zendetor.connect.ParticleConnect
-import com.zendetor.gui.data.event.AADeployEvent
+import com.zendetor.gui.data.event.AAModeChangeEvent
 import com.zendetor.gui.data.event.AADeployFailedEvent
 import com.zendetor.gui.data.event.AADeploySuccessEvent
 import com.zendetor.gui.utils.WalletUtils
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  * outcomes arrive as EventBus events.
  */
 class AADeployFragment :
-    BaseBindingFragment<AaDeployBindingBase>(R.layout.pn_fragment_aadeploy) {
+    BaseBindingBottomSheetFragment<AaDeployBindingBase>(R.layout.pn_fragment_aadeploy) {
 
     companion object {
         /**
@@ -87,7 +87,7 @@ class AADeployFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEventAAMode(event: AADeployEvent) {
+    fun onMessageEventAAMode(event: AAModeChangeEvent) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -116,7 +116,7 @@ class AADeployFragment :
         EventBus.getDefault().unregister(this)
     }
 
-    override fun registerLauncher() {
+    fun registerLauncher() {
         // AndroidX requires this registration before the fragment reaches STARTED. Result codes
         // without a matching branch do nothing.
         activityLauncher = registerForActivityResult(
@@ -147,7 +147,7 @@ class AADeployFragment :
 
     private fun deployAccount(feeMode: FeeMode) {
         val connectAdapter =
-            WalletConnectUtil.findConnectAdapter(ParticleWallet, WalletUtils)
+            WalletConnectAdapterResolver.resolveConnectAdapter(ParticleWallet, WalletUtils)
 
         ParticleConnect.setChain(ParticleNetwork.getChainInfo())
 

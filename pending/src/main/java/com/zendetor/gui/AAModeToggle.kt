@@ -12,12 +12,12 @@ import org.greenrobot.eventbus.EventBus
 class AAModeToggle(private val activity: ExperimentalActivity) {
 
     suspend fun toggle() {
-        activity.showNetworkToast = true
+        activity.showSwitchToast = true
         // The flag is flipped first, so the branches below act on the new value.
         activity.aaModeEnabled = !activity.aaModeEnabled
         if (!activity.aaModeEnabled) {
             ParticleNetwork.getAAService().disableAAMode()
-            activity.refreshSmartAccountList()
+            activity.updateAccountList()
             EventBus.getDefault().post(AAModeChangeEvent())
             return
         }
@@ -45,7 +45,7 @@ class AAModeToggle(private val activity: ExperimentalActivity) {
             LoadingDialog.hide()
         }
         // Runs after success or rollback, so the list and listeners see the final state.
-        activity.refreshSmartAccountList()
+        activity.updateAccountList()
         EventBus.getDefault().post(AAModeChangeEvent())
     }
 

@@ -12,9 +12,8 @@ class AaDeployCheckLambda(private val owner: AaWalletOwnerFragment) {
         if (deployed) {
             owner.onDeployed()
         } else {
-            val dialog =
-                DeployWarningDialogFragment()
-            dialog.setCallback(DeployWarningCallback(owner))
+            val dialog = AADeployFragment()
+            dialog.presenter = DeployWarningCallback(owner)
             try {
                 // A detached fragment shows nothing.
                 if (owner.activity == null) return

@@ -25,12 +25,12 @@ import kotlinx.coroutines.launch
 import network.particle.chains.ChainInfo
 
 class AddWalletChooseFragment :
-    BaseBindingBottomSheetFragment<PnFragmentAddWalletChooseBinding>(R.layout.pn_fragment_add_wallet_choose) {
+    BaseBindingBottomSheetFragment<AddWalletChooseBinding>(R.layout.pn_fragment_add_wallet_choose) {
 
     /**
      * Scoped to the host activity, so it is shared with other fragments of that activity.
      */
-    private val viewModel: ChooseWalletViewModel by activityViewModels()
+    val viewModel: WalletStateViewModel by activityViewModels()
 
     /**
      * Chain active before the last connect attempt; null until a wallet row is tapped.
@@ -88,9 +88,9 @@ class AddWalletChooseFragment :
         } else {
             if (ParticleNetwork.getChainInfo().isEvmChain) {
                 binding.rlPhantom.visibility = View.GONE
-                binding.rlEvm.visibility = View.VISIBLE
+                binding.llEvmChain.visibility = View.VISIBLE
             } else {
-                binding.rlEvm.visibility = View.GONE
+                binding.llEvmChain.visibility = View.GONE
                 binding.rlPhantom.visibility = View.VISIBLE
             }
         }
@@ -118,7 +118,7 @@ class AddWalletChooseFragment :
             }
             rlWalletConnect.setSafeOnClickListener {
                 val tab = WalletConnectTabFragment()
-                tab.connectCallback = WalletConnectTabCallback(tab, this@AddWalletChooseFragment)
+                tab.callback = WalletConnectCallback5(tab, this@AddWalletChooseFragment)
                 // The callback holds this fragment so a connection made in the tab can report back
                 // here.
                 tab.show(childFragmentManager, "javaClass")
@@ -133,7 +133,7 @@ class AddWalletChooseFragment :
                 // first throws if no Solana adapter is named Phantom.
                 val adapter = ParticleConnect.getAdapters(ChainType.Solana)
                     .first { it.name == "Phantom" }
-                adapter.connect(null, PhantomConnectCallback(this@AddWalletChooseFragment, adapter))
+                adapter.connect(null, ConnectCallbackHandler(this@AddWalletChooseFragment, adapter))
             }
         }
     }
@@ -168,6 +168,6 @@ class AddWalletChooseFragment :
         // first throws if no EVM adapter's name matches the wallet's name.
         val adapter = ParticleConnect.getAdapters(ChainType.EVM)
             .first { it.name == w.name }
-        adapter.connect(null, WalletConnectCallback(this, adapter))
+        adapter.connect(null, ConnectCallbackHandler(this, adapter))
     }
 }

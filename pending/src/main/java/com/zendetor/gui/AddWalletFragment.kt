@@ -2,7 +2,7 @@
  * Shows a bottom sheet of ways to add a wallet and hides each entry whose connect adapter is not
  * registered or whose chain does not fit. Taps go to a connect-wallet sheet, a private-key import
  * screen or an AuthCore email login. An imported wallet comes back through an activity-result
- * launcher and is written to startState on the activity-scoped ChooseWalletViewModel. The observer
+ * launcher and is written to startState on the activity-scoped WalletStateViewModel. The observer
  * set in setObserver dismisses the sheet once that value is non-null. launcherResult is assigned
  * only in setObserver, so an import tap before then throws.
  */
@@ -29,7 +29,7 @@ import com.zendetor.gui.ui.setting.manage_wallet.ManageWalletActivity
 import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginActivity
 import kotlinx.coroutines.launch
 
-internal class AddWalletFragment :
+class AddWalletFragment :
     BaseBindingBottomSheetFragment<FragmentAddWalletBinding>(R.layout.pn_fragment_add_wallet) {
     companion object {
         var instanceCount = 0
@@ -44,7 +44,7 @@ internal class AddWalletFragment :
      * Scoped to the host activity, so startState is shared with other fragments of the same
      * activity.
      */
-    private val viewModel by activityViewModels<ChooseWalletViewModel>()
+    val viewModel by activityViewModels<WalletStateViewModel>()
     private fun dismissOnClick(view: View) {
         dismiss()
     }
@@ -112,7 +112,7 @@ internal class AddWalletFragment :
         val isContainInstance = adapters.any { it is IParticleConnectAdapter }
         if (isContainInstance) {
             lifecycleScope.launch {
-                ConnectWalletVisibility(this@AddWalletFragment)
+                ConnectWalletVisibility(this@AddWalletFragment).updateVisibility()
             }
         } else {
             binding.rlParticleAuthWallet.visibility = View.GONE
@@ -180,7 +180,7 @@ internal class AddWalletFragment :
             // With edit rights, the supported chain type narrows the list: EVM support or AA mode
             // hides Phantom, and Solana support hides the EVM group. In any other case both keep
             // their earlier state.
-            val supportChain = ParticleWallet.getSupportChainType()
+            val supportChain = ParticleWallet.supportChainType
             if (supportChain.isEvm() || ParticleNetwork.isAAModeEnable()) {
                 binding.phantomItem.visibility = ViewGroup.GONE
             } else if (supportChain.isSol()) {

@@ -9,6 +9,6 @@ class AddressBookDeleteAction(private val fragment: AddressBookFragment, private
     override fun onAction() {
         // The delete runs in the fragment's lifecycle scope and is cancelled if the fragment is
         // destroyed first.
-        fragment.lifecycleScope.launch { deleteAddressInfo(info) }
+        fragment.lifecycleScope.launch { deleteAddressInfoCoroutine(info) }
     }
 }

@@ -11,7 +11,7 @@ class AddressBookItemClickHandler(private val fragment: AddressBookFragment) : F
     override fun invoke(addressInfo: AddressInfo){
         // In selection mode, the address goes back under "ADDRESS_BOOK_ITEM_RESULT" and the screen
         // closes. Otherwise it is copied to the clipboard.
-        if (AddressBookFragment.selectable) {
+        if (AddressBookFragment.isSelectMode) {
             val intent = Intent()
             intent.putExtra("ADDRESS_BOOK_ITEM_RESULT", addressInfo.address)
             // The caller must check for result code 201, not RESULT_OK.

@@ -27,14 +27,14 @@ internal class AddressBookLoadStateListener(val fragment: AddressBookFragment) :
         if (loadState is LoadState.NotLoading) {
             val itemCount = fragment.addressInfoAdapter.itemCount
             if (itemCount < 1) {
-                binding.emptyRecordView.noRecordView.visibility = View.VISIBLE
-                binding.emptyRecordView.setEmptyText(fragment.getString(R.string.pn_no_address_tips))
+                binding.clEmpty.root.visibility = View.VISIBLE
+                binding.clEmpty.setMessage(fragment.getString(R.string.pn_no_address_tips))
             } else {
-                binding.emptyRecordView.noRecordView.visibility = View.GONE
+                binding.clEmpty.root.visibility = View.GONE
             }
         }
         else {
-            binding.emptyRecordView.noRecordView.visibility = View.GONE
+            binding.clEmpty.root.visibility = View.GONE
         }
     }
 }

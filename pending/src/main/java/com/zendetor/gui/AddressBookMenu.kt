@@ -33,7 +33,7 @@ fun showAddressMenu(ctx: Context, card: MaterialCardView, info: AddressInfo, v: 
         onAddressMenuItemSelected(ctx, info, view, position)
     }
     // The menu is placed using the shared displaySize held on AddressBookFragment.
-    menu.show(AddressBookFragment.displaySize)
+    menu.show(AddressBookFragment.lastTouchPoint)
     return true
 }
 
@@ -47,12 +47,12 @@ fun onAddressMenuItemSelected(ctx: Context, info: AddressInfo, view: View?, posi
             ctx.startActivity(intent)
         }
         1 -> {
-            AddressBookFragment.addressEvent.value = info
+            AddressBookFragment.deleteEvent.value = info
         }
     }
 }
 
 fun selectAddress(addressInfo: AddressInfo, v: View?) {
     // A plain click publishes the chosen address through walletEvent.
-    AddressBookFragment.walletEvent.value = addressInfo
+    AddressBookFragment.selectEvent.value = addressInfo
 }

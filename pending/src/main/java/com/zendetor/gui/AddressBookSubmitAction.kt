@@ -1,6 +1,7 @@
 package com.zendetor.gui
 
 import androidx.paging.PagingData
+import com.zendetor.api.infrastructure.db.table.AddressInfo
 import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
 
 class AddressBookSubmitAction(private val fragment: AddressBookFragment) : (PagingData<AddressInfo>?) -> Unit {

@@ -8,8 +8,8 @@ class AddressDeleteConfirmHandler(private val fragment: AddressBookFragment) : (
         // The entry is deleted from the dialog callback, not here.
         val listener = ConfirmDialogFragment().also { dialog ->
             dialog.title = ""
-            dialog.content = fragment.getString(R.string.pn_delete_confirm)
-            dialog.dialogCallBack = AddressBookDeleteAction(fragment, info)
+            dialog.message = fragment.getString(R.string.pn_delete_confirm)
+            dialog.listener = AddressBookDeleteAction(fragment, info)
         }
         // The child manager ties the dialog to this fragment's lifecycle.
         listener.show(fragment.childFragmentManager, "")

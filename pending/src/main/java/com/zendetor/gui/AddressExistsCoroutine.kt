@@ -11,13 +11,13 @@ class AddressExistsCoroutine(val walletEvmSendFragment: WalletEvmSendFragment) {
     suspend operator fun invoke() {
         // Looks the destination up in the saved addresses for this wallet and chain type.
         // sendParams and its toAddress must already be set.
-        val addressInfoByAddress: AddressInfo? = DBService.getAddressInfoDao().getAddressInfoByAddress(ParticleWallet.getWalletAddressWithTron(), ParticleNetwork.getChainInfo().chainType, (walletEvmSendFragment.walletSendViewModel.value as RecentAddressViewModel).sendParams!!.toAddress!!)
+        val addressInfoByAddress: AddressInfo? = DBService.getAddressInfoDao().getAddressInfoByAddress(ParticleWallet.getWalletAddressWithTron(), ParticleNetwork.getChainInfo().chainType, walletEvmSendFragment.sendViewModel.sendParams!!.toAddress!!)
         // Shows the add-address control only for an unsaved destination. INVISIBLE keeps its
         // layout space when the address is already saved.
         if (addressInfoByAddress == null) {
-            (walletEvmSendFragment.binding as WalletEvmSendBinding).addAddressView.setVisibility(View.VISIBLE)
+            walletEvmSendFragment.binding.tvClickToAdd.visibility = View.VISIBLE
         } else {
-            (walletEvmSendFragment.binding as WalletEvmSendBinding).addAddressView.setVisibility(View.INVISIBLE)
+            walletEvmSendFragment.binding.tvClickToAdd.visibility = View.INVISIBLE
         }
 
     }

@@ -26,6 +26,6 @@ public final class AddressTextWatcher3 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Only afterTextChanged does any work. The other two callbacks are left empty.
-        this.activity.checkInput(false);
+        this.activity.updateSaveButton(false);
     }
 }

@@ -7,9 +7,9 @@ import com.zendetor.gui.ui.bridge.data.BridgeData;
 
 public final class AmountInverseListener implements InverseBindingListener {
 
-    public final SwapDetailBinding owner;
+    public final BridgeActivityBinding owner;
 
-    public AmountInverseListener(SwapDetailBinding owner) {
+    public AmountInverseListener(BridgeActivityBinding owner) {
         this.owner = owner;
     }
 
@@ -18,9 +18,8 @@ public final class AmountInverseListener implements InverseBindingListener {
      */
     @Override
     public final void onChange() {
-        // owner must be a SwapDetailBindingImpl, or this cast throws ClassCastException.
-        String textValue = TextViewBindingAdapter.getTextString(((SwapDetailBindingImpl) this.owner).amountInput);
-        BridgeData bridgeData = ((SwapDetailBindingImpl) this.owner).mBridgeData;
+        String textValue = TextViewBindingAdapter.getTextString(this.owner.etFromTokenAmount);
+        BridgeData bridgeData = this.owner.getFromData();
         if (bridgeData != null) {
             bridgeData.setUiAmount(textValue);
         }

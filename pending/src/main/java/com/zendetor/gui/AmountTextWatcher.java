@@ -37,17 +37,17 @@ public final class AmountTextWatcher implements TextWatcher {
          // and stays as it is.
          try {
             // An empty field is stored as "0" rather than as an empty string.
-            if (String.valueOf(this.amountBinding.amountEdit.getText()).length() == 0) {
+            if (String.valueOf(this.amountBinding.amountInput.getText()).length() == 0) {
                ((BatchSendTokenInfo)this.adapter.getData().get(position)).setUiAmount("0");
             } else {
-               ((BatchSendTokenInfo)this.adapter.getData().get(position)).setUiAmount(String.valueOf(this.amountBinding.amountEdit.getText()).length() == 0 ? "0" : String.valueOf(this.amountBinding.amountEdit.getText()));
+               ((BatchSendTokenInfo)this.adapter.getData().get(position)).setUiAmount(String.valueOf(this.amountBinding.amountInput.getText()).length() == 0 ? "0" : String.valueOf(this.amountBinding.amountInput.getText()));
                // Clamp the entered amount to the maximum available
-               if ((new BigDecimal(String.valueOf(this.amountBinding.amountEdit.getText()))).compareTo(new BigDecimal(((BatchSendTokenInfo)this.adapter.getData().get(position)).getUiAmountMax())) > 0) {
+               if ((new BigDecimal(String.valueOf(this.amountBinding.amountInput.getText()))).compareTo(new BigDecimal(((BatchSendTokenInfo)this.adapter.getData().get(position)).getUiAmountMax())) > 0) {
                   // setText fires this watcher again, and that pass equals the maximum so it does
                   // not clamp. For example, with max "2.5" and typed "3", the field becomes "2.5"
                   // and the cursor moves to 3.
-                  this.amountBinding.amountEdit.setText(((BatchSendTokenInfo)this.adapter.getData().get(position)).getUiAmountMax());
-                  AppCompatEditText amountEdit = this.amountBinding.amountEdit;
+                  this.amountBinding.amountInput.setText(((BatchSendTokenInfo)this.adapter.getData().get(position)).getUiAmountMax());
+                  AppCompatEditText amountEdit = this.amountBinding.amountInput;
                   CharSequence text = amountEdit.getText();
                   int length;
                   if (text != null) {

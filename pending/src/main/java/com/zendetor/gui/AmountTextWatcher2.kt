@@ -15,19 +15,19 @@ class AmountTextWatcher2(private val fragment: WalletEvmSendFragment) : TextWatc
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {
         fragment.binding.apply {
-            val text = etAmount.text.toString().trim()
+            val text = etSendAmount.text.toString().trim()
             if (".".equals(text)) {
                 // setText triggers this watcher again with "0.", which parses as 0.0. That second
                 // pass updates the fiat value and the gas fee.
-                etAmount.setText("0.")
-                etAmount.setSelection(etAmount.text.length)
+                etSendAmount.setText("0.")
+                etSendAmount.setSelection(etSendAmount.text.length)
             } else {
                 if (text.isNotEmpty()) {
                     fragment.run {
                         // For example, an amount of 2.5 at a tokenRate of 1800 gives 4500, which
                         // is passed to formatAmount with the approximate sign and the fiat symbol.
                         val f = text.toDouble() * fragment.tokenRate
-                        tvFiatValue.text = f.formatAmount(
+                        sendCoinUsd.text = AmountFormatter.formatDoubleSafely(f,
                             "\u2248${ParticleNetwork.getFiatCoin().symbol}",
                             "",
                             3
@@ -36,7 +36,7 @@ class AmountTextWatcher2(private val fragment: WalletEvmSendFragment) : TextWatc
                     }
                 } else {
                     // An empty field shows a fiat value of zero and skips address validation.
-                    tvFiatValue.text = "${"\u2248" + ParticleNetwork.getFiatCoin().symbol}0 "
+                    sendCoinUsd.text = "${"\u2248" + ParticleNetwork.getFiatCoin().symbol}0 "
                 }
                 fragment.updateGasFee()
             }

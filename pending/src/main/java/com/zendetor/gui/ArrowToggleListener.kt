@@ -12,13 +12,13 @@ class ArrowToggleListener(
      * Only expanding is animated, with a bottom slide. Collapsing hides the section at once.
      */
     override fun invoke(it: View) {
-        if (host.binding.expandLayout.visibility == View.VISIBLE) {
-            host.binding.expandLayout.visibility = View.GONE
-            host.binding.arrowIcon.setImageResource(R.drawable.pn_ic_arrow_down)
+        if (host.binding.llAdvanced.visibility == View.VISIBLE) {
+            host.binding.llAdvanced.visibility = View.GONE
+            host.binding.ivArrow.setImageResource(R.drawable.pn_ic_arrow_down)
         } else {
-            TransitionManager.beginDelayedTransition(host.binding.expandLayout, Slide(Gravity.BOTTOM))
-            host.binding.expandLayout.visibility = View.VISIBLE
-            host.binding.arrowIcon.setImageResource(R.drawable.pn_ic_arrow_up)
+            TransitionManager.beginDelayedTransition(host.binding.llAdvanced, Slide(Gravity.BOTTOM))
+            host.binding.llAdvanced.visibility = View.VISIBLE
+            host.binding.ivArrow.setImageResource(R.drawable.pn_ic_arrow_up)
         }
     }
 }

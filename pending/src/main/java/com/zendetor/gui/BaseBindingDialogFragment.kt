@@ -15,14 +15,14 @@ import network.blankj.utilcode.util.ConvertUtils
      * Dialog that inflates layoutId with data binding and shows it centered and non-cancelable;
      * subclasses supply initView and initData.
      */
-    abstract class BaseBindingDialogFragment(@LayoutRes private val layoutId: Int) :
+    abstract class BaseBindingDialogFragment<T : ViewDataBinding>(@LayoutRes private val layoutId: Int) :
         DialogFragment() {
         /**
          * Throws IllegalStateException if read before onCreateView or after onDestroyView.
          */
-        protected val binding: ViewDataBinding
+        protected val binding: T
             get() = checkNotNull(viewBinding)
-        private var viewBinding: ViewDataBinding? = null
+        private var viewBinding: T? = null
         private val dimAmount = 0.8f
 
         open fun getDialogWidth(): Int {
@@ -69,6 +69,7 @@ import network.blankj.utilcode.util.ConvertUtils
             // initView runs before initData, both after the binding is set.
             initView()
             initData()
+            setListeners()
         }
 
         final override fun onDestroyView() {
@@ -82,5 +83,6 @@ import network.blankj.utilcode.util.ConvertUtils
         }
 
         abstract fun initView()
-        abstract fun initData()
+        open fun initData() {}
+        open fun setListeners() {}
     }

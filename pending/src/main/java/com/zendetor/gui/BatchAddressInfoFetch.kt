@@ -24,9 +24,9 @@ class BatchAddressInfoFetch(
             ParticleNetwork.getChainInfo().chainType,
             walletAddress
         )?.let {
-            activity.binding.addAddressView.visibility = View.INVISIBLE
+            activity.binding.tvClickToAdd.visibility = View.INVISIBLE
         } ?: run {
-            activity.binding.addAddressView.visibility = View.VISIBLE
+            activity.binding.tvClickToAdd.visibility = View.VISIBLE
         }
 
         // This stays null if the RPC call throws, so the display block below does nothing.
@@ -45,7 +45,7 @@ class BatchAddressInfoFetch(
                 if (it.isSuccess) {
                     // Starting the delayed transition before the list and adapter change lets
                     // those layout changes animate inside contentLayout.
-                    TransitionManager.beginDelayedTransition(activity.binding.contentLayout, AutoTransition())
+                    TransitionManager.beginDelayedTransition(activity.binding.layoutRoot, AutoTransition())
                     // The result is copied into a new ArrayList before it is handed to the
                     // adapter.
                     activity.addressListAdapter.setList(ArrayList(it.result))

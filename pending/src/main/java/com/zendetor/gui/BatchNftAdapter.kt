@@ -19,7 +19,7 @@ import com.zendetor.gui.ui.batch_operate.BatchSendNftInfo
 import network.blankj.utilcode.util.ConvertUtils
 
 class BatchNftAdapter :
-    BaseQuickAdapter<BatchSendNftInfo, BaseDataBindingHolder<ItemBatchSendBinding>>(R.layout.pn_item_batch_send_choice_nft) {
+    BaseQuickAdapter<BatchSendNftInfo, BaseDataBindingHolder<BatchSendItemBinding>>(R.layout.pn_item_batch_send_choice_nft) {
 
    /**
     * When true, NFTs flagged as scam show a fixed warning icon instead of their own image.
@@ -30,7 +30,7 @@ class BatchNftAdapter :
      * For example, with uiAmount 2 and max 3, a tap sets 3 and moves the cursor to the end of the
      * field; a further tap at 3 does nothing.
      */
-    private fun onAmountIncrement(holder: BaseDataBindingHolder<ItemBatchSendBinding>, binding: ItemBatchSendBinding, view: View) {
+    private fun onAmountIncrement(holder: BaseDataBindingHolder<BatchSendItemBinding>, binding: BatchSendItemBinding, view: View) {
         val bindPosition = holder.bindingAdapterPosition
         val amount = data[bindPosition].uiAmount
         val maxAmountValue = data[bindPosition].uiAmountMax
@@ -45,7 +45,7 @@ class BatchNftAdapter :
     /**
      * Stops at zero: from 0 a tap would give -1, so it is ignored.
      */
-    private fun onAmountDecrement(holder: BaseDataBindingHolder<ItemBatchSendBinding>, binding: ItemBatchSendBinding, view: View) {
+    private fun onAmountDecrement(holder: BaseDataBindingHolder<BatchSendItemBinding>, binding: BatchSendItemBinding, view: View) {
         val bindPosition = holder.bindingAdapterPosition
         val amount = data[bindPosition].uiAmount
         val newAmount = amount - 1
@@ -56,17 +56,17 @@ class BatchNftAdapter :
         }
     }
 
-    override fun createBaseViewHolder(view: View): BaseDataBindingHolder<ItemBatchSendBinding> {
-        return BaseDataBindingHolder<ItemBatchSendBinding>(view)
+    override fun createBaseViewHolder(view: View): BaseDataBindingHolder<BatchSendItemBinding> {
+        return BaseDataBindingHolder<BatchSendItemBinding>(view)
     }
 
-    override fun convert(holder: BaseDataBindingHolder<ItemBatchSendBinding>, item: BatchSendNftInfo) {
+    override fun convert(holder: BaseDataBindingHolder<BatchSendItemBinding>, item: BatchSendNftInfo) {
         // A holder without a data binding leaves the row unbound.
-        val binding = holder.dataBinding as ItemBatchSendBinding? ?: return
+        val binding = holder.dataBinding as BatchSendItemBinding? ?: return
         val itemData = data[holder.bindingAdapterPosition]
         val nftInfo = itemData.nftInfo
 
-        if (scamFilterEnabled && nftInfo.isScamNFT()) {
+        if (scamFilterEnabled && nftInfo.isScamNFT) {
             binding.ivIcon.load(R.drawable.pn_ic_nft_scam) {
                 // The corner radius is 18dp converted to pixels.
                 transformations(RoundedCornersTransformation(ConvertUtils.dp2px(18f).toFloat()))
@@ -89,7 +89,7 @@ class BatchNftAdapter :
         binding.tvNftName.text = itemData.nftInfo.nftName
         // Because the result is compared with true, anything other than true, including null,
         // gives the ERC-721 label.
-        binding.tvNftType.text = if (nftInfo.isSemiFungible() == true) {
+        binding.tvNftType.text = if (nftInfo.isSemiFungible == true) {
           context.getString(R.string.pn_erc1155)
         }else{
             context.getString(R.string.pn_erc721)
@@ -105,7 +105,7 @@ class BatchNftAdapter :
     /**
      * setOnClickListener replaces any click listener from an earlier bind of this view.
      */
-    fun bindAmountListeners(binding: ItemBatchSendBinding, holder: BaseDataBindingHolder<ItemBatchSendBinding>) {
+    fun bindAmountListeners(binding: BatchSendItemBinding, holder: BaseDataBindingHolder<BatchSendItemBinding>) {
         binding.etAmount.addTextChangedListener(
             AmountTextWatcher(holder, binding, this)
         )
@@ -119,7 +119,7 @@ class BatchNftAdapter :
      * and amount 0, plus is disabled and minus enabled. With amount 0 and max 5, plus is enabled
      * and minus disabled.
      */
-    fun updateButtonStates(binding: ItemBatchSendBinding,holder: BaseDataBindingHolder<ItemBatchSendBinding>) {
+    fun updateButtonStates(binding: BatchSendItemBinding,holder: BaseDataBindingHolder<BatchSendItemBinding>) {
         val bindPosition = holder.bindingAdapterPosition
         if (bindPosition == -1) return
         val currentAmount = data[bindPosition].uiAmount

@@ -10,6 +10,6 @@ class BatchNftChoiceRevealer(val fragment: BatchSendNFTChoiceFragment) {
         // The content appears 100 ms after the call. Touching the view requires running on the
         // main thread.
         delay(100)
-        fragment.binding.content.visibility = View.VISIBLE
+        fragment.binding.keyboardHiddenView.visibility = View.VISIBLE
     }
 }

@@ -19,10 +19,10 @@ class BatchSendAddressFetcher(
                 return
             }
             // The delayed transition animates the header change before the list is replaced.
-            TransitionManager.beginDelayedTransition((activity.binding as WalletSelectBaseBinding).headerLayout, AutoTransition())
+            TransitionManager.beginDelayedTransition((activity.binding as WalletSelectBaseBinding).layoutExpand, AutoTransition())
             activity.recentAddressAdapter.setList(mutableListOf(output.result!!))
             activity.addressBookMap[address] = output.result!!
-            (activity.binding as WalletSelectBaseBinding).walletList.adapter = activity.recentAddressAdapter
+            (activity.binding as WalletSelectBaseBinding).didRecyclerView.adapter = activity.recentAddressAdapter
         } catch (e: Exception) {
             // Any failure, including the binding casts, is only logged.
             e.printStackTrace()

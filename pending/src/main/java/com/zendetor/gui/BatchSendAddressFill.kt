@@ -12,6 +12,6 @@ class BatchSendAddressFill(val activity: BatchSendConfirmActivity) : (View) -> U
         activity.binding.etAddress.setText(fillAddress)
         // Puts the cursor after the filled address.
         activity.binding.etAddress.setSelection(activity.binding.etAddress.length())
-        activity.binding.countView.visibility = View.INVISIBLE
+        activity.binding.tvRecent.visibility = View.INVISIBLE
     }
 }

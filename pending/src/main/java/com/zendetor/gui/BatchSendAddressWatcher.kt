@@ -21,11 +21,11 @@ internal class BatchSendAddressWatcher(private val activity: BatchSendConfirmAct
     override fun afterTextChanged(editable: Editable?) {
         activity.apply {
             // Reads the field directly, trimmed, rather than the passed editable.
-            val input = binding.searchInput.text.toString().trim()
+            val input = binding.etAddress.text.toString().trim()
             // Clears earlier results before any new lookup starts.
-            binding.countView.visibility = View.INVISIBLE
+            binding.tvRecent.visibility = View.INVISIBLE
             addressHistoryAdapter.setList(ArrayList())
-            binding.walletList.adapter = addressHistoryAdapter
+            binding.didRecyclerView.adapter = addressHistoryAdapter
             if (ParticleNetwork.getChainInfo().isTron.not() && input.isValidAddress()) {
                 // Cancels the previous lookup so a stale result cannot overwrite the newer one.
                 job?.cancel()
@@ -34,7 +34,7 @@ internal class BatchSendAddressWatcher(private val activity: BatchSendConfirmAct
                 job?.cancel()
                 job = lifecycleScope.launch { batchSendConfirmLoader(input, this@apply) }
             } else if (input.containsDecimalPoint().not()) {
-                binding.subtitleView.visibility = View.INVISIBLE
+                binding.tvClickToAdd.visibility = View.INVISIBLE
             } else {
                 job?.cancel()
                 job = lifecycleScope.launch { batchSendAddressFetcher(input, this@apply) }

@@ -32,7 +32,7 @@ class BatchSendCallback internal constructor(private val activity: BatchSendConf
         val binding = activity.binding
         // The typed input becomes the recent address; if it contains a decimal point and is an
         // address-book key, the mapped value is stored instead.
-        var recent = binding.searchInput.text.toString().trim()
+        var recent = binding.etAddress.text.toString().trim()
         if (NumberFormatUtils.containsDecimalPoint(recent)) {
             // 发送成功，更新最近地址
             if (activity.addressBookMap.containsKey(recent)) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.runBlocking
 
 class BatchSendClickLambda(private val activity: BatchSendConfirmActivity) : (View) -> Unit {
     override fun invoke(button: View) {
-        val address = activity.binding.searchInput.text.toString().trim()
+        val address = activity.binding.etAddress.text.toString().trim()
         if(!activity.validateAddress(address)) {
             // A fresh scope on Dispatchers.Default runs the encoding tasks off the caller's
             // thread. It is cancelled once all results are collected.

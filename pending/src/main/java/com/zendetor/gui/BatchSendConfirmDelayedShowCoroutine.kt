@@ -10,5 +10,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun BatchSendConfirmActivity.`BatchSendConfirmDelayedShowCoroutine`() {
     delay(100L)
-    binding.emptyGroup.visibility = View.VISIBLE
+    binding.layoutBottom.visibility = View.VISIBLE
 }

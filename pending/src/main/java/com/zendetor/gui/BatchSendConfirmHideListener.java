@@ -17,6 +17,6 @@ public final class BatchSendConfirmHideListener implements ActionListener {
         // INVISIBLE, not GONE, keeps the subtitle's space in the layout. The binding must be a
         // WalletSelectBaseBinding, or the cast throws.
         final WalletSelectBaseBinding $ = (WalletSelectBaseBinding) activity.getBinding();
-        ((View) $.subtitleView).setVisibility(View.INVISIBLE);
+        ((View) $.tvClickToAdd).setVisibility(View.INVISIBLE);
     }
 }

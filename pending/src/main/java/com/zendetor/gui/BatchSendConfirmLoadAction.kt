@@ -10,11 +10,11 @@ class BatchSendConfirmLoadAction(private val activity:BatchSendConfirmActivity) 
         val binding = activity.binding as WalletSelectBaseBinding
         // With no recent info, the subtitle visibility is left unchanged.
         if (activity.confirmState == null){
-            binding.countView.visibility = View.INVISIBLE
+            binding.tvRecent.visibility = View.INVISIBLE
         }else{
-            binding.countView.visibility = View.VISIBLE
-            binding.subtitleView.visibility = View.INVISIBLE
-            binding.countView.text = activity.confirmState?.formatAddress
+            binding.tvRecent.visibility = View.VISIBLE
+            binding.tvClickToAdd.visibility = View.INVISIBLE
+            binding.tvRecent.text = activity.confirmState?.formatAddress
         }
     }
 }

@@ -15,9 +15,9 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zendetor.gui.ui.batch_operate.BatchSendTokenInfo
 
 class BatchSendTokenAdapter :
-    BaseQuickAdapter<BatchSendTokenInfo, BaseDataBindingHolder<ItemBatchSendTokenBinding>>(R.layout.pn_item_batch_send_choice_token) {
+    BaseQuickAdapter<BatchSendTokenInfo, BaseDataBindingHolder<CardItemBindingBase2>>(R.layout.pn_item_batch_send_choice_token) {
 
-    override fun convert(holder: BaseDataBindingHolder<ItemBatchSendTokenBinding>, item: BatchSendTokenInfo) {
+    override fun convert(holder: BaseDataBindingHolder<CardItemBindingBase2>, item: BatchSendTokenInfo) {
         holder.dataBinding?.let { binding ->
             if (!item.tokenInfoJoinSplTokenRates.tokenInfo.isNative) {
                 val imageLoader = Coil.imageLoader(binding.ivIcon.context)
@@ -25,9 +25,9 @@ class BatchSendTokenAdapter :
                     .data(item.tokenInfoJoinSplTokenRates.logoURI)
                     .target(binding.ivIcon)
                 request.transformations(CircleCropTransformation())
-                ImageLoadHelper.enqueueWithPlaceholder(request, R.drawable.pn_ic_token_normal, imageLoader)
+                imageLoader.enqueue(request.placeholder(R.drawable.pn_ic_token_normal).build())
             } else {
-                val iconUrl = ChainIconUtils.getIconUrl(null)
+                val iconUrl = ChainInfoUtils.getNativeChainIcon(null)
                 val imageLoader = Coil.imageLoader(binding.ivIcon.context)
                 val request = ImageRequest.Builder(binding.ivIcon.context)
                     .data(iconUrl)
@@ -43,7 +43,7 @@ class BatchSendTokenAdapter :
             binding.amountInput.setText(tokenAmount.uiAmount)
             binding.symbol.text = item.tokenInfoJoinSplTokenRates.symbol
             binding.tokenInfo.text =
-                TokenDisplayHelper.getTokenInfoText(item.tokenInfoJoinSplTokenRates.tokenInfo)
+                item.tokenInfoJoinSplTokenRates.tokenInfo.formatTokenAmount()
             binding.amountInput.addTextChangedListener(
                 AmountTextWatcher(
                     holder,
@@ -57,13 +57,13 @@ class BatchSendTokenAdapter :
         }
     }
 
-    private fun fillMaxAmount(binding: ItemBatchSendTokenBinding, item: BatchSendTokenInfo) {
+    private fun fillMaxAmount(binding: CardItemBindingBase2, item: BatchSendTokenInfo) {
         binding.amountInput.setText(item.uiAmountMax)
         // Puts the cursor after the filled text. If the text is null the position is 0.
         binding.amountInput.setSelection(binding.amountInput.text?.length ?: 0)
     }
 
-    override fun createBaseViewHolder(view: View): BaseDataBindingHolder<ItemBatchSendTokenBinding> {
+    override fun createBaseViewHolder(view: View): BaseDataBindingHolder<CardItemBindingBase2> {
         return BaseDataBindingHolder(view)
     }
 }

@@ -3,13 +3,14 @@
  */
 package com.zendetor.gui
 
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 class BindingViewHolder(
-    binding: ItemBinding
+    binding: ViewDataBinding
 ) :
     RecyclerView.ViewHolder(binding.root) {
-    val binding: ItemBinding
+    val binding: ViewDataBinding
 
     init {
         this.binding = binding

@@ -7,7 +7,7 @@ package com.zendetor.gui
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class BottomSheetDismissCallback  constructor(private val fragment: BaseBindingBottomSheetFragment):
+class BottomSheetDismissCallback  constructor(private val fragment: BaseBindingBottomSheetFragment<*>):
     BottomSheetBehavior.BottomSheetCallback() {
     public override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (BottomSheetBehavior.STATE_HIDDEN == newState) {

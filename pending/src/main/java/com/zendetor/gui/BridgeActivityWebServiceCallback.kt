@@ -22,11 +22,11 @@ class BridgeActivityWebServiceCallback(private val activity: PNBridgeActivity) :
         if (info.code == 10005 || info.code == 8005) {
             // Runs in the activity's lifecycleScope, so it is cancelled if the activity is
             // destroyed.
-            activity.lifecycleScope.launch(block = WalletLogoutAction2())
+            activity.lifecycleScope.launch { WalletLogoutAction()() }
         }
     }
 
     override fun success(output: SignOutput) {
-        activity.lifecycleScope.launch(block = BridgeStatusReportAction(output, activity))
+        activity.lifecycleScope.launch { BridgeStatusReportAction(output, activity)() }
     }
 }

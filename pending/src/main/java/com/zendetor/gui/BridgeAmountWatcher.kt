@@ -32,7 +32,7 @@ class BridgeAmountWatcher(private val activity: PNBridgeActivity) : TextWatcher 
         }
         if (amount.isNotEmpty()) {
             // token balance in display units
-            val maxInputAmount = AmountConverter.toUiAmount(
+            val maxInputAmount = AmountUtils.toScaledBigDecimal(
                 tokenInfoJoinSplTokenRate.tokenInfo.amount,
                 tokenInfoJoinSplTokenRate.tokenInfo.decimals
             )
@@ -40,21 +40,21 @@ class BridgeAmountWatcher(private val activity: PNBridgeActivity) : TextWatcher 
             if (inputAmount > maxInputAmount) {
                 // INVISIBLE rather than GONE keeps the warning's space reserved, so the layout
                 // does not shift as it toggles.
-                binding.tvInsufficientBalance.visibility = View.VISIBLE
+                binding.tvUIAmountError.visibility = View.VISIBLE
             } else {
-                binding.tvInsufficientBalance.visibility = View.INVISIBLE
+                binding.tvUIAmountError.visibility = View.INVISIBLE
             }
             // A missing rate counts as zero, so the fiat value shows zero instead of failing.
             val inputAmountUsd = amount.toDouble() * (tokenInfoJoinSplTokenRate.rate ?: 0.0)
-            binding.tvFromTokenFiatValue.text = AmountFormatter.formatWithSymbol(
+            binding.tvFromTokenUsd.text = AmountFormatter.formatDoubleSafely(
                 inputAmountUsd,
                 "≈" + ParticleNetwork.getFiatCoin().symbol,
                 "",
                 3
             )
         } else {
-            binding.tvInsufficientBalance.visibility = View.INVISIBLE
-            binding.tvFromTokenFiatValue.text = "≈" + ParticleNetwork.getFiatCoin().symbol + "0 "
+            binding.tvUIAmountError.visibility = View.INVISIBLE
+            binding.tvFromTokenUsd.text = "≈" + ParticleNetwork.getFiatCoin().symbol + "0 "
         }
         activity.hideApprove()
         activity.evmTransaction = null

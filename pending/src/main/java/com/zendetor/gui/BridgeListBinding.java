@@ -46,7 +46,7 @@ public final class BridgeListBinding extends ToolbarRecyclerBinding  {
     }
     private BridgeListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (com.zendetor.gui.NoRecordCenterBinding) bindings[4]
+            , (com.zendetor.gui.EmptyStateBaseBinding) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.FrameLayout) bindings[2]
@@ -126,11 +126,11 @@ public final class BridgeListBinding extends ToolbarRecyclerBinding  {
         // Only local field 0, the included binding, is watched.
         switch (localFieldId) {
             case 0 :
-                return localFieldZero((com.zendetor.gui.NoRecordCenterBinding) object, fieldId);
+                return localFieldZero((com.zendetor.gui.EmptyStateBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean localFieldZero(com.zendetor.gui.NoRecordCenterBinding localFieldZero, int fieldId) {
+    private boolean localFieldZero(com.zendetor.gui.EmptyStateBaseBinding localFieldZero, int fieldId) {
         switch (fieldId) {
             // A change to the whole included binding sets 0x1 and returns true, so a rebind is
             // requested. Other field ids are ignored.
@@ -150,6 +150,6 @@ public final class BridgeListBinding extends ToolbarRecyclerBinding  {
             // Clears its own flags, then runs the child's pending bindings in this same pass.
             pendingFlags = 0;
         }
-        com.zendetor.gui.NoRecordCenterBinding.executeBindingsOn(noRecordCenterBinding);
+        com.zendetor.gui.EmptyStateBaseBinding.executeBindingsOn(noRecordCenterBinding);
     }
 }

@@ -21,6 +21,7 @@ import com.zendetor.base.model.EVMTransaction
 import com.zendetor.base.model.LegacyTransactionData
 import com.zendetor.base.utils.prefixedHexToBigInteger
 import com.zendetor.base.utils.toHexStr
+import com.zendetor.gui.AmountFormatUtils.stripSeparators
 import com.zendetor.gui.ui.bridge.PNBridgeActivity
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
@@ -54,7 +55,7 @@ class BridgeQuoteFlow(
                 // to base units, so 1.5 with 6 decimals gives 1500000.
                 val result = getEvm(ParticleNetwork).particleBridgeCheckApprove(
                     ParticleWallet.walletAddress, activity.fromData.chainInfo!!.id, activity.fromData.tokenInfoJoinSplTokenRates!!.tokenInfo.address, BigDecimal(
-                    AmountInputUtil.toPlainAmount(activity.fromData.uiAmount)
+                    activity.fromData.uiAmount.stripSeparators()
                 ).multiply(
                     BigDecimal.valueOf(10).pow(activity.fromData.tokenInfoJoinSplTokenRates!!.tokenInfo.decimals.toInt())
                 ).toBigInteger()
@@ -83,7 +84,7 @@ class BridgeQuoteFlow(
                     // Without AA mode the flow stops here, and the approval must be sent before a
                     // quote is requested.
                     if (!activity.aaModeEnabled) {
-                        PNBridgeActivity.updateApproveText(activity)
+                        activity.showApprove()
                         LoadingDialog.hide()
                         return
                     }
@@ -94,7 +95,7 @@ class BridgeQuoteFlow(
             }
             // check quote result
             val quoteResp = getEvm(ParticleNetwork).particleBridgeGetQuote(
-                ParticleWallet.walletAddress, activity.fromData.chainInfo!!.id, activity.fromData.tokenInfoJoinSplTokenRates!!.tokenInfo.address, activity.toData!!.chainInfo!!.id, activity.toData!!.splToken!!.address, amount.toBigInteger(), (activity.binding as BaseTopBinding).amountInput.text.toString().toFloat()
+                ParticleWallet.walletAddress, activity.fromData.chainInfo!!.id, activity.fromData.tokenInfoJoinSplTokenRates!!.tokenInfo.address, activity.toData!!.chainInfo!!.id, activity.toData!!.splToken!!.address, amount.toBigInteger(), activity.binding.tvSlippage.text.toString().toFloat()
             )
             if (!quoteResp.isSuccess) {
                 ToastyUtil.showError(quoteResp.error.toString())
@@ -108,19 +109,19 @@ class BridgeQuoteFlow(
             // integer. For example, "1234.5" becomes 1235, which is then formatted with the
             // token's decimals.
             activity.toData!!.uiAmount =
-                AmountFormatter.formatAmount(
+                AmountFormatter.formatTokenAmount(
                     BigDecimal(quoteData.toTokenAmount).setScale(0, RoundingMode.HALF_UP).toBigInteger(),
                     quoteData.toToken.decimals,
-                    maxDecimals = quoteData.toToken.decimals)
-            activity.toData!!.uiAmountUsd = activity.viewModel.value.formatFiatValue(quoteData.toToken.chainId, quoteData.toToken, BigDecimal(quoteData.toTokenAmount).setScale(0, RoundingMode.HALF_UP).toBigInteger())
+                    precision = quoteData.toToken.decimals)
+            activity.toData!!.uiAmountUsd = activity.viewModel.formatFiatValue(quoteData.toToken.chainId, quoteData.toToken, BigDecimal(quoteData.toTokenAmount).setScale(0, RoundingMode.HALF_UP).toBigInteger())
 
             // The formatted destination values are pushed to the screen before the fee fields are
             // filled.
-            PNBridgeActivity.applyBridgeData(activity, activity.toData!!)
+            activity.setToData(activity.toData!!)
             //estimated fee
-            (activity.binding as BaseTopBinding).usdValue.text =
-                activity.viewModel.value.estimateGasFee(quoteData)
-            activity.updateGasDelta(activity.viewModel.value.calculateGasDelta(quoteData))
+            activity.binding.tvNetworkFeeValue.text =
+                activity.viewModel.estimateGasFee(quoteData)
+            activity.networkCostAmount = activity.viewModel.calculateGasDelta(quoteData)
             //build bridge transaction
             var evmTransaction: EVMTransaction? = null
             // In AA mode a plain transaction is built from the EOA address with the chain id as
@@ -158,9 +159,9 @@ class BridgeQuoteFlow(
             activity.pendingTransactions.add(evmTransaction!!.encode())
 
             //点亮send
-            statusEnable((activity.binding as BaseTopBinding).tvSend)
+            activity.binding.tvSend.statusEnable()
             // The send controls are enabled only once the bridge transaction is queued.
-            statusEnable((activity.binding as BaseTopBinding).mcvSend)
+            activity.binding.mcvSend.statusEnable()
             LoadingDialog.hide()
         } catch (e: ServerException) {
             // A server exception shows its error payload, while any other exception shows its own

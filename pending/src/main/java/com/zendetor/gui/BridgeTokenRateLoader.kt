@@ -25,7 +25,7 @@ class BridgeTokenRateLoader(
             // The amount is cleared here, which is why both send buttons are disabled below.
             uiAmount = ""
         }
-        activity.binding.setBridgeData(activity.fromData)
+        activity.binding.setFromData(activity.fromData)
         
         // 重置按钮状态
         activity.binding.tvSend.statusDisable()

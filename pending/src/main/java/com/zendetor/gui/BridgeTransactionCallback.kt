@@ -12,7 +12,7 @@ class BridgeTransactionCallback(private val activity: PNBridgeActivity) : Transa
     override fun onTransaction(transaction: String?) {
         // Runs in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed.
-        activity.lifecycleScope.launch(block = BridgeTransactionTask(activity, transaction))
+        activity.lifecycleScope.launch { BridgeStatusCheckTask(activity, transaction).check() }
     }
 
     override fun onError(error: ConnectError) {
@@ -20,7 +20,7 @@ class BridgeTransactionCallback(private val activity: PNBridgeActivity) : Transa
         ToastyUtil.showError(error.message)
         // Only these two codes start the extra error task; other errors just toast.
         if (error.code == 10005 || error.code == 8005) {
-            activity.lifecycleScope.launch(block = BridgeErrorTask())
+            activity.lifecycleScope.launch { LogoutLambda()() }
         }
     }
 }

@@ -9,11 +9,9 @@ package com.zendetor.gui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
-import kotlinx.coroutines.launch
 import network.particle.chains.ChainInfo
 
 class ChainChangeAdapter(
@@ -24,9 +22,9 @@ class ChainChangeAdapter(
      * Replace chains before notifying the adapter, because getItemCount and onBindViewHolder read
      * it directly.
      */
-    var chains: ArrayList<ChainInfo> = arrayListOf()
+    var chains: List<ChainInfo> = arrayListOf()
 
-    var listener: ChainChangeHost? = null
+    var listener: ((ChainInfo) -> Unit)? = null
     var hideMainnetSuffix: Boolean = false
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ChainViewHolder {
@@ -44,32 +42,28 @@ class ChainChangeAdapter(
 
 
         if(hideMainnetSuffix){
-            viewHolder.nameView.text = chain.fullname
+            viewHolder.chainName.text = chain.fullname
         }else{
             // With hideMainnetSuffix false, " Mainnet" is removed together with its leading space,
             // so "Ethereum Mainnet" shows as "Ethereum".
-            viewHolder.nameView.text = chain.fullname.replace(" Mainnet", "")
+            viewHolder.chainName.text = chain.fullname.replace(" Mainnet", "")
         }
 
-        val iconView = viewHolder.iconView
-        val iconUrl = ChainIconUtils.getIconUrl(chain)
+        val iconView = viewHolder.chainIcon
+        val iconUrl = ChainInfoUtils.getChainIcon(chain)
         Coil.imageLoader(iconView.context)
             .enqueue(ImageRequest.Builder(iconView.context).data(iconUrl).target(iconView).build())
 
         // chainId is fixed at construction, so moving the check mark to another row needs a new
         // adapter.
         if (chainId == chain.id) {
-            viewHolder.checkView.visibility = View.VISIBLE
+            viewHolder.selectStatus.visibility = View.VISIBLE
         } else {
-            viewHolder.checkView.visibility = View.GONE
+            viewHolder.selectStatus.visibility = View.GONE
         }
 
         viewHolder.itemView.setOnClickListener {
-            listener?.run {
-                owner.lifecycleScope.launch {
-                    ChainSwitchTask(owner, chain).run()
-                }
-            }
+            listener?.invoke(chain)
         }
     }
 

@@ -18,12 +18,12 @@ class ChainChangeAdapter2 :
         // createBaseViewHolder always builds a BaseDataBindingHolder, so this cast holds. A null
         // binding skips the row.
         val dataBinding =
-            (holder as BaseDataBindingHolder<*>).dataBinding as ChainChangeItemBinding?
+            (holder as BaseDataBindingHolder<*>).dataBinding as ChainItemBinding?
         if (dataBinding == null) return
         if (item.isSelected) {
-            dataBinding.ivSelected.visibility = View.VISIBLE
+            dataBinding.ivSelectStatus.visibility = View.VISIBLE
         } else {
-            dataBinding.ivSelected.visibility = View.GONE
+            dataBinding.ivSelectStatus.visibility = View.GONE
         }
         // A fullname such as "Ethereum Mainnet" is shown as "Ethereum".
         dataBinding.tvChainName.text = item.chainInfo.fullname.replace(" Mainnet", "")

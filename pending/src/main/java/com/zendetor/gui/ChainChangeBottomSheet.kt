@@ -123,8 +123,9 @@ internal class ChainChangeBottomSheet : BaseBindingBottomSheetFragment<ChainChan
     }
 
     private fun onItemClicked(it: ChainInfo) {
-        // Picking a chain only dismisses the sheet; onDetach then finishes a ChainChangeActivity
-        // host.
+        // The picked chain goes back to the opener as result 400; onDetach then finishes a
+        // ChainChangeActivity host.
+        ChainChangeResultLambda(this, it)()
         dismiss()
     }
 

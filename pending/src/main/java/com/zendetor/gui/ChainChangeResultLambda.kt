@@ -1,10 +1,11 @@
 package com.zendetor.gui
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import network.particle.chains.ChainInfo
 
 internal class ChainChangeResultLambda(
-    private val fragment: ChainChangeSheet,
+    private val fragment: Fragment,
     private val chain: ChainInfo,
 ) {
 

@@ -15,7 +15,7 @@ class ChainSwitchCoroutine(private val chain: ChainInfo, private val fragment: W
         val pw = ParticleWallet.getWallet()!!
         pw.chainName = chain.name
         pw.chainId = chain.id
-        fragment.currentWallet = pw
+        fragment.currWallet = pw
         ParticleWallet.setWallet(pw)
         EventBus.getDefault().post(ChainChangeEvent(chain))
     }

@@ -1,5 +1,5 @@
 /*
- * Bottom sheet that renames the wallet held in the activity-scoped ChooseWalletViewModel: initView
+ * Bottom sheet that renames the wallet held in the activity-scoped WalletStateViewModel: initView
  * fills the field and remembers originalName, and confirm writes a changed name back. In AA mode
  * aaName is read and written instead of name; close and cancel dismiss without saving.
  */
@@ -10,14 +10,14 @@ import androidx.fragment.app.activityViewModels
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ext.setSafeOnClickListener
 
-class ChangeWalletNameFragment : BaseBindingBottomSheetFragment<ChangeWalletNameBinding>(R.layout.pn_fragment_change_wallet_name_edit) {
+class ChangeWalletNameFragment : BaseBindingBottomSheetFragment<WalletNameEditBaseBinding>(R.layout.pn_fragment_change_wallet_name_edit) {
 
-    private var originalName: String? = null
-    private val viewModel: ChooseWalletViewModel by activityViewModels()
+    var originalName: String? = null
+    private val viewModel: WalletStateViewModel by activityViewModels()
 
     override fun initView() {
         // If walletInfo is still null, the field stays empty and originalName stays null.
-        viewModel.walletInfo.value?.let { wInfo ->
+        viewModel.walletInfoLiveData.value?.let { wInfo ->
             val currentName = if (ParticleNetwork.isAAModeEnable()) wInfo.aaName else wInfo.name
 
             binding.etWalletName.setText(currentName)
@@ -49,7 +49,7 @@ class ChangeWalletNameFragment : BaseBindingBottomSheetFragment<ChangeWalletName
         val originName = originalName
         // The trimmed text is compared, so adding only spaces is not a change.
         if (newName != originName) {
-            viewModel.walletInfo.value!!.apply {
+            viewModel.walletInfoLiveData.value!!.apply {
                 if (ParticleNetwork.isAAModeEnable()) {
                     aaName = newName
                 } else {
@@ -57,7 +57,7 @@ class ChangeWalletNameFragment : BaseBindingBottomSheetFragment<ChangeWalletName
                 }
                 // Assigning the same mutated object to both values notifies observers of
                 // walletInfo and of walletInfoSignal.
-                viewModel.walletInfo.value = this
+                viewModel.walletInfoLiveData.value = this
 
                 viewModel.walletInfoSignal.value = this
             }

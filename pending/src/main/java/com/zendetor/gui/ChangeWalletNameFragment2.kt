@@ -29,7 +29,7 @@ class ChangeWalletNameFragment2 : BaseBindingBottomSheetFragment<ChangeWalletNam
     /**
      * Activity-scoped, so this sheet and its child sheets read the same walletListState.
      */
-    private val viewModel: ChooseWalletViewModel by activityViewModels()
+    val viewModel: WalletStateViewModel by activityViewModels()
 
     override fun initView() {}
 
@@ -46,7 +46,7 @@ class ChangeWalletNameFragment2 : BaseBindingBottomSheetFragment<ChangeWalletNam
         
         binding.btLogout.setSafeOnClickListener {
             // Assumes a wallet has already been posted, because a null value throws here.
-            val selectedWallet = viewModel.walletListState.value!!
+            val selectedWallet = viewModel.walletInfoLiveData.value!!
             val walletName = selectedWallet.walletName
             
             // EVMConnect and SolanaConnect use delete, others use disconnect
@@ -63,7 +63,7 @@ class ChangeWalletNameFragment2 : BaseBindingBottomSheetFragment<ChangeWalletNam
     }
 
     override fun setObserver() {
-        viewModel.walletListState.observe(this) { info ->
+        viewModel.walletInfoLiveData.observe(this) { info ->
             updateWalletInfo(info)
         }
     }
@@ -73,7 +73,7 @@ class ChangeWalletNameFragment2 : BaseBindingBottomSheetFragment<ChangeWalletNam
      * hidden at once on the Phantom path, but this method does not hide it on the other path.
      */
     fun disconnectWallet() {
-        val walletInfo = viewModel.walletListState.value
+        val walletInfo = viewModel.walletInfoLiveData.value
         LoadingDialog.show(requireActivity())
         val adapter = WalletUtils.getConnectAdapter(walletInfo!!)
 
@@ -82,12 +82,12 @@ class ChangeWalletNameFragment2 : BaseBindingBottomSheetFragment<ChangeWalletNam
         if (PnModuleUtils.isPhantomAdapterImplementation() && adapter is PhantomConnectAdapter) {
             LoadingDialog.hide()
             lifecycleScope.launch {
-                walletDisconnectCoroutine(walletInfo, this@ChangeWalletNameFragment2)
+                WalletDisconnectCoroutine(walletInfo, this@ChangeWalletNameFragment2).run()
             }
         } else {
             // The wallet's address and the wallet itself are passed to the callback, which gets
             // the adapter's result.
-            adapter!!.disconnect(walletInfo.address, DisconnectCallback(this, walletInfo))
+            adapter!!.disconnect(walletInfo.address, DisconnectHandler(this, walletInfo))
         }
     }
     

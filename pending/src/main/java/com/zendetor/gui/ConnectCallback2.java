@@ -1,12 +1,13 @@
 /*
- * Callback contract for connect failures, reported either as a plain message or as a ConnectError.
+ * Callback contract for a connect outcome: a message (such as a transaction id) on success, or a
+ * ConnectError.
  */
 package com.zendetor.gui;
 
 import com.connect.common.model.ConnectError;
 
 public interface ConnectCallback2 {
-   void onError(String error);
+   void onConnectMessage(String message);
 
-   void onError(ConnectError error);
+   void onConnectError(ConnectError error);
 }

@@ -23,9 +23,9 @@ class ConnectCallbackHandler(
         }
         LoadingDialog.show(fragment.requireContext())
         // Set before launching, so it already holds when the account is handled.
-        this.fragment.chainSelected = true
+        this.fragment.chainSwitched = true
         fragment.lifecycleScope.launch {
-            handleConnectedAccount(adapter, account, fragment)
+            walletSwitchCoroutine(account, adapter.name, fragment)
         }
     }
 
@@ -40,8 +40,8 @@ class ConnectCallbackHandler(
         try {
             ToastyUtil.showError(error.message)
             // Reapplies the fragment's chain, if one is set, and any failure is only logged.
-            if (fragment.chainInfo != null) {
-                ParticleConnect.setChain(fragment.chainInfo!!)
+            if (fragment.previousChain != null) {
+                ParticleConnect.setChain(fragment.previousChain!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()

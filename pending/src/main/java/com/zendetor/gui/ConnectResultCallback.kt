@@ -15,7 +15,7 @@ class ConnectResultCallback(
         // onChainConnected runs in the fragment's scope and stops if the fragment is destroyed.
         // Failure only shows a toast.
         fragment.lifecycleScope.launch {
-            fragment.onChainConnected(chainInfo)
+            ChainSwitchCoroutine(chainInfo, fragment).run()
         }
     }
 

@@ -10,15 +10,15 @@ class ConnectWalletVisibilityUpdater(private val owner: AddWalletFragment) {
         val connectWalletWord = DBService.walletInfoDao.getConnectWallet(
             listOf(MobileWCWalletName.Particle.name, MobileWCWalletName.AuthCore.name)
         )
-        val binding = owner.binding as AddWalletBinding
+        val binding = owner.binding
         // Any saved connection under the Particle or AuthCore wallet names hides the
         // connect-wallet row; an empty result shows it.
         if (connectWalletWord.isNotEmpty()) {
-            binding.connectWalletLayout.isGone = true
+            binding.rlParticleAuthWallet.isGone = true
 
         } else {
 
-            binding.connectWalletLayout.isVisible = true
+            binding.rlParticleAuthWallet.isVisible = true
         }
 
     }

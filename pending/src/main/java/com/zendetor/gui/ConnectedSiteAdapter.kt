@@ -9,7 +9,7 @@ import coil.load
 import coil.transform.CircleCropTransformation
 
 import com.zendetor.base.ext.setSafeOnClickListener
-import com.walletconnect.sign.client.Sign
+import com.reown.sign.client.Sign
 
 class ConnectedSiteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var sessions = mutableListOf<Sign.Model.Session>()
@@ -44,7 +44,7 @@ class ConnectedSiteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         // A new listener is set on every bind because holders are reused for different sessions.
-        h.disconnectView.setSafeOnClickListener(DisconnectClickListener(this, item))
+        h.disconnectView.setSafeOnClickListener(WcSessionClickHandler(this, item))
     }
 
     override fun getItemCount(): Int {

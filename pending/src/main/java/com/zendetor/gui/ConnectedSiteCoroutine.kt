@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun ConnectedSiteCoroutine(view: ConnectedSiteActivity) {
     withContext(Dispatchers.Main) {
-        ConnectedSiteRefreshTask(view)
+        ConnectedSiteRefreshTask(view).run()
     }
 }

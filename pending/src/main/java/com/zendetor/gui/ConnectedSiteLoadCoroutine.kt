@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  * Runs the loader on the main thread whatever dispatcher the caller uses.
  */
 suspend fun ConnectedSiteLoadCoroutine(activity: ConnectedSiteActivity): Unit = withContext(Dispatchers.Main) {
-    ConnectedSitesLoader(activity)
+    ConnectedSitesLoader(activity).load()
 }

@@ -53,6 +53,7 @@ class ConnectedSiteSessionLoadJob(
             }
         }
         // The adapter list is replaced wholesale and fully redrawn.
+        ConnectedSiteActivity.siteCount = filterList.size
         activity.showEmptyState(filterList.size)
         val adapter = activity.siteAdapter
         adapter.sessions = filterList

@@ -4,7 +4,7 @@ import com.zendetor.api.infrastructure.db.dao.KVType
 import com.zendetor.api.service.DBService
 import com.zendetor.base.model.Eth
 import com.zendetor.gui.ui.setting.connected_site.ConnectedSiteActivity
-import com.walletconnect.sign.client.SignClient
+import com.reown.sign.client.SignClient
 import network.blankj.utilcode.util.LogUtils
 
 /**
@@ -36,9 +36,9 @@ internal class ConnectedSiteSessionsLoader(
             sessions.filter { !DBService.kvDao.isDAppApprovedSessionId(KVType.DappApprovedSessionId.value, it.pairingTopic) }
 
         // The empty state follows the count after both filters.
-        activity.updateEmptyState(notConnected.size)
+        activity.showEmptyState(notConnected.size)
 
-        activity.adapter.apply {
+        activity.siteAdapter.apply {
             this.sessions = notConnected
             notifyDataSetChanged()
         }

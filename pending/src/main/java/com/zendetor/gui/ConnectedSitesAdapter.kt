@@ -26,7 +26,7 @@ class ConnectedSitesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * While this is null, disconnect taps do nothing.
      */
-    var listener: SiteItemClickListener? = null
+    var listener: ActivityHolder? = null
 
     /**
      * The dialog label is the session URL when it is non-empty, otherwise the name, otherwise an
@@ -36,11 +36,11 @@ class ConnectedSitesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun showSessionDialog(session: Session, v: View) {
         listener?.let { clickListener ->
             DisconnectDialogFragment().apply {
-                setWebSiteName(
+                message = (
                     (if (!session.metaData?.url.isNullOrEmpty()) session.metaData?.url else session.metaData?.name)
                         ?: ""
                 )
-                setDialogCallBack(DisconnectListener(session, clickListener.activity))
+                listener = DisconnectListener(session, clickListener.activity)
             }.show((clickListener.activity as AppCompatActivity).supportFragmentManager, "")
         }
     }

@@ -6,9 +6,9 @@ import network.blankj.utilcode.util.ClipboardUtils
 
 class CopyAddressClick(val fragment: ExportPrivateKeyFragment) : (View) -> Unit {
     override fun invoke(p1: View) {
-        val binding = fragment.binding as ExportPrivateKeyBinding
+        val binding = fragment.binding
         // Surrounding whitespace is trimmed so the clipboard holds only the displayed content.
-        val text = binding.tvCopyContent.text.toString().trim()
+        val text = binding.tvAddress.text.toString().trim()
         ClipboardUtils.copyText(text)
 
         ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)

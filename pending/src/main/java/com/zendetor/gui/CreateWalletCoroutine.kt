@@ -12,7 +12,7 @@ import network.particle.chains.ChainInfo
 class CreateWalletCoroutine(
     private val account: Account,
     private val address: String,
-    private val viewModelHolder: BottomSheetHolder,
+    private val viewModelHolder: AddWalletChooseFragment,
 ) {
     /**
      * Order matters: duplicate check, chain switch, wallet creation, smart-account check, then
@@ -34,7 +34,7 @@ class CreateWalletCoroutine(
 
         val walletInfo: WalletInfo =
             WalletUtils.createSelectedWallet(publicAddress, address)
-        val isErc4337Available = viewModelHolder.viewModel.value.startOrSyncAA(walletInfo)
+        val isErc4337Available = viewModelHolder.viewModel.startOrSyncAA(walletInfo)
         // Only an explicit false stops; a null result continues.
         if (isErc4337Available == false) {
             ToastyUtil.showError(viewModelHolder.getString(R.string.pn_smart_account_unavailable))
@@ -42,7 +42,7 @@ class CreateWalletCoroutine(
         }
         // Chain and LiveData are set only after the smart-account check passes.
         WalletUtils.setWalletChain(walletInfo)
-        viewModelHolder.viewModel.value.walletInfoLiveData.value = walletInfo
+        viewModelHolder.viewModel.startState.value = walletInfo
     }
 
 }

@@ -20,7 +20,7 @@ suspend fun Account.createWalletJob(connector: IConnectAdapter, context: ManageW
         WalletUtils.getWalletName(connector.getName()),
         connector.getName()
     )
-    val success = context.walletStateViewModel.startOrSyncAA(walletInfo)
+    val success = context.viewModel.startOrSyncAA(walletInfo)
     // Only an exact false shows the error; any other result stores the chain and refreshes.
     if (success == false) {
         ToastyUtil.showError(context.getString(R.string.pn_smart_account_unavailable))

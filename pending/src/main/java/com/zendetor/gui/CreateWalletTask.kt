@@ -28,7 +28,7 @@ class CreateWalletTask(
             WalletUtils.getWalletName(adapter.name),
             adapter.name
         )
-        val success = viewModelHolder.walletStateViewModel.startOrSyncAA(wallet)
+        val success = viewModelHolder.viewModel.startOrSyncAA(wallet)
         // Only a false result stops here; the wallet is then neither assigned a chain nor
         // published.
         if (success == false) {
@@ -38,8 +38,8 @@ class CreateWalletTask(
         }
         // The chain is set before walletInfo is published, so observers see the final wallet.
         WalletUtils.setWalletChain(wallet)
-        viewModelHolder.walletStateViewModel.walletInfo.value = wallet
+        viewModelHolder.viewModel.startState.value = wallet
         // Launched in the view model's scope so it outlives this task's scope.
-        viewModelHolder.walletStateViewModel.viewModelScope.launch(block = WalletCheckCoroutine())
+        viewModelHolder.viewModel.viewModelScope.launch { WalletCheckCoroutine().run() }
     }
 }

@@ -13,13 +13,13 @@ suspend fun dAppSearchHistoryCoroutine(activity: DAppBrowserSearchActivity) {
     val list = DBService.getKvDao().getAll(KVType.SearchHistory.value)
 
     if (list.isEmpty()) {
-        activity.binding.emptyLayout.container.visibility = View.VISIBLE
+        activity.binding.noRecord.root.visibility = View.VISIBLE
     }
-    activity.historyAdapter.setList(list)
+    activity.searchAdapter.setList(list)
     // The second check also hides the empty state when rows remain; the first only shows it.
     if (list.isEmpty()) {
-        activity.binding.emptyLayout.container.visibility = View.VISIBLE
+        activity.binding.noRecord.root.visibility = View.VISIBLE
     } else {
-        activity.binding.emptyLayout.container.visibility = View.INVISIBLE
+        activity.binding.noRecord.root.visibility = View.INVISIBLE
     }
 }

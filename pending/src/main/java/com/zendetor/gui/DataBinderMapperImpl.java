@@ -531,7 +531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The binding class name is the layout name in PascalCase plus Binding, and it
             // receives the component and view exactly as passed in; this method does not check
             // component for null.
-            return new PnActivityAddCustomTokenBinding(component, view);
+            return new AddTokenBinding(component, view);
           }
           // Reached only when a tag is present but names another layout, for example a view
           // inflated from pn_activity_address_book passed with the id of
@@ -543,67 +543,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // fragment's view with this activity id fails here with IllegalArgumentException.
         case  LAYOUT_PNACTIVITYADDRESSBOOK: {
           if ("layout/pn_activity_address_book_0".equals(tag)) {
-            return new PnActivityAddressBookBinding(component, view);
+            return new TabPagerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_address_book is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYAPPEARENCE: {
           if ("layout/pn_activity_appearence_0".equals(tag)) {
-            return new PnActivityAppearenceBinding(component, view);
+            return new RecyclerToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_appearence is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYBRIDGE: {
           if ("layout/pn_activity_bridge_0".equals(tag)) {
-            return new PnActivityBridgeBinding(component, view);
+            return new SwapDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_bridge is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYBRIDGEHISTORY: {
           if ("layout/pn_activity_bridge_history_0".equals(tag)) {
-            return new PnActivityBridgeHistoryBinding(component, view);
+            return new BridgeListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_bridge_history is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYBRIDGEHISTORYDETAIL: {
           if ("layout/pn_activity_bridge_history_detail_0".equals(tag)) {
-            return new PnActivityBridgeHistoryDetailBinding(component, view);
+            return new TransferDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_bridge_history_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYBRIDGENETWORKCHOICE: {
           if ("layout/pn_activity_bridge_network_choice_0".equals(tag)) {
-            return new PnActivityBridgeNetworkChoiceBinding(component, view);
+            return new PoweredByListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_bridge_network_choice is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYBRIDGETOKENCHOICE: {
           if ("layout/pn_activity_bridge_token_choice_0".equals(tag)) {
-            return new PnActivityBridgeTokenChoiceBinding(component, view);
+            return new SearchLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_bridge_token_choice is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYBROWSERSEARCH: {
           if ("layout/pn_activity_browser_search_0".equals(tag)) {
-            return new PnActivityBrowserSearchBinding(component, view);
+            return new SearchHistoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_browser_search is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYCOMMONDIALOG: {
           if ("layout/pn_activity_common_dialog_0".equals(tag)) {
-            return new PnActivityCommonDialogBinding(component, view);
+            return new SimpleRelativeBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_common_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYCONNECTEDSITE: {
           if ("layout/pn_activity_connected_site_0".equals(tag)) {
-            return new PnActivityConnectedSiteBinding(component, view);
+            return new NoRecordToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_connected_site is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYCURRENCY: {
           if ("layout/pn_activity_currency_0".equals(tag)) {
-            return new PnActivityCurrencyBinding(component, view);
+            return new ToolbarRecyclerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_currency is invalid. Received: " + tag);
         }
@@ -611,7 +611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the second block, so the same name stem resolves to two different switches.
         case  LAYOUT_PNACTIVITYDEEPBROWSER: {
           if ("layout/pn_activity_deep_browser_0".equals(tag)) {
-            return new PnActivityDeepBrowserBinding(component, view);
+            return new RelativeLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_deep_browser is invalid. Received: " + tag);
         }
@@ -623,67 +623,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PNACTIVITYEXPERIMENTAL: {
           if ("layout/pn_activity_experimental_0".equals(tag)) {
-            return new PnActivityExperimentalBinding(component, view);
+            return new ExperimentalSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_experimental is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYFRAGMENTCONTAINERWALLETMAIN: {
           if ("layout/pn_activity_fragment_container_wallet_main_0".equals(tag)) {
-            return new PnActivityFragmentContainerWalletMainBinding(component, view);
+            return new FrameContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_fragment_container_wallet_main is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYHIDDENTOKEN: {
           if ("layout/pn_activity_hidden_token_0".equals(tag)) {
-            return new PnActivityHiddenTokenBinding(component, view);
+            return new ToolbarRecyclerBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_hidden_token is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYLANGUAGE: {
           if ("layout/pn_activity_language_0".equals(tag)) {
-            return new PnActivityLanguageBinding(component, view);
+            return new SearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_language is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYMANAGEWALLET: {
           if ("layout/pn_activity_manage_wallet_0".equals(tag)) {
-            return new PnActivityManageWalletBinding(component, view);
+            return new WalletListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_manage_wallet is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYNEWADDRESS: {
           if ("layout/pn_activity_new_address_0".equals(tag)) {
-            return new PnActivityNewAddressBinding(component, view);
+            return new AddressEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_new_address is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYPRIVATEKEYLOGIN: {
           if ("layout/pn_activity_private_key_login_0".equals(tag)) {
-            return new PnActivityPrivateKeyLoginBinding(component, view);
+            return new PrivateKeyLoginActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_private_key_login is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYPRIVATEKEYLOGINSELECTCHAIN: {
           if ("layout/pn_activity_private_key_login_select_chain_0".equals(tag)) {
-            return new PnActivityPrivateKeyLoginSelectChainBinding(component, view);
+            return new ChainSelectBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_private_key_login_select_chain is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYSCANQR: {
           if ("layout/pn_activity_scan_qr_0".equals(tag)) {
-            return new PnActivityScanQrBinding(component, view);
+            return new ScannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_scan_qr is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYSETGAS: {
           if ("layout/pn_activity_set_gas_0".equals(tag)) {
-            return new PnActivitySetGasBinding(component, view);
+            return new GasFeeSheetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_set_gas is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYSETTING: {
           if ("layout/pn_activity_setting_0".equals(tag)) {
-            return new PnActivitySettingBinding(component, view);
+            return new SettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_setting is invalid. Received: " + tag);
         }
@@ -691,13 +691,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // and each case accepts only its own tag.
         case  LAYOUT_PNACTIVITYSWAP: {
           if ("layout/pn_activity_swap_0".equals(tag)) {
-            return new PnActivitySwapBinding(component, view);
+            return new SwapLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_swap is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYWALLETCHOICETOKENS: {
           if ("layout/pn_activity_wallet_choice_tokens_0".equals(tag)) {
-            return new PnActivityWalletChoiceTokensBinding(component, view);
+            return new RecordSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_wallet_choice_tokens is invalid. Received: " + tag);
         }
@@ -705,43 +705,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // pn_activity_fragment_container_wallet_main (16) or pn_fragment_wallet_main (72).
         case  LAYOUT_PNACTIVITYWALLETMAIN: {
           if ("layout/pn_activity_wallet_main_0".equals(tag)) {
-            return new PnActivityWalletMainBinding(component, view);
+            return new FragmentContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_wallet_main is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYWALLETNFTDETAIL: {
           if ("layout/pn_activity_wallet_nft_detail_0".equals(tag)) {
-            return new PnActivityWalletNftDetailBinding(component, view);
+            return new EmptyFrameBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_wallet_nft_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYWALLETNFTMANAGE: {
           if ("layout/pn_activity_wallet_nft_manage_0".equals(tag)) {
-            return new PnActivityWalletNftManageBinding(component, view);
+            return new NftSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_wallet_nft_manage is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYWALLETSEARCHTOKENS: {
           if ("layout/pn_activity_wallet_search_tokens_0".equals(tag)) {
-            return new PnActivityWalletSearchTokensBinding(component, view);
+            return new TokenSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_wallet_search_tokens is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYWALLETSEND: {
           if ("layout/pn_activity_wallet_send_0".equals(tag)) {
-            return new PnActivityWalletSendBinding(component, view);
+            return new ContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_wallet_send is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYWALLETTOKENDETAIL: {
           if ("layout/pn_activity_wallet_token_detail_0".equals(tag)) {
-            return new PnActivityWalletTokenDetailBinding(component, view);
+            return new LinearRootBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_wallet_token_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_PNACTIVITYWALLETTOKENTRANSDETAIL: {
           if ("layout/pn_activity_wallet_token_trans_detail_0".equals(tag)) {
-            return new PnActivityWalletTokenTransDetailBinding(component, view);
+            return new TransInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_wallet_token_trans_detail is invalid. Received: " + tag);
         }
@@ -749,31 +749,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // each case must keep its own literal.
         case  LAYOUT_PNACTIVITYWALLETTOKENTRANSDETAILEVM: {
           if ("layout/pn_activity_wallet_token_trans_detail_evm_0".equals(tag)) {
-            return new PnActivityWalletTokenTransDetailEvmBinding(component, view);
+            return new TransDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_wallet_token_trans_detail_evm is invalid. Received: " + tag);
         }
         case  LAYOUT_PNBATCHOPERATECONFIRMACTIVITY: {
           if ("layout/pn_batch_operate_confirm_activity_0".equals(tag)) {
-            return new PnBatchOperateConfirmActivityBinding(component, view);
+            return new SendTokenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_batch_operate_confirm_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_PNBATCHSENDCHOICEACTIVITY: {
           if ("layout/pn_batch_send_choice_activity_0".equals(tag)) {
-            return new PnBatchSendChoiceActivityBinding(component, view);
+            return new DualLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_batch_send_choice_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_PNBATCHSENDNFTCHOICEFRAGMENT: {
           if ("layout/pn_batch_send_nft_choice_fragment_0".equals(tag)) {
-            return new PnBatchSendNftChoiceFragmentBinding(component, view);
+            return new SendBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_batch_send_nft_choice_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PNBATCHSENDTOKENCHOICEFRAGMENT: {
           if ("layout/pn_batch_send_token_choice_fragment_0".equals(tag)) {
-            return new PnBatchSendTokenChoiceFragmentBinding(component, view);
+            return new SendScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_batch_send_token_choice_fragment is invalid. Received: " + tag);
         }
@@ -781,25 +781,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // this method does nothing different for them.
         case  LAYOUT_PNDIALOGDISCONNECT: {
           if ("layout/pn_dialog_disconnect_0".equals(tag)) {
-            return new PnDialogDisconnectBinding(component, view);
+            return new ConnectSiteBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_dialog_disconnect is invalid. Received: " + tag);
         }
         case  LAYOUT_PNDIALOGFRAGMENTTOKENOPT: {
           if ("layout/pn_dialog_fragment_token_opt_0".equals(tag)) {
-            return new PnDialogFragmentTokenOptBinding(component, view);
+            return new HiddenTokenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_dialog_fragment_token_opt is invalid. Received: " + tag);
         }
         case  LAYOUT_PNDIALOGNEWADDRESS: {
           if ("layout/pn_dialog_new_address_0".equals(tag)) {
-            return new PnDialogNewAddressBinding(component, view);
+            return new AddWalletBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_dialog_new_address is invalid. Received: " + tag);
         }
         case  LAYOUT_PNDIALOGNORMAL: {
           if ("layout/pn_dialog_normal_0".equals(tag)) {
-            return new PnDialogNormalBinding(component, view);
+            return new AgreementDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_dialog_normal is invalid. Received: " + tag);
         }
@@ -808,13 +808,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // together.
         case  LAYOUT_PNFRAGMENTAADEPLOY: {
           if ("layout/pn_fragment_aadeploy_0".equals(tag)) {
-            return new PnFragmentAadeployBinding(component, view);
+            return new AaDeployDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_aadeploy is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTAAFEECHOICE: {
           if ("layout/pn_fragment_aafee_choice_0".equals(tag)) {
-            return new PnFragmentAafeeChoiceBinding(component, view);
+            return new ChainRecyclerSheetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_aafee_choice is invalid. Received: " + tag);
         }
@@ -826,19 +826,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PNFRAGMENTADDWALLETCHOOSE: {
           if ("layout/pn_fragment_add_wallet_choose_0".equals(tag)) {
-            return new PnFragmentAddWalletChooseBinding(component, view);
+            return new WalletSelectBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_add_wallet_choose is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTADDRESSBOOK: {
           if ("layout/pn_fragment_address_book_0".equals(tag)) {
-            return new PnFragmentAddressBookBinding(component, view);
+            return new AddressBookBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_address_book is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTADDRESSWALLET: {
           if ("layout/pn_fragment_address_wallet_0".equals(tag)) {
-            return new PnFragmentAddressWalletBinding(component, view);
+            return new TvSecondaryRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_address_wallet is invalid. Received: " + tag);
         }
@@ -846,7 +846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // reach the second if below.
         case  LAYOUT_PNFRAGMENTCHAINCHANGE: {
           if ("layout/pn_fragment_chain_change_0".equals(tag)) {
-            return new PnFragmentChainChangeBinding(component, view);
+            return new TestSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_chain_change is invalid. Received: " + tag);
         }
@@ -868,31 +868,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // never falls through into the next case.
         case  LAYOUT_PNFRAGMENTCHANGEWALLETNAME: {
           if ("layout/pn_fragment_change_wallet_name_0".equals(tag)) {
-            return new PnFragmentChangeWalletNameBinding(component, view);
+            return new WalletDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_change_wallet_name is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTCHANGEWALLETNAMEEDIT: {
           if ("layout/pn_fragment_change_wallet_name_edit_0".equals(tag)) {
-            return new PnFragmentChangeWalletNameEditBinding(component, view);
+            return new WalletNameEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_change_wallet_name_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTCONNECTAPPROVE: {
           if ("layout/pn_fragment_connect_approve_0".equals(tag)) {
-            return new PnFragmentConnectApproveBinding(component, view);
+            return new ConnectWalletBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_connect_approve is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTCONNECTSECONDADAPTER: {
           if ("layout/pn_fragment_connect_second_adapter_0".equals(tag)) {
-            return new PnFragmentConnectSecondAdapterBinding(component, view);
+            return new SecondaryRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_connect_second_adapter is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTCONNECTSWITCHCHAIN: {
           if ("layout/pn_fragment_connect_switch_chain_0".equals(tag)) {
-            return new PnFragmentConnectSwitchChainBinding(component, view);
+            return new ConnectDialogBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_connect_switch_chain is invalid. Received: " + tag);
         }
@@ -900,31 +900,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the first block.
         case  LAYOUT_PNFRAGMENTDEEPBROWSER: {
           if ("layout/pn_fragment_deep_browser_0".equals(tag)) {
-            return new PnFragmentDeepBrowserBinding(component, view);
+            return new BrowserBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_deep_browser is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTDEEPBROWSERERROR: {
           if ("layout/pn_fragment_deep_browser_error_0".equals(tag)) {
-            return new PnFragmentDeepBrowserErrorBinding(component, view);
+            return new ReturnHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_deep_browser_error is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTDELETEPRIVATEKEYCONFIRM: {
           if ("layout/pn_fragment_delete_private_key_confirm_0".equals(tag)) {
-            return new PnFragmentDeletePrivateKeyConfirmBinding(component, view);
+            return new DeleteConfirmBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_delete_private_key_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTEXPORTPRIVATEKEY: {
           if ("layout/pn_fragment_export_private_key_0".equals(tag)) {
-            return new PnFragmentExportPrivateKeyBinding(component, view);
+            return new PrivateKeyImportBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_export_private_key is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTLOGINOPT: {
           if ("layout/pn_fragment_login_opt_0".equals(tag)) {
-            return new PnFragmentLoginOptBinding(component, view);
+            return new LoginOptionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_login_opt is invalid. Received: " + tag);
         }
@@ -932,55 +932,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // 26.
         case  LAYOUT_PNFRAGMENTSWAP: {
           if ("layout/pn_fragment_swap_0".equals(tag)) {
-            return new PnFragmentSwapBinding(component, view);
+            return new SwapBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_swap is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTSWAPCHOICEDIALOG: {
           if ("layout/pn_fragment_swap_choice_dialog_0".equals(tag)) {
-            return new PnFragmentSwapChoiceDialogBinding(component, view);
+            return new ChooseOptionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_swap_choice_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTSWAPCONFIRMDIALOG: {
           if ("layout/pn_fragment_swap_confirm_dialog_0".equals(tag)) {
-            return new PnFragmentSwapConfirmDialogBinding(component, view);
+            return new SwapConfirmBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_swap_confirm_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTSWAPTIPSDIALOG: {
           if ("layout/pn_fragment_swap_tips_dialog_0".equals(tag)) {
-            return new PnFragmentSwapTipsDialogBinding(component, view);
+            return new DialogCloseBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_swap_tips_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTTRANSCONFIRM: {
           if ("layout/pn_fragment_trans_confirm_0".equals(tag)) {
-            return new PnFragmentTransConfirmBinding(component, view);
+            return new SendConfirmBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_trans_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTTRANSACTIONSUBMITTEDDIALOG: {
           if ("layout/pn_fragment_transaction_submitted_dialog_0".equals(tag)) {
-            return new PnFragmentTransactionSubmittedDialogBinding(component, view);
+            return new TransInfoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_transaction_submitted_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETACTIVITY: {
           if ("layout/pn_fragment_wallet_activity_0".equals(tag)) {
-            return new PnFragmentWalletActivityBinding(component, view);
+            return new RefreshRecordBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETCONNECTQR: {
           if ("layout/pn_fragment_wallet_connect_qr_0".equals(tag)) {
-            return new PnFragmentWalletConnectQrBinding(component, view);
+            return new QrCodeDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_connect_qr is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETCONNECTTAB: {
           if ("layout/pn_fragment_wallet_connect_tab_0".equals(tag)) {
-            return new PnFragmentWalletConnectTabBinding(component, view);
+            return new QrDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_connect_tab is invalid. Received: " + tag);
         }
@@ -992,7 +992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PNFRAGMENTWALLETEVMSEND: {
           if ("layout/pn_fragment_wallet_evm_send_0".equals(tag)) {
-            return new PnFragmentWalletEvmSendBinding(component, view);
+            return new SendTokenBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_evm_send is invalid. Received: " + tag);
         }
@@ -1000,37 +1000,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // at 73 has its own case below.
         case  LAYOUT_PNFRAGMENTWALLETMAIN: {
           if ("layout/pn_fragment_wallet_main_0".equals(tag)) {
-            return new PnFragmentWalletMainBinding(component, view);
+            return new WalletHomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_main is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETMAINSKELETON: {
           if ("layout/pn_fragment_wallet_main_skeleton_0".equals(tag)) {
-            return new PnFragmentWalletMainSkeletonBinding(component, view);
+            return new BalanceSkeletonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_main_skeleton is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETNFTDETAILEVM: {
           if ("layout/pn_fragment_wallet_nft_detail_evm_0".equals(tag)) {
-            return new PnFragmentWalletNftDetailEvmBinding(component, view);
+            return new NftDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_nft_detail_evm is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETNFTDETAILSENDEVM: {
           if ("layout/pn_fragment_wallet_nft_detail_send_evm_0".equals(tag)) {
-            return new PnFragmentWalletNftDetailSendEvmBinding(component, view);
+            return new NftSendBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_nft_detail_send_evm is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETNFTDETAILSENDSOL: {
           if ("layout/pn_fragment_wallet_nft_detail_send_sol_0".equals(tag)) {
-            return new PnFragmentWalletNftDetailSendSolBinding(component, view);
+            return new NftSendBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_nft_detail_send_sol is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETNFTDETAILSOL: {
           if ("layout/pn_fragment_wallet_nft_detail_sol_0".equals(tag)) {
-            return new PnFragmentWalletNftDetailSolBinding(component, view);
+            return new NftDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_nft_detail_sol is invalid. Received: " + tag);
         }
@@ -1038,129 +1038,129 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // pn_item_wallet_nft at 113 in the third block.
         case  LAYOUT_PNFRAGMENTWALLETNFTS: {
           if ("layout/pn_fragment_wallet_nfts_0".equals(tag)) {
-            return new PnFragmentWalletNftsBinding(component, view);
+            return new RecordListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_nfts is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETRECEIVE: {
           if ("layout/pn_fragment_wallet_receive_0".equals(tag)) {
-            return new PnFragmentWalletReceiveBinding(component, view);
+            return new BinanceDepositBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_receive is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETSOLSEND: {
           if ("layout/pn_fragment_wallet_sol_send_0".equals(tag)) {
-            return new PnFragmentWalletSolSendBinding(component, view);
+            return new SendCoinBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_sol_send is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETTOKENDETAILEVM: {
           if ("layout/pn_fragment_wallet_token_detail_evm_0".equals(tag)) {
-            return new PnFragmentWalletTokenDetailEvmBinding(component, view);
+            return new TokenDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_token_detail_evm is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETTOKENDETAILSOL: {
           if ("layout/pn_fragment_wallet_token_detail_sol_0".equals(tag)) {
-            return new PnFragmentWalletTokenDetailSolBinding(component, view);
+            return new TokenDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_token_detail_sol is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETTOKENTRANSFILTER: {
           if ("layout/pn_fragment_wallet_token_trans_filter_0".equals(tag)) {
-            return new PnFragmentWalletTokenTransFilterBinding(component, view);
+            return new RefreshListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_token_trans_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETTOKENS: {
           if ("layout/pn_fragment_wallet_tokens_0".equals(tag)) {
-            return new PnFragmentWalletTokensBinding(component, view);
+            return new RecyclerRefreshBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_tokens is invalid. Received: " + tag);
         }
         case  LAYOUT_PNFRAGMENTWALLETTOOL: {
           if ("layout/pn_fragment_wallet_tool_0".equals(tag)) {
-            return new PnFragmentWalletToolBinding(component, view);
+            return new BatchSendBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_tool is invalid. Received: " + tag);
         }
         // Item layouts begin here at index 86; those up to 100 are matched in this block.
         case  LAYOUT_PNITEMADDRESS: {
           if ("layout/pn_item_address_0".equals(tag)) {
-            return new PnItemAddressBinding(component, view);
+            return new DidItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_address is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMAPPEARENCEFOLLOWSYSTEM: {
           if ("layout/pn_item_appearence_follow_system_0".equals(tag)) {
-            return new PnItemAppearenceFollowSystemBinding(component, view);
+            return new ItemNameStatusBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_appearence_follow_system is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMAPPEARENCEUSERSETTING: {
           if ("layout/pn_item_appearence_user_setting_0".equals(tag)) {
-            return new PnItemAppearenceUserSettingBinding(component, view);
+            return new SelectableItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_appearence_user_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMBATCHSENDCHOICENFT: {
           if ("layout/pn_item_batch_send_choice_nft_0".equals(tag)) {
-            return new PnItemBatchSendChoiceNftBinding(component, view);
+            return new NftAmountBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_batch_send_choice_nft is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMBATCHSENDCHOICETOKEN: {
           if ("layout/pn_item_batch_send_choice_token_0".equals(tag)) {
-            return new PnItemBatchSendChoiceTokenBinding(component, view);
+            return new BatchSendAmountBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_batch_send_choice_token is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMBATCHSENDCONFIRMTOKEN: {
           if ("layout/pn_item_batch_send_confirm_token_0".equals(tag)) {
-            return new PnItemBatchSendConfirmTokenBinding(component, view);
+            return new SymbolAmountBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_batch_send_confirm_token is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMBRIDGECHOICETOKEN: {
           if ("layout/pn_item_bridge_choice_token_0".equals(tag)) {
-            return new PnItemBridgeChoiceTokenBinding(component, view);
+            return new TokenAmountBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_bridge_choice_token is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMBRIDGEHISTORY: {
           if ("layout/pn_item_bridge_history_0".equals(tag)) {
-            return new PnItemBridgeHistoryBinding(component, view);
+            return new TransRecordBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_bridge_history is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMCHAINCHANGE: {
           if ("layout/pn_item_chain_change_0".equals(tag)) {
-            return new PnItemChainChangeBinding(component, view);
+            return new ChainItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_chain_change is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMCONNECTEDSITE: {
           if ("layout/pn_item_connected_site_0".equals(tag)) {
-            return new PnItemConnectedSiteBinding(component, view);
+            return new WalletItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_connected_site is invalid. Received: " + tag);
         }
         // Index 96, the item currency layout, not the activity currency layout at 12.
         case  LAYOUT_PNITEMCURRENCY: {
           if ("layout/pn_item_currency_0".equals(tag)) {
-            return new PnItemCurrencyBinding(component, view);
+            return new CurrencyItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_currency is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMDID: {
           if ("layout/pn_item_did_0".equals(tag)) {
-            return new PnItemDidBinding(component, view);
+            return new DidCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_did is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMLANGUAGE: {
           if ("layout/pn_item_language_0".equals(tag)) {
-            return new PnItemLanguageBinding(component, view);
+            return new LanguageItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_language is invalid. Received: " + tag);
         }
@@ -1169,7 +1169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // all of them together.
         case  LAYOUT_PNITEMSECONDORYWALLETADAPTER: {
           if ("layout/pn_item_secondory_wallet_adapter_0".equals(tag)) {
-            return new PnItemSecondoryWalletAdapterBinding(component, view);
+            return new CardItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_secondory_wallet_adapter is invalid. Received: " + tag);
         }
@@ -1177,7 +1177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // block.
         case  LAYOUT_PNITEMSMARTACCOUNT: {
           if ("layout/pn_item_smart_account_0".equals(tag)) {
-            return new PnItemSmartAccountBinding(component, view);
+            return new ProviderItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_smart_account is invalid. Received: " + tag);
         }
@@ -1194,19 +1194,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_PNITEMTRANSEVMSKELETON: {
           if ("layout/pn_item_trans_evm_skeleton_0".equals(tag)) {
-            return new PnItemTransEvmSkeletonBinding(component, view);
+            return new IconLabelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_trans_evm_skeleton is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMTRANSTYPENFT: {
           if ("layout/pn_item_trans_type_nft_0".equals(tag)) {
-            return new PnItemTransTypeNftBinding(component, view);
+            return new NftItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_trans_type_nft is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMTRANSTYPETOKEN: {
           if ("layout/pn_item_trans_type_token_0".equals(tag)) {
-            return new PnItemTransTypeTokenBinding(component, view);
+            return new ChangedTokenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_trans_type_token is invalid. Received: " + tag);
         }
@@ -1215,25 +1215,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the exact tag match keeps them apart.
         case  LAYOUT_PNITEMWALLET: {
           if ("layout/pn_item_wallet_0".equals(tag)) {
-            return new PnItemWalletBinding(component, view);
+            return new WalletItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETACTIVITYEVM: {
           if ("layout/pn_item_wallet_activity_evm_0".equals(tag)) {
-            return new PnItemWalletActivityEvmBinding(component, view);
+            return new TransInfoItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_activity_evm is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETACTIVITYSOL: {
           if ("layout/pn_item_wallet_activity_sol_0".equals(tag)) {
-            return new PnItemWalletActivitySolBinding(component, view);
+            return new TransactionItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_activity_sol is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETACTIVITYTITLE: {
           if ("layout/pn_item_wallet_activity_title_0".equals(tag)) {
-            return new PnItemWalletActivityTitleBinding(component, view);
+            return new WalletTitleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_activity_title is invalid. Received: " + tag);
         }
@@ -1242,49 +1242,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // match.
         case  LAYOUT_PNITEMWALLETADDRESS: {
           if ("layout/pn_item_wallet_address_0".equals(tag)) {
-            return new PnItemWalletAddressBinding(component, view);
+            return new AddressItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_address is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETADDRESSMYWALLETS: {
           if ("layout/pn_item_wallet_address_my_wallets_0".equals(tag)) {
-            return new PnItemWalletAddressMyWalletsBinding(component, view);
+            return new WalletChoiceItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_address_my_wallets is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETCHOICESWAPTOKEN: {
           if ("layout/pn_item_wallet_choice_swap_token_0".equals(tag)) {
-            return new PnItemWalletChoiceSwapTokenBinding(component, view);
+            return new TokenJoinRateItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_choice_swap_token is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETCHOICETOKEN: {
           if ("layout/pn_item_wallet_choice_token_0".equals(tag)) {
-            return new PnItemWalletChoiceTokenBinding(component, view);
+            return new TokenInfoItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_choice_token is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETHIDDENTOKEN: {
           if ("layout/pn_item_wallet_hidden_token_0".equals(tag)) {
-            return new PnItemWalletHiddenTokenBinding(component, view);
+            return new TokenSelectItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_hidden_token is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETNFT: {
           if ("layout/pn_item_wallet_nft_0".equals(tag)) {
-            return new PnItemWalletNftBinding(component, view);
+            return new NftItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_nft is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETPARTICLELOGIN: {
           if ("layout/pn_item_wallet_particle_login_0".equals(tag)) {
-            return new PnItemWalletParticleLoginBinding(component, view);
+            return new WalletItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_particle_login is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETPNLOGIN: {
           if ("layout/pn_item_wallet_pn_login_0".equals(tag)) {
-            return new PnItemWalletPnLoginBinding(component, view);
+            return new ItemWalletStatusBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_pn_login is invalid. Received: " + tag);
         }
@@ -1292,31 +1292,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout 118, and each is checked against its own tag.
         case  LAYOUT_PNITEMWALLETSEARCHADDEDTOKEN: {
           if ("layout/pn_item_wallet_search_added_token_0".equals(tag)) {
-            return new PnItemWalletSearchAddedTokenBinding(component, view);
+            return new TokenItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_search_added_token is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETSEARCHTOKEN: {
           if ("layout/pn_item_wallet_search_token_0".equals(tag)) {
-            return new PnItemWalletSearchTokenBinding(component, view);
+            return new TokenItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_search_token is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETSEARCHTOKENTITLE: {
           if ("layout/pn_item_wallet_search_token_title_0".equals(tag)) {
-            return new PnItemWalletSearchTokenTitleBinding(component, view);
+            return new TitleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_search_token_title is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETTITLE: {
           if ("layout/pn_item_wallet_title_0".equals(tag)) {
-            return new PnItemWalletTitleBinding(component, view);
+            return new WalletTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_title is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETTOKEN: {
           if ("layout/pn_item_wallet_token_0".equals(tag)) {
-            return new PnItemWalletTokenBinding(component, view);
+            return new TokenRateItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_token is invalid. Received: " + tag);
         }
@@ -1324,19 +1324,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // pair at 34 and 35 does.
         case  LAYOUT_PNITEMWALLETTOKENTRANS: {
           if ("layout/pn_item_wallet_token_trans_0".equals(tag)) {
-            return new PnItemWalletTokenTransBinding(component, view);
+            return new TransInfoItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_token_trans is invalid. Received: " + tag);
         }
         case  LAYOUT_PNITEMWALLETTOKENTRANSEVM: {
           if ("layout/pn_item_wallet_token_trans_evm_0".equals(tag)) {
-            return new PnItemWalletTokenTransEvmBinding(component, view);
+            return new TransItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_item_wallet_token_trans_evm is invalid. Received: " + tag);
         }
         case  LAYOUT_PNSWITCHVIEW: {
           if ("layout/pn_switch_view_0".equals(tag)) {
-            return new PnSwitchViewBinding(component, view);
+            return new SwitchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_switch_view is invalid. Received: " + tag);
         }
@@ -1344,13 +1344,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // string contains the same words in a different order.
         case  LAYOUT_PNVIEWCENTERNORECORD: {
           if ("layout/pn_view_center_no_record_0".equals(tag)) {
-            return new PnViewCenterNoRecordBinding(component, view);
+            return new EmptyStateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_view_center_no_record is invalid. Received: " + tag);
         }
         case  LAYOUT_PNVIEWNORECORD: {
           if ("layout/pn_view_no_record_0".equals(tag)) {
-            return new PnViewNoRecordBinding(component, view);
+            return new EmptyStateDataBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_view_no_record is invalid. Received: " + tag);
         }
@@ -1358,7 +1358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // return null.
         case  LAYOUT_PNVIEWNORECORDCENTER: {
           if ("layout/pn_view_no_record_center_0".equals(tag)) {
-            return new PnViewNoRecordCenterBinding(component, view);
+            return new EmptyStateBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_view_no_record_center is invalid. Received: " + tag);
         }
@@ -1409,7 +1409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Held as a boxed Integer so that a missing entry, which comes back as null, can be told apart
     // from a stored id.
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    Integer tmpVal = (Integer) LayoutIds.LAYOUT_IDS.get(tag);
     // Unboxing happens only on the non-null branch, so a missing key gives 0 and cannot raise a
     // NullPointerException here.
     return tmpVal == null ? 0 : tmpVal;
@@ -1422,7 +1422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    String tmpVal = BindingVariables.variableNames.get(localId);
     return tmpVal;
   }
 

@@ -11,7 +11,7 @@ class DeleteAddressCoroutine(val activity: NewOrEditAddressActivity) {
         DBService.getAddressInfoDao().deleteAddressInfoByAddress(
             ParticleWallet.walletAddress,
             ParticleNetwork.getChainInfo().chainType,
-            activity.c!!.address)
+            activity.editingAddress!!.address)
         // The screen closes only after the delete has returned.
         activity.finish()
     }

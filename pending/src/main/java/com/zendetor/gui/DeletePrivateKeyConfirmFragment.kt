@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 
 class DeletePrivateKeyConfirmFragment : BaseBindingBottomSheetFragment<DualButtonBinding>(R.layout.pn_fragment_delete_private_key_confirm) {
     
-    private val viewModel: ChooseWalletViewModel by activityViewModels()
+    private val viewModel: WalletStateViewModel by activityViewModels()
     
     /**
      * Set by the opening sheet right after show.

@@ -7,30 +7,32 @@ package com.zendetor.gui
 import network.blankj.utilcode.util.ConvertUtils
 import network.blankj.utilcode.util.ScreenUtils
 
-class DisconnectDialogFragment : BaseBindingDialogFragment<DisconnectDialogBinding>(R.layout.pn_dialog_disconnect) {
+class DisconnectDialogFragment : BaseBindingDialogFragment<CardsTextBinding>(R.layout.pn_dialog_disconnect) {
     var message: String = ""
     var listener: DisconnectListener? = null
 
-    override fun getPreferredWidth(): Int = ConvertUtils.dp2px(300f)
+    fun getPreferredWidth(): Int = ConvertUtils.dp2px(300f)
 
-    override fun getMaxWidth(): Int =
+    fun getMaxWidth(): Int =
         ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(36f)
 
-    override fun bindContent() {
-        binding.tvMessage.text = message
+    override fun getDialogWidth(): Int = minOf(getPreferredWidth(), getMaxWidth())
+
+    override fun initView() {
+        binding.titleText.text = message
     }
 
-    override fun bindListeners() {
-        binding.btnDisconnect.setOnClickListener {
+    override fun initData() {
+        binding.firstCard.setOnClickListener {
             // The dialog is dismissed before the listener is notified. Cancel and close only
             // dismiss.
             dismissAllowingStateLoss()
             listener?.onDisconnect()
         }
-        binding.btnCancel.setOnClickListener {
+        binding.secondCard.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding.btnClose.setOnClickListener {
+        binding.icon.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -18,7 +18,7 @@ class DisconnectHandler(
     override fun onDisconnected() {
         LoadingDialog.hide()
         host.lifecycleScope.launch {
-            host.deleteWalletCoroutine(walletInfo)
+            DeleteWalletCoroutine(walletInfo, host).delete()
         }
     }
 

@@ -2,16 +2,15 @@ package com.zendetor.gui
 
 import androidx.lifecycle.lifecycleScope
 import com.zendetor.gui.ui.setting.connected_site.ConnectedSiteActivity
-import com.walletconnect.sign.client.Sign
+import com.reown.sign.client.Sign
 
 import kotlinx.coroutines.launch
 
 class DisconnectSiteHandler(private val activity: ConnectedSiteActivity) : (Sign.Params.Disconnect) -> Unit {
     override fun invoke(params: Sign.Params.Disconnect) {
         val lifecycleScope = activity.lifecycleScope
-        val coroutine = ConnectedSiteLoadCoroutine(activity, null)
         // The disconnect params are ignored. The reload runs in the activity's lifecycle scope and
         // is cancelled when it is destroyed.
-        lifecycleScope.launch(block = coroutine)
+        lifecycleScope.launch { ConnectedSiteLoadCoroutine(activity) }
     }
 }

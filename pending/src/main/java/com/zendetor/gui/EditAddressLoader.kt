@@ -16,7 +16,7 @@ suspend fun loadEditAddress(address: String?, uiDelegate: NewOrEditAddressActivi
             address!!
         )
 
-    uiDelegate.binding.tvAddress.text = address
+    uiDelegate.binding.etAddress.setText(address)
     uiDelegate.binding.etName.setText(uiDelegate.editingAddress?.name)
     uiDelegate.binding.etName.setSelection(uiDelegate.binding.etName.length())
 }

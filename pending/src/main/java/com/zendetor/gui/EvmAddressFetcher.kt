@@ -17,16 +17,16 @@ class EvmAddressFetcher(
             // A failed or empty lookup changes nothing, and exceptions are only logged.
             if (output.isSuccess() && output.result != null) {
                 // Must run before the list changes so the container animates them.
-                TransitionManager.beginDelayedTransition(fragment.binding.container, AutoTransition())
+                TransitionManager.beginDelayedTransition(fragment.binding.root as android.view.ViewGroup, AutoTransition())
                 val list = ArrayList<Any>()
                 list.add(output.result!!)
-                fragment.addressAdapter.setList(list)
+                fragment.addressBookAdapter.setList(list)
                 // remember the resolved address for this name
-                fragment.addressMap[didName] = output.result!!
+                fragment.domainAddressMap[didName] = output.result!!
                 // Reattaches the adapter so the list shows the single resolved address.
-                fragment.binding.addressRecyclerView.adapter = fragment.addressAdapter
+                fragment.binding.didRecyclerView.adapter = fragment.addressBookAdapter
                 // Called last, after the map and list hold the new address.
-                fragment.updateAddressState()
+                fragment.validateAddress()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -18,7 +18,7 @@ class EvmGasParamsCreator : Parcelable.Creator<EvmGasParams> {
    */
   override fun createFromParcel(`in`: Parcel): EvmGasParams {
     return EvmGasParams(
-      `in`.readParcelable<EvmGasResult>(EvmGasParams::class.java.classLoader),
+      `in`.readParcelable<EvmGasResult>(EvmGasParams::class.java.classLoader)!!,
       `in`.readInt(),
       `in`.readDouble(),
       GasFeeMode.valueOf(`in`.readString()!!),

@@ -7,15 +7,15 @@ class EvmSendInfoLoader(val fragment: WalletEvmSendFragment) {
 
     suspend fun load(){
         // The result is stored on the fragment before the views are updated.
-        fragment.pendingHolder = RecentInfoProvider.getRecentInfo()
-        if (fragment.pendingHolder == null){
+        fragment.addressItem = RecentInfoProvider.getRecentInfo()
+        if (fragment.addressItem == null){
             // INVISIBLE hides the view but keeps its space in the layout.
-            fragment.binding.receiverAddressView.visibility = View.INVISIBLE
+            fragment.binding.tvRecent.visibility = View.INVISIBLE
         } else {
-            fragment.binding.receiverAddressView.visibility = View.VISIBLE
+            fragment.binding.tvRecent.visibility = View.VISIBLE
             // A recent address replaces the recent address list.
-            fragment.binding.recentAddressList.visibility = View.INVISIBLE
-            fragment.binding.receiverAddressView.text = fragment.pendingHolder?.formatAddress
+            fragment.binding.didRecyclerView.visibility = View.INVISIBLE
+            fragment.binding.tvRecent.text = fragment.addressItem?.formatAddress
         }
     }
 }

@@ -19,7 +19,7 @@ suspend fun WalletEvmSendFragment.loadEvmSendTokenList(
             ParticleNetwork.getChainInfo().chainType,
             address
         )
-    binding.newAddressHint.visibility = if (addressInfo != null) {
+    binding.tvClickToAdd.visibility = if (addressInfo != null) {
         View.INVISIBLE
     } else {
         View.VISIBLE
@@ -33,11 +33,11 @@ suspend fun WalletEvmSendFragment.loadEvmSendTokenList(
         if (res.isSuccess) {
             // The transition starts before the list changes, so the update is animated.
             TransitionManager.beginDelayedTransition(
-                binding.rootLayout,
+                binding.root as android.view.ViewGroup,
                 AutoTransition()
             )
             recentAddressAdapter.setList(ArrayList(res.result))
-            binding.recentAddressList.adapter = recentAddressAdapter
+            binding.didRecyclerView.adapter = recentAddressAdapter
         }
     } catch (e: Exception) {
         e.printStackTrace()

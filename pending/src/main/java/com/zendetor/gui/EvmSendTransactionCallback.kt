@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class EvmSendTransactionCallback(private val fragment: WalletEvmSendFragment) :
     TransactionCallback {
     override fun onError(error: ConnectError) {
-        fragment.resetSendState()
+        fragment.resetSendButton()
         val message = error.message
         val code = error.code
         // The toast waits one second on the fragment's lifecycleScope, so it is dropped if the
@@ -28,15 +28,15 @@ class EvmSendTransactionCallback(private val fragment: WalletEvmSendFragment) :
 
         if (error.code == 10005 || error.code == 8005) {
             fragment.lifecycleScope.launch {
-                doLogoutSuspendable()
+                logoutWalletJob()
             }
         }
     }
 
     override fun onTransaction(s: String?) {
-        fragment.onSearchResult(s)
-        fragment.viewModel.saveRecentAddress(
-            if (AddressFormatter.isValidAddress(fragment.receiverAddress)) {
+        fragment.onSendResult(s)
+        fragment.sendViewModel.saveRecentAddress(
+            if (AmountUtils.isValidAddress(fragment.receiverAddress)) {
                 if (fragment.domainAddressMap.containsKey(fragment.receiverAddress)) {
                     fragment.domainAddressMap[fragment.receiverAddress]!!
                 } else {

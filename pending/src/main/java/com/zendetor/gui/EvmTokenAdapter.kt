@@ -56,7 +56,7 @@ class EvmTokenAdapter(context: Context) :
         } else if (holder is BindingViewHolder) {
             val itemHolder = holder
             val infoEvm = items.get(position)
-            val binding = itemHolder.binding
+            val binding = itemHolder.binding as WalletActivityEvmItemBinding
             binding.transInfo = infoEvm
             binding.executePendingBindings()
             // The listener is set again on each bind so that a recycled view opens the item it now

@@ -20,7 +20,7 @@ import network.blankj.utilcode.util.ClipboardUtils
 import network.particle.chains.ChainInfo
 
 @SuppressLint("CheckResult")
-class ExportPrivateKeyFragment : BaseBindingBottomSheetFragment<PnFragmentExportPrivateKeyBinding>(com.zendetor.gui.R.layout.pn_fragment_export_private_key) {
+class ExportPrivateKeyFragment : BaseBindingBottomSheetFragment<PrivateKeyImportBaseBinding>(com.zendetor.gui.R.layout.pn_fragment_export_private_key) {
 
     /**
      * Assigned in initView; the address click handler reads it, so it relies on initView having
@@ -28,11 +28,11 @@ class ExportPrivateKeyFragment : BaseBindingBottomSheetFragment<PnFragmentExport
      */
     lateinit var wallet: WalletInfo
 
-    private val viewModel: ChooseWalletViewModel by activityViewModels()
+    private val viewModel: WalletStateViewModel by activityViewModels()
 
     override fun initView() {
         // Throws if no wallet was selected in the shared view model.
-        wallet = viewModel.selectedWallet.value!!
+        wallet = viewModel.walletInfoLiveData.value!!
 
         // Only these two wallet names get the Solana icon; every other wallet shows Ethereum's.
         if (wallet.walletName == "SolanaConnect" || wallet.walletName == "Phantom") {

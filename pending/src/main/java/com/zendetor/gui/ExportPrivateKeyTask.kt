@@ -23,7 +23,7 @@ class ExportPrivateKeyTask(private val owner: ExportPrivateKeyFragment) {
         } as ILocalAdapter
         val privateKey =
             adapter.exportWalletPrivateKey(owner.wallet.address)
-        val binding = owner.binding as ExportPrivateKeyBinding
-        binding.privateKeyText.text = privateKey
+        val binding = owner.binding
+        binding.tvPrivateKey.text = privateKey
     }
 }

@@ -35,7 +35,7 @@ class FeeEstimator : BaseViewModel() {
      * symbol: value 1 ETH, amount 1 ETH and fee 0.0000525 ETH show 0.0000525 ETH. Any other token
      * shows value plus fee in the source chain's native currency.
      */
-    suspend fun estimateGasFee(tx: BridgeGetQuoteResp): Any {
+    suspend fun estimateGasFee(tx: BridgeGetQuoteResp): String {
         val fromToken = tx.fromToken
         val gasLimit = tx.estimatedGas.prefixedHexToBigInteger()
         val value = tx.tx.value.prefixedHexToBigInteger()
@@ -46,7 +46,7 @@ class FeeEstimator : BaseViewModel() {
             val feeNotToken = gasFeeWei(ParticleNetwork.evm.suggestedGasFees(), gasLimit)
             val estimated = value.add(feeNotToken)
             // the bridged native amount is part of the transaction value
-            return AmountFormatter.format(
+            return AmountFormatter.formatTokenAmount(
                 estimated.subtract(expect),
                 fromToken.decimals,
                 "",
@@ -55,11 +55,11 @@ class FeeEstimator : BaseViewModel() {
             )
         } else {
             // The symbol comes from fromToken's chain, but the decimals come from tx.fromChainId.
-            val fromChain = ChainIconUtils.getChainInfo(fromToken.chainId)
+            val fromChain = ChainInfoUtils.findChainById(fromToken.chainId)
             val feeNotToken = gasFeeWei(ParticleNetwork.evm.suggestedGasFees(), gasLimit)
             val estimated = value.add(feeNotToken)
-            val decimals = ChainIconUtils.getChainInfo(tx.fromChainId).nativeCurrency.decimals
-            return AmountFormatter.format(
+            val decimals = ChainInfoUtils.findChainById(tx.fromChainId).nativeCurrency.decimals
+            return AmountFormatter.formatTokenAmount(
                 estimated,
                 decimals,
                 "",
@@ -90,13 +90,13 @@ class FeeEstimator : BaseViewModel() {
 
     }
 
-    suspend fun formatFiatValue(chainId: Long, fromToken: BridgeGetQuoteToken, amount: BigInteger): Any {
+    suspend fun formatFiatValue(chainId: Long, fromToken: BridgeGetQuoteToken, amount: BigInteger): String {
         val rate = fetchTokenPrice(chainId, fromToken.address)
         // amount is in the token's smallest units, and the formatter scales it by the token's
         // decimals; the rate passes through its string form so BigDecimal gets the printed digits,
         // and toBigInteger truncates the fraction.
         val balanceWei = BigDecimal(amount).multiply(BigDecimal(rate.toString()))
-        return AmountFormatter.format(
+        return AmountFormatter.formatTokenAmount(
             balanceWei.toBigInteger(),
             fromToken.decimals,
             "≈${ParticleNetwork.getFiatCoin().symbol}",
@@ -140,7 +140,7 @@ class FeeEstimator : BaseViewModel() {
             .toBigInteger()
     }
 
-    suspend fun awaitTransactionConfirmation(hash: String): Any? {
+    suspend fun awaitTransactionConfirmation(hash: String): Boolean {
         // Makes one confirmation check after a fixed three-second wait.
         delay(3000)
 

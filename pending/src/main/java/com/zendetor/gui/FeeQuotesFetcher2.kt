@@ -4,7 +4,6 @@ import com.zendetor.api.infrastructure.net.data.ServerException
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.data.FeeQuotesResult
 import com.zendetor.gui.ui.bridge.PNBridgeActivity
-import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
 
@@ -14,7 +13,7 @@ class FeeQuotesFetcher2(private val activity: PNBridgeActivity) {
             val response =
                 ParticleNetwork.getAAService().rpcGetFeeQuotes(
                     ParticleWallet.getEOAPublicAddress(),
-                    activity.rawTransactions,
+                    activity.pendingTransactions,
                     activity.fromData.chainInfo!!.id,
                 )
 
@@ -23,8 +22,8 @@ class FeeQuotesFetcher2(private val activity: PNBridgeActivity) {
             if (response.isSuccess) {
                 activity.feeQuotesResult = response.result as FeeQuotesResult
 
-                activity.launcherResultAA.launch(
-                    AAFeeChoiceActivity.createIntent(
+                activity.launcherFeeResult.launch(
+                    AAFeeChoiceIntentFactory.createIntent(
                         activity,
                         activity.feeQuotesResult!!,
                         activity.fromData.chainInfo!!.id,

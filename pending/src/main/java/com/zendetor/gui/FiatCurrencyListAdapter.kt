@@ -32,7 +32,7 @@ class FiatCurrencyListAdapter : RecyclerView.Adapter<CurrencyViewHolder>() {
             listener?.let { holder ->
                 ParticleNetwork.setFiatCoin(currency)
                 // Every row rebinds, so the old row loses its check and the new one gains it.
-                val adapter = holder.activity.adapter.value as FiatCurrencyListAdapter
+                val adapter = holder.activity.adapter
                 adapter.notifyDataSetChanged()
             }
         }

@@ -41,7 +41,7 @@ class FragmentTabPagerAdapter(manager: FragmentManager) :
         }
     }
 
-    fun addFragment(fragment: BindingFragment<*>, title: CharSequence?) {
+    fun addFragment(fragment: Fragment, title: CharSequence?) {
         fragments.add(fragment)
         _titles.add(title ?: "")
         // Before a pager is attached, fragments are only queued; startUpdate later sets the page

@@ -6,7 +6,7 @@ package com.zendetor.gui
 
 import androidx.lifecycle.ViewModelProvider
 
-class FragmentViewModelFactory(private val fragment: SitesBottomSheetDialog) : Function0<ViewModelProvider.Factory> {
+internal class FragmentViewModelFactory(private val fragment: SitesBottomSheetDialog) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         return fragment.requireActivity().defaultViewModelProviderFactory
     }

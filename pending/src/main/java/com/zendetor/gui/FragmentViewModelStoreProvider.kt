@@ -6,6 +6,6 @@ package com.zendetor.gui
 
 import androidx.lifecycle.ViewModelStore
 
-class FragmentViewModelStoreProvider(val dialog: SitesBottomSheetDialog) : () -> ViewModelStore {
+internal class FragmentViewModelStoreProvider(val dialog: SitesBottomSheetDialog) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = dialog.requireActivity().viewModelStore
 }

@@ -23,7 +23,7 @@ class GalleryResultCallback(private val activity: ScanQrActivity) : OnResultCall
         val realPath = media.realPath
         LogUtils.d("path = $realPath")
         // Set before decoding, so it holds even if decoding fails.
-        activity.isFromAlbum = true
+        activity.errorShown = true
         val picturePath = realPath!!
         val qrResult: Result? = try {
             val bitmap: Bitmap? = try {
@@ -67,7 +67,7 @@ class GalleryResultCallback(private val activity: ScanQrActivity) : OnResultCall
             e.printStackTrace()
             null
         }
-        activity.handleQrResult(qrResult?.text)
+        activity.handleScannedText(qrResult?.text)
     }
 
     override fun onCancel() = Unit

@@ -2,12 +2,13 @@ package com.zendetor.gui
 
 import com.zendetor.api.evm
 import com.zendetor.api.infrastructure.net.data.EvmReqBodyMethod
+import com.zendetor.api.infrastructure.net.data.resp.EvmGasResult
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.toDecimalInt
 import org.json.JSONObject
 
 internal object GasEstimator {
-    suspend fun fetchSuggestedGasPrice(): Any? {
+    suspend fun fetchSuggestedGasPrice(): EvmGasResult? {
         return ParticleNetwork.evm.suggestedGasFees().result
     }
 

@@ -29,7 +29,7 @@ class GasFeeLoader(
                 viewModel.gasResult = GasEstimator.fetchSuggestedGasPrice()
 
                 // A null gasResult throws here and ends polling through the generic catch.
-                viewModel.countdownLiveData.value = SendInitData(
+                viewModel.gasEstimateLiveData.value = SendInitData(
                     rate = viewModel.lastFee,
                     gasLimit = viewModel.retryCount,
                     evmGasResult = viewModel.gasResult!!

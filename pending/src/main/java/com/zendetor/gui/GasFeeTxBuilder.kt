@@ -14,6 +14,7 @@ import network.blankj.utilcode.util.LogUtils
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.math.pow
+import org.p2p.solanaj.core.ITransactionData
 
 /**
  * Builds the unsigned send payload: EIP1559TransactionData on chains that support it,
@@ -23,9 +24,9 @@ object GasFeeTxBuilder {
 
     @JvmStatic
     fun stringValue(gasFeeMode: GasFeeMode): String = when (gasFeeMode) {
-        GasFeeMode.low -> "low"
-        GasFeeMode.medium -> "medium"
-        GasFeeMode.high -> "high"
+        GasFeeMode.slow -> "low"
+        GasFeeMode.standard -> "medium"
+        GasFeeMode.fastest -> "high"
         else -> "custom"
     }
 
@@ -41,7 +42,7 @@ object GasFeeTxBuilder {
         gasLimit: Int?,
         priorityFee: Double?,
         maxFee: Double?
-    ): Any {
+    ): ITransactionData {
         val to: String
         val value: String
         val transferData: String
@@ -71,7 +72,7 @@ object GasFeeTxBuilder {
                 .toBigInteger().toString()
             transferData = ParticleNetwork.getEvm().erc20Transfer(tokenAddress, toAddress, decimalsNum.toBigInteger())
         }
-        var transactionData: Any
+        var transactionData: ITransactionData
         // EIP-1559 chains take both maxFee and priorityFee. On legacy chains priorityFee is
         // ignored.
         if (ParticleNetwork.getChainInfo().isEIP1559Supported()) {
@@ -123,7 +124,7 @@ object GasFeeTxBuilder {
                 contractAddress, fromAddress, toAddress, tokenId,
                 amount, "0x")
         }
-        var transactionData: Any
+        var transactionData: ITransactionData
         if (ParticleNetwork.getChainInfo().isEIP1559Supported()) {
             val chainId = ParticleNetwork.getChainId().toString().toHexStr()
             val from = ParticleWallet.getWalletAddress()

@@ -8,7 +8,7 @@ public final class GasFeeViewModel extends BaseViewModel {
     /**
      * Starts in standard mode until another mode is set.
      */
-    public final ObservableField gasFeeMode = new ObservableField(GasFeeMode.standard);
+    public final ObservableField<GasFeeMode> gasFeeMode = new ObservableField<>(GasFeeMode.standard);
     public final SingleEventLiveData gasFeeSelector = new SingleEventLiveData();
 
     public boolean expanded;

@@ -12,27 +12,27 @@ internal class GasLimitWatcher(private val amountInput: EditText, private val co
 
     override fun afterTextChanged(s: Editable?) {
         // An empty field counts as 0, so it shows the minimum-limit error.
-        val amountStr = TextInputUtils.getTextOrDefault(amountInput, defaultVal = "0")
+        val amountStr = TextInputUtils.getTextOrDefault(amountInput, "0")
         val amount = amountStr.toDouble()
-        if (amount < controller.minGasLimit) {
+        if (amount < controller.gasLimit) {
             // The minimum is truncated to an integer for display.
-            controller.binding.tvGasLimitError.text = amountInput.context.getString(R.string.pn_gas_limit_error, controller.minGasLimit.toInt().toString())
+            controller.binding.tvGasLimitError.text = amountInput.context.getString(R.string.pn_gas_limit_error, controller.gasLimit.toInt().toString())
             controller.binding.tvGasLimitError.visibility = View.VISIBLE
-            controller.hasLimitError = true
+            controller.hasGasLimitError = true
         } else {
             controller.binding.tvGasLimitError.visibility = View.INVISIBLE
-            controller.hasLimitError = false
+            controller.hasGasLimitError = false
         }
         // These run after hasLimitError is set, so they see the current error state.
-        GasSettingDialog.updateEstimatedFee(controller)
-        GasSettingDialog.updateMaxEstimatedFee(controller)
-        GasSettingDialog.updateSaveButton(controller)
+        controller.updateTipTotal()
+        controller.updateMaxTotal()
+        controller.updateSaveButton()
         // Resetting the text fires text watchers again. "0" is not negative, so the reset does not
         // repeat.
         if (amount < 0) {
-            controller.binding.etGasLimit.setText("0")
+            controller.binding.etLimit.setText("0")
         }
-        GasSettingDialog.onCustomizeMode(controller)
+        controller.switchToCustomize()
     }
 
 }

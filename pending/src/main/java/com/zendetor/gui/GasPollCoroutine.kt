@@ -18,7 +18,7 @@ class GasPollCoroutine(
                 client.gasResult = GasEstimator.fetchSuggestedGasPrice()
 
                 // LiveData.value may only be set on the main thread, so this loop must run there.
-                client.countdownLiveData.value = SendInitData(
+                client.gasEstimateLiveData.value = SendInitData(
                     client.lastFee,
                     client.retryCount,
                     client.gasResult!!

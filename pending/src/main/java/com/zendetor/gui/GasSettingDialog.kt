@@ -2,11 +2,11 @@
  * Shows a bottom sheet for choosing an EVM transaction's gas, either as a low, medium or high
  * preset or as a custom gas limit, priority tip and max fee in gwei. onCreate inflates the layout,
  * subscribes to the view models, loads the starting EvmGasParams from GasParamsHolder and fills
- * the fields. updateGasFields posts a mode to gasSettingVm.gasFeeModeLive, and that drives
+ * the fields. updateGasFields posts a mode to gasSettingVm.gasFeeSelector, and that drives
  * onGasFeeModeChanged, which recomputes the native and fiat fee estimates and rewrites the inputs.
- * New estimates from evmSendViewModel.estimateLive replace evmGasParams and run the same path
- * again. gasSettingVm.isReady tells program refills apart from user edits, and Save posts a new
- * EvmGasParams back to evmSendViewModel.paramsLive.
+ * New estimates from evmSendViewModel.gasEstimateLiveData replace evmGasParams and run the same path
+ * again. gasSettingVm.expanded tells program refills apart from user edits, and Save posts a new
+ * EvmGasParams back to evmSendViewModel.gasLiveData.
  */
 package com.zendetor.gui
 
@@ -48,14 +48,14 @@ import network.particle.theme.R.attr
 internal class GasSettingDialog(
     val ctx: FragmentActivity,
     val evmSendViewModel: EvmGasViewModel,
-    val gasSettingVm: GasSettingViewModel,
+    val gasSettingVm: GasFeeViewModel,
     val lifecycleOwner: SitesBottomSheetDialog
 ) :
     BottomSheetDialog(ctx, R.style.BottomSheetDialogStyle) {
     /**
      * Assigned in onCreate; every method that touches views needs onCreate to have run first.
      */
-    lateinit var binding: PnActivitySetGasBinding
+    lateinit var binding: GasFeeSheetBindingBase
 
 
     /**
@@ -130,7 +130,7 @@ internal class GasSettingDialog(
 
         // GasParamsHolder.evmGasParams must be set before the dialog is shown, because the !!
         // throws on null.
-        evmGasParams = GasParamsHolder.evmGasParams!!
+        evmGasParams = evmSendViewModel.gasParams!!
         isEip1559Supported = ParticleNetwork.getChainInfo().isEIP1559Supported()
         updateGasFields()
         setupInputs()
@@ -199,13 +199,13 @@ internal class GasSettingDialog(
             mediumMaxFee = info.maxFeePerGas.toDouble()
             doubleMediumMaxFee = info.maxFeePerGas.toDouble() * 2
         }
-        binding.setGasSettingVm(gasSettingVm)
+        binding.setViewModel(gasSettingVm)
         val mode = evmGasParams.mode
         // isReady is cleared before the mode is posted, so the refill this post triggers is not
         // taken as a user edit. onGasFeeModeChanged sets it back to true when it finishes.
-        gasSettingVm.isReady = false
-        gasSettingVm.selectedMode.set(mode)
-        gasSettingVm.gasFeeModeLive.value = mode
+        gasSettingVm.expanded = false
+        gasSettingVm.gasFeeMode.set(mode)
+        gasSettingVm.gasFeeSelector.value = mode
     }
 
     /**
@@ -214,9 +214,9 @@ internal class GasSettingDialog(
      */
     fun getGasInfoForMode(mode: GasFeeMode?): EvmGasInfo {
         return when (mode) {
-            GasFeeMode.low -> evmGasParams.gasResult.low
-            GasFeeMode.medium -> evmGasParams.gasResult.medium
-            GasFeeMode.high -> evmGasParams.gasResult.high
+            GasFeeMode.slow -> evmGasParams.gasResult.low
+            GasFeeMode.standard -> evmGasParams.gasResult.medium
+            GasFeeMode.fastest -> evmGasParams.gasResult.high
             else -> evmGasParams.evmGasInfo!!
         }
     }
@@ -225,9 +225,9 @@ internal class GasSettingDialog(
      * Each watcher receives this dialog. The limit watcher also gets the EditText it watches.
      */
     fun setupInputs() {
-        binding.etLimit.addTextChangedListener(LimitTextWatcher(binding.etLimit, this))
+        binding.etLimit.addTextChangedListener(GasLimitWatcher(binding.etLimit, this))
 
-        binding.etTipGwei.addTextChangedListener(TipTextWatcher(this))
+        binding.etTipGwei.addTextChangedListener(GasTipTextWatcher(this))
         binding.etMaxTipGwei.addTextChangedListener(MaxTipGweiWatcher(this))
 
         setupAdjustListeners()
@@ -245,9 +245,9 @@ internal class GasSettingDialog(
     fun observeViewModel() {
         // A mode change refreshes icons, fees and inputs, a params post only swaps the reference,
         // and a new estimate may rebuild the params.
-        gasSettingVm.gasFeeModeLive.observe(lifecycleOwner) { onGasFeeModeChanged(it) }
-        evmSendViewModel.paramsLive.observe(lifecycleOwner) { onEvmGasParamsChanged(it) }
-        evmSendViewModel.estimateLive.observe(lifecycleOwner) { onGasResultChanged(it) }
+        gasSettingVm.gasFeeSelector.observe(lifecycleOwner) { onGasFeeModeChanged(it as GasFeeMode) }
+        evmSendViewModel.gasLiveData.observe(lifecycleOwner) { onEvmGasParamsChanged(it!!) }
+        evmSendViewModel.gasEstimateLiveData.observe(lifecycleOwner) { onGasResultChanged(it) }
     }
 
     private fun onCloseClicked(view: View) {
@@ -271,14 +271,14 @@ internal class GasSettingDialog(
                 evmGasParams.gasResult, limit, evmGasParams.rate, gasFeeMode,
                 EvmGasInfo(
                     maxfee, maxtip, evmGasParams.gasResult.high.minWaitTime,
-                    evmGasParams.gasResult.high.maxWaitTime, limit,
+                    evmGasParams.gasResult.high.maxWaitTime, limit.toLong(),
                     evmGasParams.gasResult.baseFee
                 ),
                 evmGasParams.editMode
             )
             // Posting here also runs onEvmGasParamsChanged through the observer before the dialog
             // dismisses.
-            evmSendViewModel.paramsLive.value = params
+            evmSendViewModel.gasLiveData.value = params
             dismiss()
         } else {
             ToastyUtil.showError(R.string.pn_tip_max_error)
@@ -308,7 +308,7 @@ internal class GasSettingDialog(
      */
     private fun onGasFeeModeChanged(mode: GasFeeMode) {
         when (mode) {
-            GasFeeMode.low -> {
+            GasFeeMode.slow -> {
                 binding.ivLow.setImageResource(R.drawable.pn_ic_gas_seleceted)
                 binding.ivLow.imageTintList = ColorStateList.valueOf(
                     PnThemeUtils.getThemeColor(
@@ -322,7 +322,7 @@ internal class GasSettingDialog(
                 binding.ivHigh.imageTintList = null
             }
 
-            GasFeeMode.medium -> {
+            GasFeeMode.standard -> {
                 binding.ivMedium.setImageResource(R.drawable.pn_ic_gas_seleceted)
                 binding.ivMedium.imageTintList = ColorStateList.valueOf(
                     PnThemeUtils.getThemeColor(
@@ -335,7 +335,7 @@ internal class GasSettingDialog(
                 binding.ivHigh.imageTintList = null
             }
 
-            GasFeeMode.high -> {
+            GasFeeMode.fastest -> {
                 binding.ivHigh.setImageResource(R.drawable.pn_ic_gas_seleceted)
                 binding.ivHigh.imageTintList = ColorStateList.valueOf(
                     PnThemeUtils.getThemeColor(
@@ -356,7 +356,7 @@ internal class GasSettingDialog(
         }
         // Once ready, a switch to customize comes from switchToCustomize during user editing.
         // Returning here keeps the typed values instead of overwriting them.
-        if (gasSettingVm.isReady && mode == GasFeeMode.customize) {
+        if (gasSettingVm.expanded && mode == GasFeeMode.customize) {
             return
         }
         gasFeeMode = mode
@@ -392,13 +392,13 @@ internal class GasSettingDialog(
         // Example: baseFee 20, tip 2 and limit 21000 give feeLow = 22 × 21000 / 10^9 = 0.000462.
         // At a rate of 2000 that is 0.924 in fiat, formatted with a "≈" plus fiat-symbol prefix.
         val feeLowPriceUSD: Double = (feeLow * rate)
-        val feeLowPrice: String = AmountFormatter.format(
+        val feeLowPrice: String = AmountFormatter.formatDoubleSafely(
             feeLowPriceUSD,
             "≈${ParticleNetwork.getFiatCoin().symbol}", "", 3
         )
         // With the same numbers and a max fee of 30, feeMax = 50 × 21000 / 10^9 = 0.00105.
         val feeMax = (baseFeeValue + maxFee) * gasLimit.toDouble() / 10.0.pow(9.0)
-        val feeMaxPrice: String = AmountFormatter.format(
+        val feeMaxPrice: String = AmountFormatter.formatDoubleSafely(
             feeMax * rate, "≈${ParticleNetwork.getFiatCoin().symbol}", "", 3
         )
         val fee = FeeEstimate(feeLow, feeLowPrice, feeMax, feeMaxPrice)
@@ -407,23 +407,23 @@ internal class GasSettingDialog(
         // its fiat value in parentheses. Other chains show only the max fee, with its fiat value
         // on a separate line.
         if (isEip1559Supported) {
-            binding.tvFee.text = AmountFormatter.format(fee.low, "", " ", 6)
+            binding.tvFee.text = AmountFormatter.formatDoubleSafely(fee.fee, "", " ", 6)
             binding.tvFeeSymbol.text = ParticleNetwork.getChainInfo().getNativeCurrency().symbol
 
             binding.tvMaxFee.text =
-                AmountFormatter.format(fee.max, "Max Fee: ", " ${ParticleNetwork.getChainInfo().getNativeCurrency().symbol}", 6) + "(${fee.maxPrice})"
+                AmountFormatter.formatDoubleSafely(fee.maxFee, "Max Fee: ", " ${ParticleNetwork.getChainInfo().getNativeCurrency().symbol}", 6) + "(${fee.maxFeeText})"
         } else {
-            binding.tvFee.text = AmountFormatter.format(
-                fee.max, "", " ${ParticleNetwork.getChainInfo().getNativeCurrency().symbol}", 6
+            binding.tvFee.text = AmountFormatter.formatDoubleSafely(
+                fee.maxFee, "", " ${ParticleNetwork.getChainInfo().getNativeCurrency().symbol}", 6
             )
-            binding.tvMaxFee.text = fee.maxPrice.toString()
+            binding.tvMaxFee.text = fee.maxFeeText
         }
 
         val gasInfo1: EvmGasInfo = getGasInfoForMode(mode)
         // maxWaitTime is divided by 1000, and the result is shown as "<Ns" below 60 or as whole
         // minutes otherwise, each in its own color. For example, 45000 shows "<45s" and 150000
         // gives 150, shown as ">2 min". A value of 0 leaves the text unchanged.
-        if (gasInfo1.maxWaitTime != 0) {
+        if (gasInfo1.maxWaitTime != 0L) {
             val minute = gasInfo1.maxWaitTime / 1000
             if (minute < 60) {
                 binding.tvWaitTime.setTextColor(Color.parseColor("#58C08F"))
@@ -442,7 +442,7 @@ internal class GasSettingDialog(
         binding.etTipGwei.setText(maxtip.toString())
         // toPlainString keeps large or tiny fees out of exponent notation in the input.
         binding.etMaxTipGwei.setText(BigDecimal.valueOf(maxfee).toPlainString())
-        gasSettingVm.isReady = true
+        gasSettingVm.expanded = true
     }
 
     /**
@@ -452,7 +452,7 @@ internal class GasSettingDialog(
         evmGasParams = params
     }
 
-    private fun onGasResultChanged(sb: GasEstimateResult) {
+    private fun onGasResultChanged(sb: SendInitData) {
         val h: GasFeeMode = gasFeeMode
         // Speed-up and cancel keep the pending transaction's values, so new estimates are ignored
         // in every editMode except 0 and 3.
@@ -468,7 +468,7 @@ internal class GasSettingDialog(
         // kept. updateGasFields then posts the mode again, which refills fees and inputs.
         evmGasParams =
             EvmGasParams(
-                sb.gasResult, sb.gasLimit, sb.rate, h, evmGasParams.evmGasInfo,
+                sb.evmGasResult, sb.gasLimit, sb.rate, h, evmGasParams.evmGasInfo,
                 evmGasParams.editMode
             )
         startFadeAnimation()
@@ -632,7 +632,7 @@ internal class GasSettingDialog(
     fun updateTipTotal() {
         val tip: String = EditTextUtils.textOrDefault(binding.etTipGwei, "0")
         val limit = EditTextUtils.textOrDefault(binding.etLimit, "0").toDouble()
-        binding.tvTipTotal.text = AmountFormatter.format(
+        binding.tvTipTotal.text = AmountFormatter.formatTokenAmount(
             (tip.toDouble() * limit).toBigDecimal().toBigInteger(), 9, "",
             " ${ParticleNetwork.getChainInfo().getNativeCurrency().symbol}", 10
         )
@@ -645,7 +645,7 @@ internal class GasSettingDialog(
     fun updateMaxTotal() {
         val maxFee = EditTextUtils.textOrDefault(binding.etMaxTipGwei, "0")
         val gasLimit = EditTextUtils.textOrDefault(binding.etLimit, "0").toDouble()
-        binding.tvMaxTotal.text = AmountFormatter.format(
+        binding.tvMaxTotal.text = AmountFormatter.formatTokenAmount(
             (maxFee.toDouble() * gasLimit).toBigDecimal().toBigInteger(), 9, "",
             " ${ParticleNetwork.getChainInfo().getNativeCurrency().symbol}", 10
         )
@@ -663,9 +663,9 @@ internal class GasSettingDialog(
      * onGasFeeModeChanged never switch the mode to customize.
      */
     fun switchToCustomize() {
-        if (gasSettingVm.isReady) {
+        if (gasSettingVm.expanded) {
             gasFeeMode = GasFeeMode.customize
-            gasSettingVm.selectedMode.set(GasFeeMode.customize)
+            gasSettingVm.gasFeeMode.set(GasFeeMode.customize)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.zendetor.base.ParticleNetwork
 
-class GasTipTextWatcher(private val owner: GasSettingDialog) : TextWatcher {
+internal class GasTipTextWatcher(private val owner: GasSettingDialog) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
@@ -16,16 +16,16 @@ class GasTipTextWatcher(private val owner: GasSettingDialog) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         // The fee estimate refreshes on every edit, even on chains without EIP-1559.
-        owner.updateEstimatedFee()
+        owner.updateTipTotal()
         if (ParticleNetwork.getChainInfo().isEIP1559Supported) {
             val tipDouble = TextInputUtils.getTextOrDefault(owner.binding.etTipGwei, "0").toDouble()
             // Only a tip below lowPriorityFee sets hasTipError. The over-max case shows a message
             // but leaves it false.
-            if (tipDouble < owner.lowPriorityFee) {
+            if (tipDouble < owner.lowMaxPriorityFee) {
                 owner.binding.tvTipError.text = owner.context.getString(R.string.pn_tip_normal_error_min)
                 owner.binding.tvTipError.visibility = View.VISIBLE
                 owner.hasTipError = true
-            } else if (tipDouble > owner.maxPriorityFeeDouble) {
+            } else if (tipDouble > owner.doubleMediumPriorityFee) {
                 owner.binding.tvTipError.text = owner.context.getString(R.string.pn_tip_normal_error_max)
                 owner.binding.tvTipError.visibility = View.VISIBLE
                 owner.hasTipError = false
@@ -39,7 +39,7 @@ class GasTipTextWatcher(private val owner: GasSettingDialog) : TextWatcher {
             if (tipDouble < 0) {
                 owner.binding.etTipGwei.setText("0")
             }
-            owner.onCustomizeMode()
+            owner.switchToCustomize()
         }
     }
 }

@@ -10,17 +10,17 @@ class HiddenTokenLoadStateHandler(private val activity: HiddenTokenActivity) : (
         // The empty state appears only once the refresh has settled and paging has no further
         // pages, so a list still loading never flashes it.
         if (p1.refresh is LoadState.NotLoading && p1.append.endOfPaginationReached) {
-                if (activity.hiddenTokenAdapter.getItemCount() < 1) {
-                    activity.binding.searchBar.emptyContainer.visibility = View.VISIBLE
-                    activity.binding.searchBar.setEmptyText(activity.getString(R.string.pn_hidden_token_empty_text))
+                if (activity.hiddenTokenAdapter.itemCount < 1) {
+                    activity.binding.searchBar.rootLayout.visibility = View.VISIBLE
+                    activity.binding.searchBar.setMessage(activity.getString(R.string.pn_hidden_token_empty_text))
                 } else {
                     // INVISIBLE keeps the container's layout space, unlike GONE in the token
                     // choice list.
-                    activity.binding.searchBar.emptyContainer.visibility = View.INVISIBLE
+                    activity.binding.searchBar.rootLayout.visibility = View.INVISIBLE
                 }
 
             } else {
-                activity.binding.searchBar.emptyContainer.visibility = View.INVISIBLE
+                activity.binding.searchBar.rootLayout.visibility = View.INVISIBLE
             }
         }
 }

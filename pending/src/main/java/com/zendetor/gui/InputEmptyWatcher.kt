@@ -12,11 +12,11 @@ class InputEmptyWatcher(
 
     override fun afterTextChanged(editable: Editable?) {
         (owner.binding as WalletNameEditBaseBinding).let { binding ->
-            binding.nameInput.text!!.trim().isNotEmpty().let { enable ->
-                binding.confirmButton.isEnabled = enable
+            binding.etWalletName.text!!.trim().isNotEmpty().let { enable ->
+                binding.mcvConfirm.isEnabled = enable
                 // Whitespace-only input counts as empty. The button is disabled and dimmed to 0.4
                 // alpha until a non-blank character appears.
-                if (enable) binding.confirmButton.alpha = 1f else binding.confirmButton.alpha = 0.4f
+                if (enable) binding.mcvConfirm.alpha = 1f else binding.mcvConfirm.alpha = 0.4f
             }
         }
     }

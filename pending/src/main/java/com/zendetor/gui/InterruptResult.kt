@@ -5,4 +5,4 @@ import com.zendetor.gui.router.InterceptorResult
 /**
  * Interceptor result carrying the error that stopped the route.
  */
-data class Interrupt(val error: Throwable): InterceptorResult()
+data class InterruptResult(val error: Throwable): InterceptorResult()

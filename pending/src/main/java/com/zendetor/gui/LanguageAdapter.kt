@@ -15,7 +15,7 @@ import com.zendetor.base.ParticleNetwork
 class LanguageAdapter : RecyclerView.Adapter<LanguageViewHolder>() {
 
     var items = mutableListOf<LanguageEnum>()
-    var owner: LanguageChoice? = null
+    var owner: LanguageActivityHolder? = null
 
 
     companion object {
@@ -27,7 +27,7 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageViewHolder>() {
         private fun selectLanguage(it: LanguageAdapter, language: LanguageEnum, position: Int, v: View) {
             it.owner?.let {
                 ParticleNetwork.setLanguage(language, true)
-                it.host.adapter.notifyDataSetChanged()
+                it.activity.adapter.notifyDataSetChanged()
             }
         }
     }

@@ -32,7 +32,7 @@ class LanguageListAdapter : RecyclerView.Adapter<LanguageViewHolder>() {
             listener?.let { holder ->
                 ParticleNetwork.setLanguage(item, true)
                 // Every row rebinds, so the old row loses its check and the new one gains it.
-                val adapter = holder.activity.adapter.value as LanguageListAdapter
+                val adapter = holder.activity.adapter
                 adapter.notifyDataSetChanged()
             }
         }

@@ -15,8 +15,8 @@ suspend fun loadAddressName(address: String?, activity: NewOrEditAddressActivity
     )
     // The view writes below run wherever the caller resumes, so that must be the main thread. A
     // missing record clears the name field.
-    activity.addressInfo = info
-    activity.binding.tvAddress.text = address
+    activity.editingAddress = info
+    activity.binding.etAddress.setText(address)
     activity.binding.etName.setText(info?.name)
     // Moves the cursor to the end of the loaded name.
     activity.binding.etName.setSelection(activity.binding.etName.length())

@@ -22,23 +22,23 @@ class LoadNftListCoroutine(private val fragment: BatchSendNFTChoiceFragment) {
         // The list and the hide-suspicious flag are set before the adapter is attached to the
         // RecyclerView.
         fragment.adapter.setList(items)
-        fragment.adapter.isHideSuspicious = ParticleWalletSetting.isHideSuspiciousNFT
-        fragment.binding.rvNft.adapter = fragment.adapter
+        fragment.adapter.scamFilterEnabled = ParticleWalletSetting.isHideSuspiciousNFT
+        fragment.binding.recyclerView.adapter = fragment.adapter
         // targetAmount sums uiAmountMax over every item in the adapter; an empty list gives 0.
-        fragment.targetAmount = fragment.adapter.data.sumOf { it.uiAmountMax }
+        fragment.totalAmount = fragment.adapter.data.sumOf { it.uiAmountMax }
 
         // 没有数据
         if (items.isEmpty()) {
             // The header goes INVISIBLE, so it keeps its space in the layout, while the list is
             // removed with GONE.
-            fragment.binding.headerLayout.visibility = View.INVISIBLE
-            fragment.binding.rvNft.visibility = View.GONE
+            fragment.binding.llAll.visibility = View.INVISIBLE
+            fragment.binding.recyclerView.visibility = View.GONE
             fragment.binding.emptyView.root.visibility = View.VISIBLE
-            fragment.binding.emptyView.setTitle(fragment.getString(R.string.pn_no_record))
-            fragment.binding.emptyView.setMessage(fragment.getString(R.string.pn_no_nft_record))
+            fragment.binding.emptyView.setMessage(fragment.getString(R.string.pn_no_record))
+            fragment.binding.emptyView.setSubtitle(fragment.getString(R.string.pn_no_nft_record))
         } else {
-            fragment.binding.headerLayout.visibility = View.VISIBLE
-            fragment.binding.rvNft.visibility = View.VISIBLE
+            fragment.binding.llAll.visibility = View.VISIBLE
+            fragment.binding.recyclerView.visibility = View.VISIBLE
             fragment.binding.emptyView.root.visibility = View.GONE
         }
     }

@@ -10,14 +10,14 @@ class LoadSelectedTokensLambda(private val fragment: WalletMainFragment) {
     suspend fun invoke(scope: CoroutineScope) {
         // Detach the old LiveData first, so repeated calls never leave two sources feeding
         // tokensObserver.
-        fragment.securityLiveData?.removeObserver(fragment.tokensObserver)
+        fragment.tokensLiveData?.removeObserver(fragment.tokensObserver)
         val db = DBService.tokenInfoDao
         val walletAddress = ParticleWallet.walletAddress
         val chainId = ParticleNetwork.chainId
-        fragment.securityLiveData =
+        fragment.tokensLiveData =
             db.getAllSelectedListLiveData(walletAddress, ParticleNetwork.chainName, chainId)
 
         // Bound to the view lifecycle, so observing stops when the fragment's view is destroyed.
-        fragment.securityLiveData?.observe(fragment.viewLifecycleOwner, fragment.tokensObserver)
+        fragment.tokensLiveData?.observe(fragment.viewLifecycleOwner, fragment.tokensObserver)
     }
 }

@@ -8,7 +8,7 @@ class LoadSelectedWalletCoroutine(private val fragment: WalletMainFragment) {
         val walletInfo = DBService.walletInfoDao.getSelectedWallet()
         // With no selected wallet, the displayed address is left as it was.
         walletInfo?.let {
-            fragment.updateAddress(it)
+            fragment.updateWalletAddress(it)
         }
     }
 

@@ -10,10 +10,8 @@ internal class LoadTokenInfoCoroutine(
 ) {
 
     suspend fun run() {
-        // Throws if walletSendViewModel has no value yet, before the database is read.
-        val vm = fragment.walletSendViewModel.value!!
         // The lookup uses the wallet address and chain that are current when this runs.
-        fragment.nativeTokenInfo = DBService.tokenInfoDao.getTokenInfoJoinByAddress(
+        fragment.nativeInfo = DBService.tokenInfoDao.getTokenInfoJoinByAddress(
             ParticleWallet.walletAddress,
             ParticleNetwork.chainName,
             ParticleNetwork.chainId,

@@ -18,7 +18,7 @@ class ManageWalletAaCoroutine(
             WalletUtils.startOrSyncAAMode(item.walletInfo)
             LoadingDialog.hide()
         }
-        activity.reloadWallets()
+        activity.loadWallets()
 
         // Switch to a registered AA service that supports the current chain
         if (ParticleNetwork.isAAModeEnable()) {

@@ -25,7 +25,7 @@ class ManageWalletConnectCallback(
             ManageWalletAccountTask(account, adapter, activity).run()
         }
 
-        (activity.viewModel as ChooseWalletViewModel).viewModelScope.launch {
+        (activity.viewModel as WalletStateViewModel).viewModelScope.launch {
             CheckWalletCoroutine().run()
         }
     }

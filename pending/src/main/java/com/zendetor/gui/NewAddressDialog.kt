@@ -12,7 +12,7 @@ import com.zendetor.gui.utils.ToastyUtil
 import kotlinx.coroutines.launch
 import network.blankj.utilcode.util.ClipboardUtils
 
-class NewAddressDialog : BaseBindingDialogFragment<PnDialogNewAddressBinding>(R.layout.pn_dialog_new_address) {
+class NewAddressDialog : BaseBindingDialogFragment<AddressInputBindingBase>(R.layout.pn_dialog_new_address) {
     lateinit var address: String
 
     var confirmListener: AddressSaveCallback? = null
@@ -22,7 +22,7 @@ class NewAddressDialog : BaseBindingDialogFragment<PnDialogNewAddressBinding>(R.
         // supply it.
         address = arguments?.getString("address")!!
         assert(!TextUtils.isEmpty(address))
-        binding!!.tvAddress.text = address
+        binding.tvAddress.text = address
     }
 
     override fun onStart() {
@@ -32,22 +32,22 @@ class NewAddressDialog : BaseBindingDialogFragment<PnDialogNewAddressBinding>(R.
     }
 
     override fun setListeners() {
-        binding!!.tvAddress.setOnClickListener {
+        binding.tvAddress.setOnClickListener {
             ClipboardUtils.copyText(address)
             ToastyUtil.showSuccess(getString(R.string.pn_copied_to_clipboard))
         }
 
-        binding!!.btConfirm.setOnClickListener {
+        binding.cardView.setOnClickListener {
             // The dialog is dismissed and the confirm callback runs before the save coroutine
             // starts with this dialog and the entered name.
             dismissAllowingStateLoss()
-            confirmListener?.onConfirm()
+            confirmListener?.hideLoading()
             // The name is read before the save coroutine starts
-            val name = binding!!.etName.getText("")
-            lifecycleScope.launch(block = SaveAddressCoroutine(this, name, null))
+            val name = binding.etName.text?.toString() ?: ""
+            lifecycleScope.launch { saveAddressCoroutine(this@NewAddressDialog, name) }
         }
 
-        binding!!.btCancel.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

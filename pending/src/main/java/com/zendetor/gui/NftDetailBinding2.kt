@@ -85,7 +85,7 @@ class NftDetailBinding2 private constructor(
         bindings[38] as TextView
         // Clears the tags used to find views during mapping.
         expandTextView.setTag(null)
-        ivNft.setTag(null)
+        ivNFT.setTag(null)
         (bindings[0] as RelativeLayout).setTag(null)
         bindings[15] as ImageView?
         tvTokenType = bindings[11] as TextView
@@ -103,10 +103,10 @@ class NftDetailBinding2 private constructor(
         rlTokenId = bindings[9] as RelativeLayout
         rlTokenId.setTag(null)
         rlWebSite.setTag(null)
-        tvMint.setTag(null)
+        tvContractAddress.setTag(null)
         tvNoPreview.setTag(null)
         tvTokenId.setTag(null)
-        tvWebSite.setTag(null)
+        tvExternalLink.setTag(null)
         setRootTag(root)
         mCallback60 = PositionClickListener(this, 1)
         invalidateAll()
@@ -267,9 +267,9 @@ class NftDetailBinding2 private constructor(
         if ((flags and 0xaL) != 0L) {
             expandTextView.setVisibility(descriptionVisibility)
             ImageLoadUtils.loadIpfsImage(
-                ivNft,
+                ivNFT,
                 image,
-                AppCompatResources.getDrawable(ivNft.context, R.drawable.pn_nft_loading_nft),
+                AppCompatResources.getDrawable(ivNFT.context, R.drawable.pn_nft_loading_nft),
                 null
             )
             TextViewBindingAdapter.setText(tvTokenType, standardStr)
@@ -278,7 +278,7 @@ class NftDetailBinding2 private constructor(
             TextViewBindingAdapter.setText(tvBalance, balance)
             rlTokenId.setVisibility(tokenIdVisibility)
             rlWebSite.setVisibility(webSiteVisibility)
-            TextViewBindingAdapter.setText(tvMint, mint)
+            TextViewBindingAdapter.setText(tvContractAddress, mint)
             val nft = nftInfo
             val tvNoPreview1: View = tvNoPreview
             // The no-preview text is hidden for scam NFTs or when an image exists. It is shown
@@ -291,20 +291,20 @@ class NftDetailBinding2 private constructor(
                 tvNoPreview1.setVisibility(View.VISIBLE)
             }
             TextViewBindingAdapter.setText(tvTokenId, nftInfoTokenId)
-            TextViewBindingAdapter.setText(tvWebSite, externalUrl)
+            TextViewBindingAdapter.setText(tvExternalLink, externalUrl)
         }
         // Runs only on a full rebind: it sets the loading drawable and attaches the click and copy
         // handlers once.
         if ((flags and 8L) != 0L) {
 
-                ImageLoadUtils.loadTokenImage(ivNft, null, null, null, AppCompatResources.getDrawable(
-                    ivNft.getContext(), R.drawable.pn_nft_loading_nft), null, null
+                ImageLoadUtils.loadTokenImage(ivNFT, null, null, null, AppCompatResources.getDrawable(
+                    ivNFT.getContext(), R.drawable.pn_nft_loading_nft), null, null
                 )
 
             // mCallback60 is built with this binding and id 1.
             mcvNFT.setOnClickListener(mCallback60)
 
-                TextCopyUtils.setCopyOnClick(tvMint)
+                TextCopyUtils.setCopyOnClick(tvContractAddress)
 
                 TextCopyUtils.setCopyOnClick(tvTokenId)
 
@@ -353,7 +353,7 @@ class NftDetailBinding2 private constructor(
             sViewsWithIds.put(R.id.tvDescription, 31)
             sViewsWithIds.put(R.id.tvNoDescription, 34)
             sViewsWithIds.put(R.id.tvNoAttributes, 37)
-            sViewsWithIds.put(R.id.tvWebSiteTitle, 38)
+            sViewsWithIds.put(R.id.tvExternalLinkTitle, 38)
         }
     }
 }

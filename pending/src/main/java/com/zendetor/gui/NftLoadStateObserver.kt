@@ -18,10 +18,10 @@ class NftLoadStateObserver(private val fragment: WalletNFTSFragment) : (Combined
         // The empty view shows only after a finished refresh, with no more pages and no items.
         if (loadStates.refresh is LoadState.NotLoading &&
             loadStates.append.endOfPaginationReached &&
-            fragment.getAdapter().getItemCount() < 1
+            fragment.adapter.itemCount < 1
         ) {
             fragment.binding.noRecordBinding.root.setVisibility(View.VISIBLE)
-            fragment.binding.noRecordBinding.setMessage(
+            fragment.binding.noRecordBinding.setText(
                 fragment.requireActivity().getString(R.string.pn_no_nft_record)
             )
         } else {

@@ -12,8 +12,8 @@ class PNBridgeDelayedShowJob(private val activity: PNBridgeActivity) : suspend (
     override suspend fun invoke(scope: CoroutineScope) {
         // Cancelling the scope here skips every later step.
         delay(100L)
-        activity.isKeyboardShown = false
-        (activity.binding as ActivityPnBridgeBinding).loadingView.visibility = View.VISIBLE
+        activity.keyboardShown = false
+        activity.binding.requestMask.visibility = View.VISIBLE
         activity.requestQuote()
     }
 }

@@ -22,9 +22,9 @@ class PagedTokenAdapter(val viewModel: PairedQueueViewModel) :
         val item = getItem(position)
         // Placeholders come back null and leave the holder unchanged.
         if (item != null) {
-            val binding = (holder as BindingViewHolder).binding
-            binding.setViewModel(viewModel)
-            binding.setToken(item)
+            val binding = (holder as BindingViewHolder).binding as TokenRateItemBinding
+            binding.setTokenInfo(viewModel)
+            binding.setRateInfo(item)
             // Binds at once, so a recycled row never shows the previous token.
             binding.executePendingBindings()
         }
@@ -32,6 +32,6 @@ class PagedTokenAdapter(val viewModel: PairedQueueViewModel) :
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = SplTokenDiffCallback()
+        val DIFF_CALLBACK = SplTokenRateDiffCallback()
     }
 }

@@ -2,6 +2,8 @@ package com.zendetor.gui;
 
 import androidx.lifecycle.LiveData;
 import androidx.paging.Pager;
+import androidx.paging.PagingData;
+import com.zendetor.api.infrastructure.db.table.NftInfo;
 import androidx.paging.PagingConfig;
 import androidx.paging.PagingLiveData;
 
@@ -13,7 +15,7 @@ public final class PagingRepository extends BaseViewModel {
     /**
      * 分页
      */
-    public final LiveData pagingLiveData() {
+    public final LiveData<PagingData<NftInfo>> pagingLiveData() {
         // Page size 20, prefetch distance 20, placeholders off and no initial key. Each call
         // builds a new Pager, so each returned LiveData starts its own paging stream.
         Pager pager = new Pager(new PagingConfig(20,

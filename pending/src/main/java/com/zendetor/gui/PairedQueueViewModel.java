@@ -1,6 +1,6 @@
 package com.zendetor.gui;
 
-public final class PairedQueueViewModel extends BaseViewModel {
+public class PairedQueueViewModel extends BaseViewModel {
     public final SingleEventLiveData inputQueue = new SingleEventLiveData();
     public final SingleEventLiveData outputQueue = new SingleEventLiveData();
     public int count = 0;

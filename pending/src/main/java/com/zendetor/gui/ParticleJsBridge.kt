@@ -37,12 +37,12 @@ import org.json.JSONObject
  * coroutines.
  */
 class ParticleJsBridge(
-    private val webView: WebView,
+    val webView: WebView,
     private val lifecycleScope: LifecycleCoroutineScope,
     private val fm: FragmentManager,
     context: Activity,
 ) {
-    private val gson = Gson()
+    val gson = Gson()
 
     /**
      * Both values are passed through JSONObject.quote so they become JavaScript string literals. A

@@ -47,6 +47,17 @@ object ParticleWallet {
      */
     internal var wallet: WalletInfo? = null
 
+    fun getWallet(): WalletInfo? = wallet
+
+    val walletAddress: String
+        @JvmName("walletAddressValue") get() = getWalletAddress()
+
+    val eoaPublicAddress: String
+        @JvmName("eoaPublicAddressValue") get() = getEOAPublicAddress()
+
+    val walletAddressWithTron: String
+        @JvmName("walletAddressWithTronValue") get() = getWalletAddressWithTron()
+
     /**
      * Assigned by initSupportType, which runs from setSupportChain. Reading it before init or
      * setSupportChain throws UninitializedPropertyAccessException.
@@ -63,6 +74,8 @@ object ParticleWallet {
      */
     internal var supportChainInfos: List<ChainInfo> = arrayListOf()
 
+    fun getSupportChainInfos(): List<ChainInfo> = supportChainInfos
+
     /**
      * Does nothing when no wallet is held. Otherwise it edits the held WalletInfo in place and
      * passes that same object to WalletUtils.setWalletChain.
@@ -77,7 +90,7 @@ object ParticleWallet {
     /**
      * Read from ParticleWalletSetting on every access, so it is never cached here.
      */
-    val isShowTestNetwork get() = ParticleWalletSetting.isShowTestNetwork()
+    val isShowTestNetwork get() = ParticleWalletSetting.isShowTestNetwork
 
 
     @JvmStatic
@@ -96,7 +109,7 @@ object ParticleWallet {
         WalletUtils.initWalletChain()
         val applicationContext = context.applicationContext
         // The application context is used so that the image loader holds no Activity.
-        Coil.setImageLoader(ImageLoaderFactory.createImageLoader(applicationContext))
+        Coil.setImageLoader(CoilImageLoaders.createImageLoader(applicationContext))
         setSupportChain(supportChain)
         // Passes the current appearance back into setAppearence, so whatever that setter applies
         // runs once at init.
@@ -119,7 +132,7 @@ object ParticleWallet {
         supportChainInfos = this.supportChain?.apply {
             assert(isNotEmpty())
         } ?: run {
-            val chainComparator = ChainIconUtils.chainComparator
+            val chainComparator = ChainInfoUtils.chainComparator
             if (isShowTestNetwork) ChainInfo.getAllChains(chainComparator).toList()
             else ChainInfo.getAllChains(chainComparator).filter { it.isMainnet }
         }
@@ -239,12 +252,12 @@ object ParticleWallet {
 
     @JvmStatic
     fun ParticleNetwork.displayNFTContractAddresses(nftAddress: List<String>) {
-        ParticleWalletSetting.setDisplayNFTContractAddresses(nftAddress)
+        ParticleWalletSetting.displayNFTContractAddresses = nftAddress
     }
 
     @JvmStatic
     fun ParticleNetwork.priorityTokenAddresses(tokenAddress: List<String>) {
-        ParticleWalletSetting.setPriorityTokenAddresses(tokenAddress)
+        ParticleWalletSetting.priorityTokenAddresses = tokenAddress
         // Only the priority token list is also pushed to ParticleNetworkApi. The NFT lists are
         // stored only in ParticleWalletSetting.
         ParticleNetworkApi.setPriorityTokenAddresses(tokenAddress)
@@ -252,7 +265,7 @@ object ParticleWallet {
 
     @JvmStatic
     fun ParticleNetwork.priorityNFTContractAddresses(nftAddress: List<String>) {
-        ParticleWalletSetting.setPriorityNFTContractAddresses(nftAddress)
+        ParticleWalletSetting.priorityNFTContractAddresses = nftAddress
     }
 
     /**
@@ -355,7 +368,7 @@ object ParticleWallet {
     @JvmStatic
     fun setShowTestNetworkSetting(isShow: Boolean) {
         assertWalletSDKInit()
-        ParticleWalletSetting.setShowTestNetwork(isShow)
+        ParticleWalletSetting.showTestNetwork = isShow
         // Rebuilds the chain list with the new flag. When the caller supplied a list, that list is
         // kept and the flag has no effect on it.
         initSupportChain(isShow)
@@ -390,7 +403,7 @@ object ParticleWallet {
     @JvmStatic
     fun particleWalletConnectInit(wcPeerMeta: WCPeerMeta) {
         assertWalletSDKInit()
-        ParticleWalletSetting.setWcPeerMeta(wcPeerMeta)
+        ParticleWalletSetting.wcPeerMeta = wcPeerMeta
     }
 
     /**
@@ -415,12 +428,12 @@ object ParticleWallet {
         // this method's parameter order.
         val wcPeerMeta = WCPeerMeta(walletConnectProjectUUID, name, icon, url, description, redirect)
         assertWalletSDKInit()
-        ParticleWalletSetting.setWcPeerMeta(wcPeerMeta)
+        ParticleWalletSetting.wcPeerMeta = wcPeerMeta
     }
 
     @JvmStatic
     fun displayTokenAddresses(tokenAddress: List<String>) {
-        ParticleWalletSetting.setDisplayTokenAddresses(tokenAddress)
+        ParticleWalletSetting.displayTokenAddresses = tokenAddress
     }
 
     @JvmStatic
@@ -473,7 +486,7 @@ object ParticleWallet {
     fun getWalletAddress(): String {
         // In AA mode this returns the smart-account address derived from the EOA address, or ""
         // when the AA service returns null. Otherwise it returns the EOA address.
-        val address = WalletAddressUtils.getAddress(wallet!!)
+        val address = WalletAddressUtils.getWalletPublicAddress(wallet!!)
         return if (ParticleNetwork.isAAModeEnable()) {
             ParticleNetwork.getAAService().getSmartAddress(address) ?: ""
         } else {
@@ -485,7 +498,7 @@ object ParticleWallet {
     @JvmStatic
     fun getEOAPublicAddress(): String {
         // Always returns the EOA address and ignores AA mode.
-        return WalletAddressUtils.getAddress(wallet!!)
+        return WalletAddressUtils.getWalletPublicAddress(wallet!!)
     }
 
     @Keep
@@ -513,7 +526,7 @@ object ParticleWallet {
     fun setWalletIcon(icon: String) {
         // The icon string is handed to ParticleWalletSetting unchanged. This method makes no init
         // check.
-        ParticleWalletSetting.setWalletIcon(icon)
+        ParticleWalletSetting.walletIcon = icon
     }
 
 }

@@ -3,6 +3,7 @@ package com.zendetor.gui
 import androidx.annotation.Keep
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.TronChain
+import com.zendetor.base.utils.toTronBase58
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.network.ParticleNetworkAuth
 
@@ -16,10 +17,10 @@ internal fun getCurrentAddress(network: ParticleNetwork): String {
 
 internal fun getChainAddress(network: ParticleNetwork): String {
     var address = getCurrentAddress(network)
-    // Tron chains get the address through TronAddressConverter; every other chain returns it
+    // Tron chains get the address in base58 form; every other chain returns it
     // exactly as getCurrentAddress gives it.
     if (network.chainInfo is TronChain) {
-        address = TronAddressConverter.convert(address)
+        address = address.toTronBase58()
     }
     return address
 }

@@ -16,8 +16,8 @@ class QrCodeGenerator(
     fun generate(): Bitmap {
         val format = BarcodeFormat.QR_CODE
         val qrParams = QrParams(
-            contentColor = ContextCompat.getColor(ParticleNetwork.context, R.color.pn_black),
-            backgroundColor = ContextCompat.getColor(ParticleNetwork.context, R.color.pn_white)
+            ContextCompat.getColor(ParticleNetwork.context, R.color.pn_black),
+            ContextCompat.getColor(ParticleNetwork.context, R.color.pn_white)
         )
         val writer = MultiFormatWriter()
         // A margin of 0 removes the quiet zone. Level Q can restore about 25% of damaged

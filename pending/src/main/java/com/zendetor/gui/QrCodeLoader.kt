@@ -14,7 +14,7 @@ suspend fun WalletReceiveBottomSheet.QrCodeLoader(walletAddress: String) {
         // Bitmap encoding is CPU work, so it runs on the Default dispatcher rather than the
         // caller's thread.
         val qrCodeBitmap = withContext(Dispatchers.Default) {
-            QrCodeBitmapCoroutine(walletAddress)
+            QrCodeGenerator(walletAddress).generate()
         }
         val context = binding.ivQr.context
         val loader = Coil.imageLoader(context)

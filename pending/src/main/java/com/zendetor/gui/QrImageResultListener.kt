@@ -29,7 +29,7 @@ internal class QrImageResultListener(private val activity: ScanQrActivity) :
         val media = result!![0]
         val path = media!!.realPath
         LogUtils.d("path = $path")
-        activity.isImagePicked = true
+        activity.errorShown = true
         val picturePath: String = path!!
         var resultStr: Result? = null
         try {
@@ -84,7 +84,7 @@ internal class QrImageResultListener(private val activity: ScanQrActivity) :
             e.printStackTrace()
         }
 
-        activity.onScanResult(resultStr?.text)
+        activity.handleScannedText(resultStr?.text)
     }
 
     override fun onCancel() {}

@@ -13,7 +13,7 @@ class QuickSendTransactionCoroutine(private val activity: PNBridgeActivity, priv
         // It does not propagate.
         try {
             val aaService = ParticleNetwork.getAAService()
-            aaService.quickSendTransaction(activity.rawTransactions,feeMode, P7(), S7(
+            aaService.quickSendTransaction(activity.pendingTransactions,feeMode, WalletMessageSigner(), BridgeActivityWebServiceCallback(
                 activity
             ),activity.fromData.chainInfo!!.id)
         }catch (error:Exception){

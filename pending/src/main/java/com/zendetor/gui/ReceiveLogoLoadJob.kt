@@ -2,7 +2,7 @@
  * Suspending job that fills the receive sheet's logo image. For a non-native token address, it
  * looks up the token's stored image URI for the current chain and loads it circle-cropped through
  * Coil; otherwise it loads a chain icon. It reads owner.data and casts owner.binding, so the
- * binding must already be a DepositQrBindingBase.
+ * binding must already be a BaseBinanceDepositBinding.
  */
 package com.zendetor.gui
 
@@ -28,21 +28,21 @@ class ReceiveLogoLoadJob(private val owner: WalletReceiveBottomSheet) : suspend 
                 ParticleNetwork.getChainId(),
                 tokenAddress
             )
-            val imageView = (owner.binding as DepositQrBindingBase).ivLogo
+            val imageView = (owner.binding as BaseBinanceDepositBinding).ivLogo
             val loader = Coil.imageLoader(imageView.context)
             val builder = ImageRequest.Builder(imageView.context)
                 .data(imageUri)
                 .target(imageView)
             builder.transformations(CircleCropTransformation())
             builder.placeholder(R.drawable.pn_ic_placeholder_circle)
-            // The pn_ic_token_normal drawable and the loader are handed to
-            // ImageRequestUtils.enqueueWithError.
-            ImageRequestUtils.enqueueWithError(builder, R.drawable.pn_ic_token_normal, loader)
+            // pn_ic_token_normal is shown when the image fails to load.
+            builder.error(R.drawable.pn_ic_token_normal)
+            loader.enqueue(builder.build())
         } else {
-            val binding = owner.binding as DepositQrBindingBase
+            val binding = owner.binding as BaseBinanceDepositBinding
             val imageView = binding.ivLogo
             // This branch applies no circle crop or placeholder.
-            val logo = ChainIconUtils.getChainIcon(null)
+            val logo = ChainInfoUtils.getChainIcon(null)
             Coil.imageLoader(imageView.context).enqueue(
                 ImageRequest.Builder(imageView.context)
                     .data(logo)

@@ -5,6 +5,8 @@
  */
 package com.zendetor.gui
 
+import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zendetor.base.ParticleNetwork
@@ -14,8 +16,8 @@ import kotlinx.coroutines.launch
 import network.blankj.utilcode.util.GsonUtils
 
 class RecentAddressViewModel : BaseViewModel() {
-    val searchResult = MutableLiveData<Any?>()
-    val recentAddresses = MutableLiveData<Any?>()
+    val searchResult = MutableLiveData<TokenInfoJoinSplTokenRates>()
+    val recentAddresses = MutableLiveData<String>()
     var sendParams: WalletSendParams? = null
 
     init {
@@ -26,7 +28,7 @@ class RecentAddressViewModel : BaseViewModel() {
         viewModelScope.launch {
             // The loader receives this view model and runs inside viewModelScope, so it is
             // cancelled when the view model is cleared.
-            TokenRatesLoader(address, this@RecentAddressViewModel).run()
+            TokenRatesLoader(address, this@RecentAddressViewModel).load()
         }
     }
 

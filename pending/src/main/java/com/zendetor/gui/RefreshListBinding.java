@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class RefreshListBinding extends ViewDataBinding {
-   public final NoRecordBinding2 emptyBinding;
+   public final TitledItemBindingBase emptyBinding;
    public final RecyclerView recyclerView;
    public final SmartRefreshLayout refreshLayout;
 
-   public RefreshListBinding(DataBindingComponent bindingComponent, View root, NoRecordBinding2 emptyBinding, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+   public RefreshListBinding(DataBindingComponent bindingComponent, View root, TitledItemBindingBase emptyBinding, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
       // One observed slot, which the implementation uses for the empty-state binding.
       super(bindingComponent, root, 1);
       this.emptyBinding = emptyBinding;

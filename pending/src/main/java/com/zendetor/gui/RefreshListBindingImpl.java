@@ -43,7 +43,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
    }
 
    private RefreshListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      super(bindingComponent, root, (NoRecordBinding2)bindings[1], (RecyclerView)bindings[3], (SmartRefreshLayout)bindings[2]);
+      super(bindingComponent, root, (TitledItemBindingBase)bindings[1], (RecyclerView)bindings[3], (SmartRefreshLayout)bindings[2]);
       // Parenting the empty-state binding here lets its rebind requests route through this
       // binding.
       this.setContainedBinding(this.emptyBinding);
@@ -99,7 +99,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
          return false;
       }
 
-      NoRecordBinding2 changed = (NoRecordBinding2)object;
+      TitledItemBindingBase changed = (TitledItemBindingBase)object;
       boolean handled;
       // Field id 0 means the child changed as a whole; bit 1 keeps the binding pending until the
       // next executeBindings.

@@ -25,7 +25,7 @@ internal class RemoveSearchHistoryCoroutine(
         // here but never hidden.
         val itemCount = DBService.kvDao.getAll(KVType.SearchHistory.value)
         if (itemCount.isEmpty()) {
-            activity.binding.emptyRecordView.noRecordView.visibility = View.VISIBLE
+            activity.binding.noRecord.root.visibility = View.VISIBLE
         }
     }
 }

@@ -23,5 +23,5 @@ suspend fun saveAddressCoroutine(context: NewAddressDialog, name: String) {
         0L
     )
     DBService.getAddressInfoDao().insert(addressInfo)
-    context.confirmListener?.onSaved()
+    context.confirmListener?.hideLoading()
 }

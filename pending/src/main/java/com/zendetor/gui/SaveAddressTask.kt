@@ -5,18 +5,18 @@ import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity
 
-private suspend fun saveAddressTask(activity: NewOrEditAddressActivity,name: String, address:String) {
+suspend fun saveAddressTask(activity: NewOrEditAddressActivity,name: String, address:String) {
 
         val chainType = ParticleNetwork.getChainInfo().chainType
         val createdTime = System.currentTimeMillis()
         // An edit keeps the earlier record's createdTime in this slot, and a new entry uses the
         // current time.
-        val updateTime = activity.addressInfo?.createdTime ?: createdTime
+        val updateTime = activity.editingAddress?.create_at ?: createdTime
         // A changed address would otherwise leave the old row in place next to the new one.
-        if (activity.isEdit && activity.addressInfo!!.address != address) {
+        if (activity.isEditMode && activity.editingAddress!!.address != address) {
             //change address，delete ori address
             DBService.getAddressInfoDao().deleteAddressInfoByAddress(
-                ParticleWallet.getWalletAddressWithTron(), ParticleNetwork.getChainInfo().chainType, activity.addressInfo!!.address)
+                ParticleWallet.getWalletAddressWithTron(), ParticleNetwork.getChainInfo().chainType, activity.editingAddress!!.address)
         }
 
         val addressInfo = AddressInfo(

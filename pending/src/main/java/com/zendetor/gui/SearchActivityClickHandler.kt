@@ -11,7 +11,7 @@ class SearchActivityClickHandler(val activity: DAppBrowserSearchActivity) : Func
         // The reload runs in the activity's lifecycleScope and is cancelled if the activity is
         // destroyed.
         activity.lifecycleScope.launch {
-            loadSearchHistory()
+            dAppSearchHistoryCoroutine(activity)
         }
     }
 }

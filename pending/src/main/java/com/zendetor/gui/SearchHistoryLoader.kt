@@ -16,7 +16,7 @@ class SearchHistoryLoader(private val activity: DAppBrowserSearchActivity) {
         DBService.getKvDao().getAll(KVType.SearchHistory.value)
             .apply {
                 if (isEmpty()) {
-                    activity.binding.emptyLayout.rootView.visibility = View.VISIBLE
+                    activity.binding.noRecord.root.visibility = View.VISIBLE
                 }
 
                 activity.searchAdapter.setList(this)
@@ -24,9 +24,9 @@ class SearchHistoryLoader(private val activity: DAppBrowserSearchActivity) {
                 // Visibility is set again after setList, so the empty layout is hidden whenever
                 // entries exist.
                 if (isEmpty()) {
-                    activity.binding.emptyLayout.rootView.visibility = View.VISIBLE
+                    activity.binding.noRecord.root.visibility = View.VISIBLE
                 } else {
-                    activity.binding.emptyLayout.rootView.visibility = View.INVISIBLE
+                    activity.binding.noRecord.root.visibility = View.INVISIBLE
                 }
             }
     }

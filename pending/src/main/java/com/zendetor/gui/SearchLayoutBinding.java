@@ -17,10 +17,10 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
    public final ImageView closeButton;
    public final AppCompatEditText searchEditText;
    public final ImageView clearIcon;
-   public final NoRecordCenterBinding powerByBinding;
+   public final EmptyStateBaseBinding powerByBinding;
    public final RecyclerView recyclerView;
 
-   public SearchLayoutBinding(DataBindingComponent bindingComponent, View root, ImageView closeButton, AppCompatEditText searchEditText, ImageView clearIcon, NoRecordCenterBinding powerByBinding, RecyclerView recyclerView) {
+   public SearchLayoutBinding(DataBindingComponent bindingComponent, View root, ImageView closeButton, AppCompatEditText searchEditText, ImageView clearIcon, EmptyStateBaseBinding powerByBinding, RecyclerView recyclerView) {
       // The 1 reserves one observed local field slot, which the implementation uses for the
       // included powerByBinding.
       super(bindingComponent, root, 1);

@@ -51,7 +51,7 @@ public final class SearchLayoutBindingImpl extends SearchLayoutBinding {
    }
 
    private SearchLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      super(bindingComponent, root, (ImageView)bindings[4], (AppCompatEditText)bindings[6], (ImageView)bindings[7], (NoRecordCenterBinding)bindings[2], (RecyclerView)bindings[8]);
+      super(bindingComponent, root, (ImageView)bindings[4], (AppCompatEditText)bindings[6], (ImageView)bindings[7], (EmptyStateBaseBinding)bindings[2], (RecyclerView)bindings[8]);
       MaterialCardView searchCard = (MaterialCardView)bindings[5];
       ImageView powerBy = (ImageView)bindings[1];
       RelativeLayout toolbar = (RelativeLayout)bindings[3];
@@ -110,7 +110,7 @@ public final class SearchLayoutBindingImpl extends SearchLayoutBinding {
          return false;
       }
 
-      NoRecordCenterBinding changed = (NoRecordCenterBinding)object;
+      EmptyStateBaseBinding changed = (EmptyStateBaseBinding)object;
       boolean handled;
       // Field id 0 signals the child as a whole changed; setting bit 1 keeps hasPendingBindings
       // true until the next executeBindings.

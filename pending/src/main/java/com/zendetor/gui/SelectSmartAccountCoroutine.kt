@@ -54,11 +54,11 @@ suspend fun ExperimentalActivity.`SelectSmartAccountCoroutine`(index: Int) {
     // Otherwise only the switch toast is shown.
     if (ParticleNetwork.getAAService().getSmartAddress(ParticleWallet.getEOAPublicAddress()) == null) {
         lifecycleScope.launch {
-            enableAaMode()
+            enableAaModeCoroutine(this@`SelectSmartAccountCoroutine`)
         }
 
     } else {
-        showSwitchNetworkToast()
+        showNetworkSwitchToast()
     }
 
 }

@@ -21,10 +21,12 @@ import com.google.android.material.card.MaterialCardView;
  * only cast.
  */
 public final class SendBinding extends BatchSendBinding2 {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
 
     static {
+        sIncludes.setIncludes(0, new String[]{"pn_view_no_record_center"}, new int[]{11}, new int[]{R.layout.pn_view_no_record_center});
         SparseIntArray ids = new SparseIntArray();
         sViewsWithIds = ids;
         // Slots 1–10 come from ids; slot 0 is the root ConstraintLayout.
@@ -42,7 +44,7 @@ public final class SendBinding extends BatchSendBinding2 {
 
     public SendBinding(DataBindingComponent component, View view) {
         // 11 is the highest slot, 10, plus one; adding an id past 10 needs this count raised.
-        this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 12, sIncludes, sViewsWithIds));
     }
 
     private SendBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -50,9 +52,9 @@ public final class SendBinding extends BatchSendBinding2 {
         // comes first.
         super(component, view, (Group) bindings[10], (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[3],
                 (AppCompatImageView) bindings[6], (LinearLayoutCompat) bindings[5], (MaterialCardView) bindings[8],
-                (RecyclerView) bindings[7], (TextView) bindings[4]);
+                (RecyclerView) bindings[7], (TextView) bindings[4], (TextView) bindings[9], (EmptyStateBaseBinding) bindings[11]);
+        setContainedBinding(this.emptyView);
         // type checks of bound views that are not kept as fields
-        TextView btSend = (TextView) bindings[9];
         // Slot 1 may be null, so it is cast only when present.
         if (bindings[1] != null) {
             ImageView powerby = (ImageView) bindings[1];

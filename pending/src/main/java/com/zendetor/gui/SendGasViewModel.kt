@@ -16,6 +16,7 @@ class SendGasViewModel : BaseViewModel() {
     val gasLiveData = MutableLiveData<EvmGasParams?>()
     val countdownLiveData = MutableLiveData<Int?>()
     val feeLiveData = MutableLiveData<BigDecimal?>()
+    val gasEstimateLiveData = MutableLiveData<SendInitData>()
 
     var lastFee = 0.0
     var retryCount = 0
@@ -25,6 +26,8 @@ class SendGasViewModel : BaseViewModel() {
 
     var gasJob: Job? = null
     var countdownJob: Job? = null
+    var estimateJob: Job? = null
+    var countdown = 10
 
     /**
      * The interval is 10,000 ms and the tick 1,000 ms.
@@ -32,8 +35,9 @@ class SendGasViewModel : BaseViewModel() {
     val intervalMillis = 10 * 1000L
     val tickMillis = 1 * 1000L
     var precision = 10
+    val countdownInterval get() = tickMillis
 
-    suspend fun getNativeRate(): Double? {
+    suspend fun getNativeRate(): Double {
         // The cached rate for the current chain comes first; the price is fetched only when the
         // table has none.
         return DBService.getRatesDao().getRate(
@@ -48,7 +52,7 @@ class SendGasViewModel : BaseViewModel() {
     suspend fun sendErc20Transfer(
         tokenAddress: String, recipient: String, amount: String
     ): Int {
-        val decimals = TokenDecimalsFetcher.getTokenDecimals(tokenAddress)
+        val decimals = TokenDecimalsFetcher.fetchDecimals(tokenAddress)
 
         // For "1.5" with 18 decimals: 1.5 × 10^18 = 1500000000000000000. toBigInteger drops any
         // digits below the smallest unit, and a non-numeric amount throws NumberFormatException.

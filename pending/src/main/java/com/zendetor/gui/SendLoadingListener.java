@@ -25,6 +25,6 @@ public final class SendLoadingListener implements AddressSaveCallback {
      */
     @Override
     public void hideLoading() {
-        ((WalletSolSendBinding) fragment.getBinding()).loadingView.setVisibility(View.INVISIBLE);
+        ((WalletSolSendBinding) fragment.getBinding()).tvClickToAdd.setVisibility(View.INVISIBLE);
     }
 }

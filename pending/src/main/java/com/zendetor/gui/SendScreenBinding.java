@@ -56,8 +56,7 @@ public final class SendScreenBinding extends BaseSendScreenBinding {
         // Argument order follows the base constructor, not slot order. For example, btSend at slot
         // 12 is passed second.
         super(bindingComponent, root,
-                (Group) i[13], (TextView) i[12], (EmptyStateBaseBinding) i[2], (AppCompatImageView) i[4], (AppCompatImageView) i[7], (LinearLayoutCompat) i[6], (MaterialCardView) i[10], (RecyclerView) i[9], (TextView) i[5]);
-        android.widget.RelativeLayout bottomLayout3 = (android.widget.RelativeLayout) i[11];
+                (Group) i[13], (TextView) i[12], (EmptyStateBaseBinding) i[2], (AppCompatImageView) i[4], (AppCompatImageView) i[7], (LinearLayoutCompat) i[6], (MaterialCardView) i[10], (RecyclerView) i[9], (TextView) i[5], (android.widget.RelativeLayout) i[11]);
         ImageView powerby5;
         Object powerby50 = i[1];
         // powerby is treated as optional. Null stays null.

@@ -11,7 +11,7 @@ fun WalletEvmSendFragment.sendSuccess() {
     // the toast nor finish happens then.
     lifecycleScope.launch {
         delay(1000L)
-        onSendFinished()
+        resetSendButton()
         ToastyUtil.showSuccessLong(getString(R.string.pn_success))
         requireActivity().finish()
     }

@@ -34,7 +34,7 @@ internal suspend fun WalletEvmSendFragment.sendTransactionCoroutine() {
                 }
             val currentMode = if (gasFeeMode != GasFeeMode.none) gasFeeMode else GasFeeMode.standard
 
-            val receiver = getReceiverAddress()
+            val receiver = receiverAddress
             // A domain name is swapped for its address only if it is already in domainAddressMap;
             // otherwise the raw text is used. A null from toTronHex throws into the outer catch.
             val receiverAddress =
@@ -42,16 +42,16 @@ internal suspend fun WalletEvmSendFragment.sendTransactionCoroutine() {
                     domainAddressMap[receiver]!!
                 } else {
                     receiver
-                }.normalizeAddress().toTronHex()!!
+                }.toTronHex()!!
 
             val txData =
-                GasFeeTransactionBuilder.buildTransactionData(
-                    mode = currentMode,
-                    token = getToken(),
-                    receiverAddress = receiverAddress,
-                    amount = binding.etSendAmount.toString("").toDouble(),
+                GasFeeTxBuilder.buildTransactionData(
+                    gasFeeMode = currentMode,
+                    tokenAddress = token,
+                    toAddress = receiverAddress,
+                    amount = EditTextUtils.textOrDefault(binding.etSendAmount, "").toDouble(),
                     gasLimit = gasLimitInt,
-                    maxPriorityFee = maxPriorityFee,
+                    priorityFee = maxPriorityFee,
                     maxFee = maxFee,
                 )
             transactionAddress = txData.encode()
@@ -68,7 +68,7 @@ internal suspend fun WalletEvmSendFragment.sendTransactionCoroutine() {
                     feeQuotes = response.result
 
                     val intent =
-                        AAFeeIntents.createIntent(
+                        AAFeeChoiceIntentFactory.createIntent(
                             requireContext(),
                             feeQuotes!!,
                             null,

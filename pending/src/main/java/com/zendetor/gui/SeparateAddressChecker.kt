@@ -7,7 +7,7 @@ import com.zendetor.gui.utils.Constants
 
 import java.math.BigInteger
 
-class SeparateAddressChecker : BaseViewModel() {
+open class SeparateAddressChecker : BaseViewModel() {
 
     /**
      * Inserts the row for this titleType on the current chain only when the check finds none, so

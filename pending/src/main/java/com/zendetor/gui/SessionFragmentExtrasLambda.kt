@@ -6,7 +6,7 @@ package com.zendetor.gui
 
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class SessionFragmentExtrasLambda(private val fragment: SitesBottomSheetDialog) : Function0<CreationExtras> {
+internal class SessionFragmentExtrasLambda(private val fragment: SitesBottomSheetDialog) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         return fragment.requireActivity().defaultViewModelCreationExtras
     }

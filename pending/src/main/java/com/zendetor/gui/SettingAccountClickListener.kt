@@ -14,11 +14,11 @@ class SettingAccountClickListener(private val activity: SettingActivity) : (View
         val connectAdapter =
             WalletUtils.getConnectAdapter(ParticleWallet.wallet!!) as IParticleConnectAdapter
         connectAdapter.openAccountAndSecurity(SettingWebServiceCallback(activity))
-        (activity.binding as SettingBinding).accountBadge.isInvisible = true
-        if (ParticleWallet.wallet.isParticleWallet()) {
+        activity.binding.securityDot.isInvisible = true
+        if (WalletAddressUtils.isParticleWallet(ParticleWallet.wallet)) {
             // Runs on the activity's lifecycle scope, cancelled when the activity is destroyed.
             activity.lifecycleScope.launch {
-                ParticleWalletTask().execute()
+                WalletCheckCoroutine().run()
             }
         }
 

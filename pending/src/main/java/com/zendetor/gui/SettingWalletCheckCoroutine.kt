@@ -8,15 +8,15 @@ class SettingWalletCheckCoroutine(private val activity: SettingActivity) {
         // The view stays hidden for non-Particle wallets; for Particle wallets it shows only while
         // either password is unset.
         if (!WalletAddressUtils.isParticleWallet(ParticleWallet.wallet)) {
-            activity.binding.c.visibility = View.INVISIBLE
+            activity.binding.securityDot.visibility = View.INVISIBLE
             return
         }
 
         val isBothPasswordsSet = PasswordStatusStore.hasBothPasswordsSet()
         if (!isBothPasswordsSet) {
-            activity.binding.c.visibility = View.VISIBLE
+            activity.binding.securityDot.visibility = View.VISIBLE
         } else {
-            activity.binding.c.visibility = View.INVISIBLE
+            activity.binding.securityDot.visibility = View.INVISIBLE
         }
     }
 }

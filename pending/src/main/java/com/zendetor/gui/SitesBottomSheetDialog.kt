@@ -8,13 +8,13 @@ package com.zendetor.gui
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 internal class SitesBottomSheetDialog : BottomSheetDialogFragment() {
 
-    private val walletViewModel: EvmGasViewModel by viewModels()
-    private val tokenViewModel: GasSettingViewModel by viewModels()
+    private val walletViewModel: EvmGasViewModel by activityViewModels()
+    private val tokenViewModel: GasFeeViewModel by activityViewModels()
 
     var dismissListener: DialogInterface.OnDismissListener? = null
 

@@ -20,6 +20,6 @@ class SplTokenLoader(private val activity: PNBridgeActivity, private val tokenAd
 
         activity.setToData(activity.toData!!)
 
-        activity.fetchQuote()
+        activity.requestQuote()
     }
 }

@@ -11,6 +11,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.liveData
+import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfo
 import com.zendetor.api.infrastructure.db.table.SplTokenSource
 import com.zendetor.api.infrastructure.db.table.TokenInfo
 import com.zendetor.api.service.DBService
@@ -20,17 +21,17 @@ import com.zendetor.gui.utils.Constants
 import java.math.BigInteger
 
 class SplTokenPager :
-    BaseViewModel() {
+    SeparateAddressChecker() {
 
     /**
      * Matches tokens by likeName. When the hide-suspicious setting is on, it applies the
      * hidden-suspicious source filter instead of all.
      */
-    private fun splTokenPagingSource(likeName: String): PagingSource<Int, Any> {
+    private fun splTokenPagingSource(likeName: String): PagingSource<Int, SplTokenJoinTokenInfo> {
         val allDao = DBService.getSplTokenDao().getPagingSourceByLike(
             ParticleWallet.walletAddress,
             ParticleNetwork.getChainName(), ParticleNetwork.getChainId(), likeName,
-            if (ParticleWalletSetting.isHideSuspiciousToken()) SplTokenSource.hiddenSuspicious() else SplTokenSource.all()
+            if (ParticleWalletSetting.isHideSuspiciousToken) SplTokenSource.hiddenSuspicious() else SplTokenSource.all()
         )
         return allDao
     }
@@ -70,8 +71,26 @@ class SplTokenPager :
         }
     }
 
+    /**
+     * Settles the display states of tokens toggled on the search screen and makes sure both
+     * section title rows exist.
+     */
+    suspend fun resumeTokens() {
+        DBService.getTokenInfoDao().updateDisplayStatus1()
+        DBService.getTokenInfoDao().updateDisplayStatus2()
+        insertSeparateAddressIfMissing(Constants.separateTitleAdded)
+        insertSeparateAddressIfMissing(Constants.separateTitleNotAdded)
+    }
+
+    /**
+     * Refreshes the current chain's token list from the server.
+     */
+    suspend fun refreshTokens() {
+        TokenListFetcher.fetchTokenList(ParticleNetwork.getChainInfo())
+    }
+
     @OptIn(ExperimentalPagingApi::class)
-    fun liveSplTokens(likeName: String): LiveData<PagingData<Any>> {
+    fun liveSplTokens(likeName: String): LiveData<PagingData<SplTokenJoinTokenInfo>> {
         // With a page size of 1000, most lists fit in one page. Placeholders are off, so unloaded
         // items never show as nulls.
         return Pager(

@@ -65,6 +65,8 @@ class SwapDetailBindingImpl private constructor(
 
     val tvFromMax: TextView = bindings[3] as TextView
 
+    override fun getTvAmountMax(): TextView = tvFromMax
+
     /**
      * Created once; attached to fromAmountEdit only on a full rebind (flag 0x20).
      */
@@ -76,7 +78,7 @@ class SwapDetailBindingImpl private constructor(
     var mDirtyFlags: Long = -1L
 
     init {
-        this.fromAmountEdit.tag = null
+        this.etFromTokenAmount.tag = null
         this.fromNetworkIcon.tag = null
         this.fromTokenIcon.tag = null
         this.toNetworkIcon.tag = null
@@ -89,7 +91,7 @@ class SwapDetailBindingImpl private constructor(
             swapIcon as ImageView
         }
         this.tvFromMax.tag = null
-        this.swapLayout.tag = null
+        this.requestMask.tag = null
         this.tvFromNetworkName.tag = null
         this.tvFromTokenValue.tag = null
         this.tvFromUIAmountBalance.tag = null
@@ -218,7 +220,7 @@ class SwapDetailBindingImpl private constructor(
         // On a full rebind the amount text is set here, before the watcher is attached below, so
         // the watcher misses this first value.
         if ((dirtyFlags and 0x24L) != 0L) {
-            TextViewBindingAdapter.setText(this.fromAmountEdit, fromUiAmount)
+            TextViewBindingAdapter.setText(this.etFromTokenAmount, fromUiAmount)
             TokenIconBinder.bindChainIcon(this.fromNetworkIcon, fromBridgeData)
             TokenIconBinder.bindTokenIcon(this.fromTokenIcon, fromBridgeData)
             val maxView = this.tvFromMax
@@ -243,14 +245,14 @@ class SwapDetailBindingImpl private constructor(
                 balanceView.setText(
                     AmountFormatter.formatTokenBalance(
                         rates,
-                        " " + TokenSymbolUtils.resolveTokenSymbol(tokenInfo),
+                        " " + tokenInfo.resolveTokenSymbol(),
                         tokenInfo.decimals
                     )
                 )
             }
         }
         if ((dirtyFlags and 0x20L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.fromAmountEdit, (null as androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged?), (null as androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged?), (null as androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged?), this.amountTextWatcher)
+            TextViewBindingAdapter.setTextWatcher(this.etFromTokenAmount, (null as androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged?), (null as androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged?), (null as androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged?), this.amountTextWatcher)
         }
         if ((dirtyFlags and 0x28L) != 0L) {
             TokenIconBinder.bindChainIcon(this.toNetworkIcon, toBridgeData)

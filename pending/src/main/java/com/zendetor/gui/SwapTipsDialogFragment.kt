@@ -3,7 +3,7 @@ package com.zendetor.gui
 import androidx.fragment.app.activityViewModels
 import com.zendetor.base.ext.setSafeOnClickListener
 
-class SwapTipsDialogFragment : BaseBindingFragment<DialogBindingBase2>(R.layout.pn_fragment_swap_tips_dialog) {
+class SwapTipsDialogFragment : BaseBindingBottomSheetFragment<DialogBindingBase2>(R.layout.pn_fragment_swap_tips_dialog) {
     
     companion object {
         var sequence = 0

@@ -19,14 +19,14 @@ class TokenApprovalJob(private val activity: PNBridgeActivity, private val addre
             // and ends in the generic error toast.
             do { // handle the case for the tx confirmation
                 retries++
-                isTxConfirmed = activity.viewModel.value.waitForTxConfirmed(address!!)
+                isTxConfirmed = activity.viewModel.awaitTransactionConfirmation(address!!)
             } while (retries < 3 && !isTxConfirmed)
             if (isTxConfirmed) {
-                activity.hideApproveButton()
+                activity.hideApprove()
                 activity.binding.tvSend.statusEnable()
                 activity.binding.mcvSend.statusEnable()
                 // The quote is fetched again only after approval is confirmed.
-                activity.fetchQuote()
+                activity.requestQuote()
             } else {
                 ToastyUtil.showError(activity.getString(R.string.pn_approve_failed))
                 LoadingDialog.hide()

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.zendetor.gui.base.activity.BaseTopActivity;
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity;
 
 import kotlin.text.StringsKt;
@@ -29,16 +28,16 @@ public final class TokenChoiceWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        BaseTopActivity baseActivity = this.activity;
+        SearchBaseBinding binding = this.activity.getBinding();
         // The text is trimmed, so input made only of spaces counts as empty and filters with "".
-        String str = StringsKt.trim((CharSequence) String.valueOf(((SearchBaseBinding) baseActivity.getBinding()).searchInput.getText())).toString();
+        String str = StringsKt.trim((CharSequence) String.valueOf(binding.etSearch.getText())).toString();
         // INVISIBLE (4) keeps the button's layout space. VISIBLE (0) is used when text remains.
         if (TextUtils.isEmpty(str)) {
-            ((SearchBaseBinding) ((BaseTopActivity) this.activity).getBinding()).clearButton.setVisibility(4);
+            binding.clearButton.setVisibility(4);
         } else {
-            ((SearchBaseBinding) ((BaseTopActivity) this.activity).getBinding()).clearButton.setVisibility(0);
+            binding.clearButton.setVisibility(0);
         }
         // Also called with empty text.
-        this.activity.filterTokens(str);
+        this.activity.searchTokens(str);
     }
 }

@@ -16,7 +16,7 @@ import com.zendetor.api.service.DBService
 import network.particle.chains.ChainInfo
 
 @OptIn(ExperimentalPagingApi::class)
-class TokenInfoRemoteMediator(private val chainInfo: ChainInfo) : RemoteMediator<Int, Any>() {
+class TokenInfoRemoteMediator<T : Any>(private val chainInfo: ChainInfo) : RemoteMediator<Int, T>() {
     override suspend fun initialize(): InitializeAction {
         // A refresh runs at start, so the empty-table check happens before the first page is
         // shown.
@@ -25,7 +25,7 @@ class TokenInfoRemoteMediator(private val chainInfo: ChainInfo) : RemoteMediator
 
     override suspend fun load(
         loadType: LoadType,
-        state: PagingState<Int, Any>
+        state: PagingState<Int, T>
     ): MediatorResult {
         return try {
             if (loadType == LoadType.REFRESH) {

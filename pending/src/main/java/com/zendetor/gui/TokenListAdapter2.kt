@@ -29,28 +29,28 @@ class TokenListAdapter2(
             // Types 1 and 3 both build AddedTokenHolder; the title text is chosen later in binding
             // from displayState, not from the view type.
             1 -> AddedTokenHolder(
-                TokenAddedItemBinding.inflate(
+                WalletSearchTokenTitleBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )
             )
 
             2 -> TokenHeaderHolder(
-                TokenHeaderItemBinding.inflate(
+                SearchAddedTokenBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )
             )
 
             3 -> AddedTokenHolder(
-                TokenAddedItemBinding.inflate(
+                WalletSearchTokenTitleBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )
             )
 
             else -> NotAddedTokenHolder(
-                ItemBindingBase.inflate(
+                WalletSearchTokenItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )
@@ -65,20 +65,20 @@ class TokenListAdapter2(
             is AddedTokenHolder -> {
                 // Any displayState other than separateTitleAdded gets the not-added title.
                 if (Constants.separateTitleAdded == item.displayState) {
-                    holder.binding.title = ParticleNetwork.getContext().getString(R.string.pn_added_token)
+                    holder.binding.setTitle(ParticleNetwork.getContext().getString(R.string.pn_added_token))
                 } else {
-                    holder.binding.title = ParticleNetwork.getContext().getString(R.string.pn_token_not_added)
+                    holder.binding.setTitle(ParticleNetwork.getContext().getString(R.string.pn_token_not_added))
                 }
                 holder.binding.executePendingBindings()
             }
             is TokenHeaderHolder -> {
-                holder.binding.viewModel = viewModel
-                holder.binding.token = item
+                holder.binding.setViewModel(viewModel)
+                holder.binding.setTokenInfo(item)
                 holder.binding.executePendingBindings()
             }
             is NotAddedTokenHolder -> {
-                holder.binding.viewModel = viewModel
-                holder.binding.token = item
+                holder.binding.setSearchItem(viewModel)
+                holder.binding.setTokenInfo(item)
                 holder.binding.executePendingBindings()
             }
         }

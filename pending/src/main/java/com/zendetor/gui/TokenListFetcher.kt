@@ -10,7 +10,7 @@ import com.zendetor.base.ParticleNetwork
 import network.particle.chains.ChainInfo
 
 object TokenListFetcher {
-    suspend fun fetchTokenList(chainInfo: ChainInfo): Boolean {
+    suspend fun fetchTokenList(chainInfo: ChainInfo?): Boolean {
         try {
             if (ParticleNetwork.isEvmChain()) {
                 ParticleNetwork.evm.getTokenList(chainInfo)

@@ -6,6 +6,7 @@
  */
 package com.zendetor.gui
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.liveData
@@ -17,17 +18,18 @@ import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.utils.Constants
 
 class TokenListViewModel : BaseViewModel() {
-    val listState = AAModeStore()
-    val searchState = AAModeStore()
-    val priorityState = AAModeStore()
+    val listState = SingleEventLiveData()
+    val searchState = SingleEventLiveData()
+    val priorityState = SingleEventLiveData()
 
     /**
      * Pages hold 50 rows with no placeholders. The factory lambda runs again each time the paging
      * source is invalidated, so settings changed since then take effect on the next source.
      */
+    @OptIn(ExperimentalPagingApi::class)
     fun getPagedTokens(
-        start: AAModeStore,
-        finish: AAModeStore,
+        start: SingleEventLiveData,
+        finish: SingleEventLiveData,
     ) =
         Pager(
             PagingConfig(pageSize = 50, enablePlaceholders = false),
@@ -39,7 +41,7 @@ class TokenListViewModel : BaseViewModel() {
     private companion object {
         // Display addresses take precedence over priority addresses; the native token is always added to either list.
         private fun createPagingSource(viewModel: TokenListViewModel) =
-            if (ParticleWalletSetting.isDisplayTokenAddress()) {
+            if (ParticleWalletSetting.isDisplayTokenAddress) {
                 // toMutableList makes a new list, so appending the native entry leaves the
                 // settings' list unchanged. For example, display addresses [A, B] reach the query
                 // as [A, B, NATIVE].
@@ -47,8 +49,8 @@ class TokenListViewModel : BaseViewModel() {
                     ParticleWallet.getWalletAddress(),
                     ParticleNetwork.getChainName(),
                     ParticleNetwork.getChainId(),
-                    ParticleWalletSetting.getDisplayTokenAddresses().toMutableList().also { it.add(Constants.NATIVE) },
-                    if (ParticleWalletSetting.isHideSuspiciousToken()) {
+                    ParticleWalletSetting.displayTokenAddresses.toMutableList().also { it.add(Constants.NATIVE) },
+                    if (ParticleWalletSetting.isHideSuspiciousToken) {
                         // With the hide-suspicious setting on, the query gets the filtered source
                         // set; otherwise every source is allowed.
                         SplTokenSource.hiddenSuspicious()
@@ -56,15 +58,15 @@ class TokenListViewModel : BaseViewModel() {
                         SplTokenSource.all()
                     }
                 )
-            } else if (ParticleWalletSetting.isPriorityTokenAddress()) {
+            } else if (ParticleWalletSetting.isPriorityTokenAddress) {
                 // Reached only when no display list is set; the priority list gets the same
                 // native-token append.
                 DBService.getTokenInfoDao().getAllSelectedListByPriorityTokenList(
                     ParticleWallet.getWalletAddress(),
                     ParticleNetwork.getChainName(),
                     ParticleNetwork.getChainId(),
-                    ParticleWalletSetting.getPriorityTokenAddresses().toMutableList().also { it.add(Constants.NATIVE) },
-                    if (ParticleWalletSetting.isHideSuspiciousToken()) {
+                    ParticleWalletSetting.priorityTokenAddresses.toMutableList().also { it.add(Constants.NATIVE) },
+                    if (ParticleWalletSetting.isHideSuspiciousToken) {
                         SplTokenSource.hiddenSuspicious()
                     } else {
                         SplTokenSource.all()
@@ -77,7 +79,7 @@ class TokenListViewModel : BaseViewModel() {
                     ParticleWallet.getWalletAddress(),
                     ParticleNetwork.getChainName(),
                     ParticleNetwork.getChainId(),
-                    if (ParticleWalletSetting.isHideSuspiciousToken()) {
+                    if (ParticleWalletSetting.isHideSuspiciousToken) {
                         SplTokenSource.hiddenSuspicious()
                     } else {
                         SplTokenSource.all()

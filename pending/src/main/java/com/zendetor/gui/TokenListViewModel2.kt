@@ -15,7 +15,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.liveData
-import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfo
+import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfoRate
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinByRate
 import com.zendetor.api.infrastructure.db.table.SplTokenSource
 import com.zendetor.api.service.DBService
@@ -23,9 +23,9 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import network.particle.chains.ChainInfo
 
-class TokenListViewModel2(): BaseViewModel() {
-    val tokenLiveData = AAModeStore()
-    val splTokenLiveData = AAModeStore()
+class TokenListViewModel2(): PairedQueueViewModel() {
+    val tokenLiveData get() = inputQueue
+    val splTokenLiveData get() = outputQueue
     /**
      * -1 is the marker for "use the current network chain"; set it before calling a getter,
      * because each getter reads it only once.
@@ -39,14 +39,14 @@ class TokenListViewModel2(): BaseViewModel() {
         val chainInfo = if (chainId.toInt() == -1) {
             ParticleNetwork.getChainInfo()
         } else {
-            ChainIconUtils.findChainInfoById(chainId)
+            ChainInfoUtils.findChainById(chainId)
         }
 
         // Pages are 15000 rows here, against 150 in getSplTokenList, so a single page usually
         // covers this list.
         return Pager(
             config = PagingConfig(pageSize = 15000, enablePlaceholders = false),
-            remoteMediator = TokenRemoteMediator2(),
+            remoteMediator = TokenInfoRemoteMediator(chainInfo),
             pagingSourceFactory = {
                 loadTokenPagingSource(chainInfo, likeName, ignoreAddress)
             }
@@ -54,11 +54,11 @@ class TokenListViewModel2(): BaseViewModel() {
     }
 
     @OptIn(ExperimentalPagingApi::class)
-    fun getSplTokenList(likeName: String, ignoreAddress: String) : LiveData<PagingData<SplTokenJoinTokenInfo>> {
+    fun getSplTokenList(likeName: String, ignoreAddress: String) : LiveData<PagingData<SplTokenJoinTokenInfoRate>> {
         val chainInfo = if (chainId.toInt() == -1) {
             ParticleNetwork.getChainInfo()
         } else {
-            ChainIconUtils.findChainInfoById(chainId)
+            ChainInfoUtils.findChainById(chainId)
         }
         return Pager(
             config = PagingConfig(pageSize = 150, enablePlaceholders = false),
@@ -84,7 +84,7 @@ class TokenListViewModel2(): BaseViewModel() {
                     SplTokenSource.all()
                 })
         }
-        fun loadSplTokenPagingSource(chainInfo: ChainInfo, likeName: String, ignoreAddress: String): PagingSource<Int, SplTokenJoinTokenInfo> {
+        fun loadSplTokenPagingSource(chainInfo: ChainInfo, likeName: String, ignoreAddress: String): PagingSource<Int, SplTokenJoinTokenInfoRate> {
             return DBService.splTokenDao.getSplTokenJoinTokenInfoRates( ParticleWallet.getWalletAddress(), chainInfo.name.lowercase()   , chainInfo.id, likeName, ignoreAddress,
                 list = if (ParticleWalletSetting.isHideSuspiciousToken) {
                     SplTokenSource.hiddenSuspicious()

@@ -15,12 +15,12 @@ class TokenPagingAdapter2(private val viewModel: TokenListViewModel)
     : PagingDataAdapter<TokenInfoJoinSplTokenRates, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        private val DIFF_CALLBACK = TokenDiffCallback()
+        private val DIFF_CALLBACK = TokenInfoDiffCallback2()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return TokenViewHolder(
-            ItemTokenBinding.inflate(
+            WalletTokenItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent
             )
@@ -31,8 +31,8 @@ class TokenPagingAdapter2(private val viewModel: TokenListViewModel)
         val tokenHolder = holder as TokenViewHolder
         // A null item is a placeholder that has not loaded yet, so the row is left unbound.
         val item = getItem(position) ?: return
-        tokenHolder.binding.setViewModel(viewModel)
-        tokenHolder.binding.setToken(item)
+        tokenHolder.binding.setTokenBalance(viewModel)
+        tokenHolder.binding.setTokenInfo(item)
         // Applies the bindings at once, so a recycled row does not briefly show the previous
         // token.
         tokenHolder.binding.executePendingBindings()

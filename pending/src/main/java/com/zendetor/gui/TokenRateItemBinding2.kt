@@ -69,7 +69,7 @@ class TokenRateItemBinding2 private constructor(
         } else if (17 == variableId) {
             variable as ParticleNetwork?
         } else if (27 == variableId) {
-            setTokenBalance(variable as ThreeStateViewModel?)
+            setTokenBalance(variable as TokenListViewModel?)
         } else {
             variableSet = false
         }
@@ -89,7 +89,7 @@ class TokenRateItemBinding2 private constructor(
     /**
      * Sets 0x20. No view reads the balance during binding, so it is only used later by invoke().
      */
-    override fun setTokenBalance(TokenBalance: ThreeStateViewModel?) {
+    override fun setTokenBalance(TokenBalance: TokenListViewModel?) {
         tokenBalance = TokenBalance
         synchronized(this) { dirtyFlags = dirtyFlags or 0x20L }
         notifyPropertyChanged(27)
@@ -178,7 +178,7 @@ class TokenRateItemBinding2 private constructor(
         val balance = tokenBalance
         val token = tokenInfo
         if (balance != null) {
-            balance.loadingState.value = token
+            balance.listState.value = token
         }
     }
 

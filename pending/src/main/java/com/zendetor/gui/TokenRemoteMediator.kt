@@ -10,15 +10,16 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
+import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 
 @OptIn(ExperimentalPagingApi::class)
 class TokenRemoteMediator(
-    val eventStart: AAModeStore,
-    val eventFinish: AAModeStore
-) : RemoteMediator<Int, Any>() {
-    override suspend fun load(loadType: LoadType, state: PagingState<Int, Any>): MediatorResult {
+    val eventStart: SingleEventLiveData,
+    val eventFinish: SingleEventLiveData
+) : RemoteMediator<Int, TokenInfoJoinSplTokenRates>() {
+    override suspend fun load(loadType: LoadType, state: PagingState<Int, TokenInfoJoinSplTokenRates>): MediatorResult {
         return try {
             when (loadType) {
                 LoadType.REFRESH -> {

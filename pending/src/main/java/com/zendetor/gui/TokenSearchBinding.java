@@ -49,7 +49,7 @@ public final class TokenSearchBinding extends TokenSearchBindingBase  {
         super(bindingComponent, root
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[8]
-            , (com.zendetor.gui.NoRecordBinding2) bindings[4]
+            , (com.zendetor.gui.TitledItemBindingBase) bindings[4]
             , (android.widget.ImageView) bindings[9]
             , (com.zendetor.gui.view.PnSwitch) bindings[13]
             , (com.google.android.material.card.MaterialCardView) bindings[7]
@@ -115,11 +115,11 @@ public final class TokenSearchBinding extends TokenSearchBindingBase  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return localFieldZero((com.zendetor.gui.NoRecordBinding2) object, fieldId);
+                return localFieldZero((com.zendetor.gui.TitledItemBindingBase) object, fieldId);
         }
         return false;
     }
-    private boolean localFieldZero(com.zendetor.gui.NoRecordBinding2 localFieldZero, int fieldId) {
+    private boolean localFieldZero(com.zendetor.gui.TitledItemBindingBase localFieldZero, int fieldId) {
         switch (fieldId) {
             // Only a change to the whole included binding counts: it sets 0x1 and asks for a
             // rebind.
@@ -140,6 +140,6 @@ public final class TokenSearchBinding extends TokenSearchBindingBase  {
         }
         // After clearing its own flags, runs the included binding's pending bindings in the same
         // pass.
-        com.zendetor.gui.NoRecordBinding2.executeBindingsOn(noRecordBinding);
+        com.zendetor.gui.TitledItemBindingBase.executeBindingsOn(noRecordBinding);
     }
 }

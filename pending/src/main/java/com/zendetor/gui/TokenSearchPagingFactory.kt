@@ -15,7 +15,7 @@ class TokenSearchPagingFactory(private val searchKeyword: String) : () -> Paging
   override fun invoke(): PagingSource<Int, SplToken> {
     return DBService.getSplTokenDao().getPagingSourceByLike(
       ParticleWallet.getWalletAddress(), ParticleNetwork.getChainName(), ParticleNetwork.getChainId(), searchKeyword,
-      if (ParticleWalletSetting.isHideSuspiciousToken()) SplTokenSource.hiddenSuspicious() else SplTokenSource.all()
+      if (ParticleWalletSetting.isHideSuspiciousToken) SplTokenSource.hiddenSuspicious() else SplTokenSource.all()
     )
   }
 }

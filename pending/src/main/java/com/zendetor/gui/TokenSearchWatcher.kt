@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import com.zendetor.gui.base.activity.BaseTopActivity
 import com.zendetor.gui.ui.bridge.token_choice.PNBridgeTokenChoiceActivity
 
 class TokenSearchWatcher(val activity: PNBridgeTokenChoiceActivity) : TextWatcher {
@@ -28,15 +27,15 @@ class TokenSearchWatcher(val activity: PNBridgeTokenChoiceActivity) : TextWatche
             it.tokenInfo.tokenSymbol?.contains(key, true) ?: false
         })
         activity.bridgeTokenAdapter?.setList(activity.bridgeTokenList.filter {
-            it.symbol.contains(key, true)
+            it.symbol?.contains(key, true) ?: false
         })
         val tokenAdapter = activity.tokenAdapter
         if (tokenAdapter != null) {
             if (tokenAdapter.data.isEmpty()) {
-                searchBinding().toolbarView.emptyView.visibility = View.VISIBLE
-                searchBinding().toolbarView.setEmptyText(activity.getString(R.string.pn_search_no_record))
+                searchBinding().powerByBinding.root.visibility = View.VISIBLE
+                searchBinding().powerByBinding.setMessage(activity.getString(R.string.pn_search_no_record))
             } else {
-                searchBinding().toolbarView.emptyView.visibility = View.GONE
+                searchBinding().powerByBinding.root.visibility = View.GONE
             }
         }
 
@@ -45,23 +44,20 @@ class TokenSearchWatcher(val activity: PNBridgeTokenChoiceActivity) : TextWatche
         val bridgeTokenAdapter = activity.bridgeTokenAdapter
         if (bridgeTokenAdapter != null) {
             if (bridgeTokenAdapter.data.isEmpty()) {
-                searchBinding().toolbarView.emptyView.visibility = View.VISIBLE
-                searchBinding().toolbarView.setEmptyText(activity.getString(R.string.pn_search_no_record))
+                searchBinding().powerByBinding.root.visibility = View.VISIBLE
+                searchBinding().powerByBinding.setMessage(activity.getString(R.string.pn_search_no_record))
             } else {
-                searchBinding().toolbarView.emptyView.visibility = View.GONE
+                searchBinding().powerByBinding.root.visibility = View.GONE
             }
         }
         // INVISIBLE keeps the button's space in the layout, unlike GONE.
         if (TextUtils.isEmpty(key)) {
-            searchBinding().clearButton.visibility = View.INVISIBLE
+            searchBinding().clearIcon.visibility = View.INVISIBLE
         } else {
-            searchBinding().clearButton.visibility = View.VISIBLE;
+            searchBinding().clearIcon.visibility = View.VISIBLE;
         }
 
     }
 
-    /**
-     * Throws ClassCastException unless the activity's binding is a SearchListBinding.
-     */
-    private fun searchBinding() =  (activity as BaseTopActivity).binding as SearchListBinding
+    private fun searchBinding() = activity.binding
 }

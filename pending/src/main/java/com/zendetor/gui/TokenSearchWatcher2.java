@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.zendetor.gui.base.activity.BaseTopActivity;
 import com.zendetor.gui.ui.token_search.WalletSearchTokensActivity;
 
 import kotlin.text.StringsKt;
@@ -29,17 +28,13 @@ public final class TokenSearchWatcher2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        BaseTopActivity baseActivity = this.activity;
-        // Trimming makes whitespace-only input empty, which hides the button and searches with "".
-        String tokenName = StringsKt.trim((CharSequence) String.valueOf(((TokenSearchBinding) baseActivity.getBinding()).searchInput.getText())).toString();
-        // INVISIBLE (4) keeps the button's layout space. VISIBLE (0) is used for any non-empty
-        // name.
+        TokenSearchBindingBase binding = this.activity.getBinding();
+        String tokenName = StringsKt.trim((CharSequence) String.valueOf(binding.etSearch.getText())).toString();
         if (TextUtils.isEmpty(tokenName)) {
-            ((TokenSearchBinding) ((BaseTopActivity) this.activity).getBinding()).clearButton.setVisibility(4);
+            binding.ivClearSearch.setVisibility(4);
         } else {
-            ((TokenSearchBinding) ((BaseTopActivity) this.activity).getBinding()).clearButton.setVisibility(0);
+            binding.ivClearSearch.setVisibility(0);
         }
-        // Also called when the name is empty.
-        this.activity.searchTokens(tokenName);
+        this.activity.search(tokenName);
     }
 }

@@ -2,7 +2,7 @@ package com.zendetor.gui
 
 import androidx.recyclerview.widget.RecyclerView
 
-class TokenViewHolder(val binding: TransEvmItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class TokenViewHolder(val binding: WalletTokenItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         @JvmField

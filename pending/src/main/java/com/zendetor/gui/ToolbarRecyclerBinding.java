@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToolbarRecyclerBinding extends ViewDataBinding  {
 
     @NonNull
-    public final com.zendetor.gui.NoRecordCenterBinding noRecordCenterBinding;
+    public final com.zendetor.gui.EmptyStateBaseBinding noRecordCenterBinding;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView closeImage;
     @NonNull
@@ -21,7 +21,7 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding  {
     public final android.widget.FrameLayout container;
 
     public ToolbarRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
-        , com.zendetor.gui.NoRecordCenterBinding noRecordCenterBinding
+        , com.zendetor.gui.EmptyStateBaseBinding noRecordCenterBinding
         , androidx.appcompat.widget.AppCompatImageView closeImage
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.widget.FrameLayout container

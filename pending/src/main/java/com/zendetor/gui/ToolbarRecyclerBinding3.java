@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a toolbar with a recycler list. It treats the included empty-state layout as a child
  * binding.
  */
-public final class ToolbarRecyclerBinding3 extends RecyclerBinding {
+public final class ToolbarRecyclerBinding3 extends HiddenTokenListBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

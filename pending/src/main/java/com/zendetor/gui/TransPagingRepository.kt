@@ -10,7 +10,8 @@ import androidx.lifecycle.LiveData
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import androidx.paging.PagingLiveData
+import androidx.paging.PagingData
+import androidx.paging.liveData
 import androidx.paging.PagingSource
 import com.zendetor.api.infrastructure.db.table.EvmTrans
 import com.zendetor.api.infrastructure.db.table.TransStatus
@@ -20,7 +21,7 @@ import com.zendetor.gui.utils.Constants
 
 class TransPagingRepository : BaseViewModel() {
 
-    val pagingHelper = AAModeStore()
+    val pagingHelper = SingleEventLiveData()
 
     companion object {
 
@@ -97,8 +98,8 @@ class TransPagingRepository : BaseViewModel() {
 
         @JvmStatic
         @OptIn(ExperimentalPagingApi::class)
-        fun createTransLiveData(status: TransStatus, callBack: TransLoadCallBack, address: String): LiveData<*> {
-            return PagingLiveData.getLiveData(
+        fun createTransLiveData(status: TransStatus, callBack: MediatorCallBack, address: String): LiveData<PagingData<EvmTrans>> {
+            return (
                 Pager(
                     config = PagingConfig(pageSize = 20, enablePlaceholders = false),
                     initialKey = null,
@@ -110,7 +111,7 @@ class TransPagingRepository : BaseViewModel() {
                         )
                     }
                 )
-            )
+            ).liveData
         }
     }
 }

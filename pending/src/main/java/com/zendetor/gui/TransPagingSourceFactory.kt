@@ -1,6 +1,7 @@
 package com.zendetor.gui
 
 import androidx.paging.PagingSource
+import com.zendetor.api.infrastructure.db.table.TransInfo
 import com.zendetor.api.infrastructure.db.table.TransStatus
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
@@ -10,8 +11,8 @@ import com.zendetor.gui.utils.Constants
  * Wallet and chain are read on every call rather than captured, so each new source follows the
  * current selection.
  */
-class TransPagingSourceFactory(private val mint: String, private val status: TransStatus) : () -> PagingSource<Int, Any> {
-    override fun invoke(): PagingSource<Int, Any> {
+class TransPagingSourceFactory(private val mint: String, private val status: TransStatus) : () -> PagingSource<Int, TransInfo> {
+    override fun invoke(): PagingSource<Int, TransInfo> {
         // The native token path runs queries with no mint filter; every other token filters by its
         // mint.
         if (mint == Constants.NATIVE) {

@@ -8,6 +8,7 @@
 package com.zendetor.gui
 
 import androidx.paging.ExperimentalPagingApi
+import com.zendetor.api.infrastructure.db.table.EvmTrans
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -23,7 +24,7 @@ import com.zendetor.gui.utils.Constants
 class TransactionRemoteMediator(
     val transStatus: TransStatus,
     val callBack: MediatorCallBack, address: String
-) : RemoteMediator<Int, Any>() {
+) : RemoteMediator<Int, EvmTrans>() {
     private val mintAddress: String = address
 
     override suspend fun initialize(): InitializeAction {
@@ -43,7 +44,7 @@ class TransactionRemoteMediator(
 
     override suspend fun load(
         loadType: LoadType,
-        state: PagingState<Int, Any>,
+        state: PagingState<Int, EvmTrans>,
     ): MediatorResult {
         var refresh = false
         try {

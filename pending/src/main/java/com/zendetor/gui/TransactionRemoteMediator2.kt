@@ -7,23 +7,26 @@
 package com.zendetor.gui
 
 import android.text.TextUtils
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import com.zendetor.api.getSolana
+import com.zendetor.api.infrastructure.db.table.TransInfo
 import com.zendetor.api.infrastructure.db.table.TransStatus
 import com.zendetor.api.infrastructure.net.data.TransOptBody
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.utils.Constants
 
+@OptIn(ExperimentalPagingApi::class)
 class TransactionRemoteMediator2(
     transStatus: TransStatus,
-    val eventStart: AAModeStore,
-    val eventFinish: AAModeStore,
+    val eventStart: SingleEventLiveData,
+    val eventFinish: SingleEventLiveData,
     val address: String
 ) :
-    RemoteMediator<Int, Any>() {
+    RemoteMediator<Int, TransInfo>() {
     /**
      * Every paging session starts with a refresh instead of relying on cached data.
      */
@@ -33,7 +36,7 @@ class TransactionRemoteMediator2(
 
     override suspend fun load(
         loadType: LoadType,
-        state: PagingState<Int, Any>
+        state: PagingState<Int, TransInfo>
     ): MediatorResult {
         try {
             val isAppend: Boolean

@@ -17,7 +17,7 @@ import com.zendetor.gui.utils.QueryType
 import network.particle.chains.ChainInfo
 
 class TransactionSubmittedDialog :
-    BaseBindingBottomSheetFragment<PnFragmentTransactionSubmittedDialogBinding>(R.layout.pn_fragment_transaction_submitted_dialog) {
+    BaseBindingBottomSheetFragment<ButtonLayoutBinding>(R.layout.pn_fragment_transaction_submitted_dialog) {
     override fun initView() {
         // The argument is required; a missing bundle or list throws a NullPointerException when
         // the view is built. An empty list shows no rows.
@@ -33,15 +33,15 @@ class TransactionSubmittedDialog :
                 openBlockExplorer(tx)
 
             }
-            binding.txContainer.addView(txLayout)
+            binding.bottomBar.addView(txLayout)
         }
     }
 
     override fun setListeners() {
-        binding.close.setSafeOnClickListener {
+        binding.closeIcon.setSafeOnClickListener {
             onCloseClick()
         }
-        binding.btClose.setSafeOnClickListener {
+        binding.button.setSafeOnClickListener {
             onCloseButtonClick()
         }
     }

@@ -11,6 +11,7 @@ import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.EIP1559TransactionData
+import com.zendetor.base.model.EVMTransaction
 import com.zendetor.base.model.LegacyTransactionData
 import com.zendetor.base.model.TxAction
 import com.zendetor.base.utils.gweiToHexStr
@@ -67,7 +68,7 @@ object TxDataBuilder {
         value: String,
         _nonce: Int?,
         chainInfo: ChainInfo?,
-    ): Any {
+    ): EVMTransaction {
         // A nonce passed by the caller is used as is; otherwise one is fetched for the wallet
         // address and this call's to, value and data.
         val nonce = _nonce ?: ConnectWalletExp.getNonce(

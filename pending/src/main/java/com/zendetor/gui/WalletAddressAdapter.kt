@@ -47,29 +47,29 @@ class WalletAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A row is marked active only when both the address and the wallet name match. This
             // keeps two wallets that share an address apart.
             if (address == ParticleWallet.walletAddress && ParticleWallet.wallet!!.walletName == item.walletName) {
-                z.active.visibility = View.VISIBLE
+                z.selectStatus.visibility = View.VISIBLE
             } else {
-                z.active.visibility = View.INVISIBLE
+                z.selectStatus.visibility = View.INVISIBLE
             }
         } else {
             if (address == ParticleWallet.walletAddress && ParticleWallet.wallet!!.walletName == item.walletName) {
-                z.active.visibility = View.VISIBLE
+                z.selectStatus.visibility = View.VISIBLE
             } else {
-                z.active.visibility = View.INVISIBLE
+                z.selectStatus.visibility = View.INVISIBLE
             }
         }
         val icon = ChainInfoUtils.getWalletIcon2(item.walletName)
-        z.icon.load(icon) { transformations(CircleCropTransformation()) }
+        z.walletIcon.load(icon) { transformations(CircleCropTransformation()) }
         // The shortened Base58 form is shown, and the full Base58 form is returned or copied on
         // click.
         val addressBase58 = address.toTronBase58()
-        z.address.text = AmountFormatUtils.shortenAddressSafely(addressBase58)
+        z.addressText.text = AmountFormatUtils.shortenAddressSafely(addressBase58)
         holder.itemView.setOnClickListener {
             clickListener?.let {
                 val address = address.toTronBase58()
                 // The click listener must be a MyWalletsAddressClickListener, or this cast throws.
                 val fragment = (it as MyWalletsAddressClickListener).fragment
-                if (fragment.viewModel.isNeedResult) {
+                if (fragment.viewModel.isSelectMode) {
                     fragment.requireActivity().run {
                         val intent = Intent().also { intent ->
                             intent.putExtra("ADDRESS_BOOK_ITEM_RESULT", address)

@@ -5,7 +5,7 @@ import com.zendetor.gui.utils.WalletUtils
 
 object WalletConnectAdapterResolver {
 
-    fun resolveConnectAdapter(wallet: ParticleWallet, utils: WalletUtils): IConnectAdapter {
+    fun resolveConnectAdapter(wallet: ParticleWallet, utils: WalletUtils): IConnectAdapter? {
         // Throws NullPointerException when wallet.wallet is null.
         val singletonWallet = wallet.wallet!!
         return utils.getConnectAdapter(singletonWallet)

@@ -11,7 +11,7 @@ import network.blankj.utilcode.util.LogUtils
 
 class WalletConnectCallback5(
     private val fragment: WalletConnectTabFragment,
-    private val connectHolder: BottomSheetHolder
+    private val connectHolder: AddWalletChooseFragment
 ) : WallectConnectTabCallback {
 
     override fun onConnect(account: Account, wallectName: String) {
@@ -20,7 +20,7 @@ class WalletConnectCallback5(
         // Runs in the holder's scope, so it continues after this fragment is gone. The job is kept
         // on the holder so it can be reached later.
         connectHolder.dismissJob = connectHolder.lifecycleScope.launch {
-            CreateWalletCoroutine(account, wallectName, connectHolder)
+            CreateWalletCoroutine(account, wallectName, connectHolder)()
         }
     }
 

@@ -8,7 +8,7 @@ import com.walletconnect.sign.client.Sign
 import network.blankj.utilcode.util.GsonUtils
 import network.blankj.utilcode.util.LogUtils
 
-private fun handleWalletConnectEvent(fragment: PnWalletMainFragment, event: Sign.Model) {
+internal fun handleWalletConnectEvent(fragment: PnWalletMainFragment, event: Sign.Model) {
     LogUtils.d("wcEventModels", event)
     if (event is Sign.Model.SessionProposal) {
         // Wallets without the Particle adapter ignore proposals. A null wallet throws here.

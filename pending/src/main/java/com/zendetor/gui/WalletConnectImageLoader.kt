@@ -23,15 +23,15 @@ class WalletConnectImageLoader(
                 // withContext resumes back on the caller's context.
                 return@withContext QrCodeUtils.generate(imageUrl)
             }
-            (fragment.binding as PnFragmentWalletConnectTabBinding).qrCodeImage.setImageBitmap(
+            fragment.binding.qrCodeImage.setImageBitmap(
                 bitmap
             )
         } catch (ex: Throwable) {
             ex.printStackTrace()
         } finally {
-            (fragment.binding as PnFragmentWalletConnectTabBinding).loadingView.visibility =
+            fragment.binding.loadingView.visibility =
                 View.GONE
-            (fragment.binding as PnFragmentWalletConnectTabBinding).cardView.strokeWidth =
+            fragment.binding.qrCard.strokeWidth =
                 ConvertUtils.dp2px(1f)
         }
     }

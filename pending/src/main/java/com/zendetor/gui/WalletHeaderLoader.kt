@@ -21,7 +21,7 @@ internal suspend fun WalletMainFragment.loadWalletHeader() {
     if (selected == null) {
         try {
             // Both null and false finish the activity; only true sends the exit action instead.
-            if (viewModel.value.noWalletReturnToLogin != true) {
+            if (viewModel.noWalletReturnToLogin != true) {
                 requireActivity().finish()
             } else {
                 val intent = Intent()
@@ -39,7 +39,7 @@ internal suspend fun WalletMainFragment.loadWalletHeader() {
 
     try {
         // the activity is required even when only the plain wallet name is shown
-        binding.mainWalletName.setText(if (ParticleNetwork.isAAModeEnable()) selected.aaName else { requireActivity(); selected.name })
+        binding.tvWalletName.setText(if (ParticleNetwork.isAAModeEnable()) selected.aaName else { requireActivity(); selected.name })
         updateWalletAddress(selected)
 
     } catch (e: Exception) {

@@ -40,7 +40,7 @@ class WalletListAdapter(context: ManageWalletActivity) : RecyclerView.Adapter<Re
      * Every click handler runs inside callback?.run, so clicks do nothing while this is null. The
      * activity used for coroutines and fragments comes from this callback.
      */
-    var callback: WalletItemClickListener2? = null
+    var callback: ManageWalletHolder? = null
 
     val existWalletAddresses = mutableMapOf<String, Boolean>()
 
@@ -52,7 +52,7 @@ class WalletListAdapter(context: ManageWalletActivity) : RecyclerView.Adapter<Re
         callback?.run {
             val walletItem = items[index]
             activity.lifecycleScope.launch {
-                selectWalletItem(walletItem,activity)
+                ManageWalletAaCoroutine(walletItem, activity).execute()
             }
         }
     }
@@ -65,7 +65,7 @@ class WalletListAdapter(context: ManageWalletActivity) : RecyclerView.Adapter<Re
     private fun onItemDetailClicked(index: Int, view: View) {
         callback?.run {
             items[index].apply {
-                activity.viewModel.walletInfoForName.value = walletInfo!!
+                activity.viewModel.walletInfoLiveData.value = walletInfo!!
                 ChangeWalletNameFragment2().show(activity.supportFragmentManager, "javaClass")
             }
         }

@@ -31,11 +31,11 @@ class WalletListLoader(private val fragment: AddressBookWalletFragment) {
             // On Tron only Particle and AuthCore entries are kept, and the names are matched
             // case-insensitively.
             if (ParticleNetwork.getChainInfo().isTron()) {
-                fragment.walletAdapter.wallets = walletInfoList.filter {
+                fragment.walletAdapter.items = walletInfoList.filter {
                     it.walletName.equals("Particle", true) || it.walletName.equals("AuthCore", true)
                 }
             } else {
-                fragment.walletAdapter.wallets = walletInfoList
+                fragment.walletAdapter.items = walletInfoList
             }
             notifyDataSetChanged()
         }

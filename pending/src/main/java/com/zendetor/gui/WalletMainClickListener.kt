@@ -12,6 +12,6 @@ internal class WalletMainClickListener(
     override fun invoke(v: View) {
         // Each click launches a new SwapEntryCheck in the fragment's lifecycle scope, which
         // cancels it when that lifecycle ends.
-        fragment.lifecycleScope.launch(block = SwapEntryCheck())
+        fragment.lifecycleScope.launch { SwapEntryCheck().check() }
     }
 }

@@ -12,7 +12,7 @@ class WalletMainClickListener2(
         // Runs in the fragment's lifecycleScope, so the check is cancelled once the fragment is
         // destroyed.
         fragment.lifecycleScope.launch {
-            CheckDisplayedTokensCoroutine().run()
+            checkDisplayedTokens()
         }
     }
 }

@@ -11,7 +11,7 @@ class WalletMainImageLoader(private val fragment: WalletMainFragment) {
         val imageURI = DBService.getSplTokenDao().getImageURI(
             ParticleNetwork.getChainName(),
             ParticleNetwork.getChainId(),
-            Constants.getSolAddress()
+            Constants.solAddress
         )
     }
 }

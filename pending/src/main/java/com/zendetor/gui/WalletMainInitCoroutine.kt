@@ -24,14 +24,14 @@ suspend fun walletMainInitCoroutine(
     try {
         wallet?.let {
             // AA mode shows aaName as the title, otherwise the wallet's own name.
-            fragment.binding.walletName.text = if (ParticleNetwork.isAAModeEnable()) {
+            fragment.binding.tvWalletName.text = if (ParticleNetwork.isAAModeEnable()) {
                 it.aaName
             } else {
                 fragment.requireActivity()
                 it.name
             }
 
-            fragment.updateAddress(it)
+            fragment.updateWalletAddress(it)
 
             if (ParticleNetwork.isAAModeEnable()) {
                 val aaProviderName = ParticleNetwork.aaService.iaaProvider.apiName.lowercase()
@@ -56,7 +56,7 @@ suspend fun walletMainInitCoroutine(
         } ?: run {
             // A null or false noWalletReturnToLogin finishes the activity; only true starts the
             // exit action.
-            if (fragment.viewModel.value.noWalletReturnToLogin != true) {
+            if (fragment.viewModel.noWalletReturnToLogin != true) {
                 fragment.requireActivity().finish()
             } else {
                 val intent = Intent().apply {

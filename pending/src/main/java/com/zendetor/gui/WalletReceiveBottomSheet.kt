@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import network.blankj.utilcode.util.ClipboardUtils
 
 class WalletReceiveBottomSheet :
-    BaseBindingBottomSheetFragment<DepositQrBindingBase>(R.layout.pn_fragment_wallet_receive) {
+    BaseBindingBottomSheetFragment<BaseBinanceDepositBinding>(R.layout.pn_fragment_wallet_receive) {
 
     override fun setListeners() {
         binding.btnClose.setOnClickListener {
@@ -38,7 +38,7 @@ class WalletReceiveBottomSheet :
         else ParticleNetwork.getChainInfo().fullname
 
         binding.tvOnlySupport.text = getString(R.string.pn_only_support, requiredNetwork)
-        lifecycleScope.launch { ReceiveLogoLoadJob() }
+        lifecycleScope.launch(block = ReceiveLogoLoadJob(this))
         var walletAddress = ParticleWallet.getWalletAddress()
         val chainInfo = ParticleNetwork.getChainInfo()
         // Tron addresses are converted to Base58 here, before QR loading and the text view use
@@ -48,15 +48,15 @@ class WalletReceiveBottomSheet :
                 walletAddress.toTronBase58()
         }
         lifecycleScope.launch { QrCodeLoader(walletAddress) }
-        binding.tvAddress.text = walletAddress
+        binding.address.text = walletAddress
     }
 
-    private var data: ReceiveData? = null
+    var data: ReceiveData? = null
 
     private fun copyAddress() {
         // Copies whatever the address text view holds, which is the converted Tron form where that
         // applies.
-        ClipboardUtils.copyText(binding.tvAddress.text)
+        ClipboardUtils.copyText(binding.address.text)
         ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
     }
 

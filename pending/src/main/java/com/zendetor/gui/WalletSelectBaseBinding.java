@@ -19,67 +19,67 @@ import com.google.android.material.card.MaterialCardView;
  * bindings.
  */
 public abstract class WalletSelectBaseBinding extends ViewDataBinding {
-  public final Group emptyGroup;
+  public final Group layoutBottom;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layoutRoot;
 
-  public final RecyclerView walletList;
+  public final RecyclerView didRecyclerView;
 
-  public final EditText searchInput;
+  public final EditText etAddress;
 
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView ivAddressBook;
 
-  public final AppCompatImageView filterIcon;
+  public final AppCompatImageView ivClose;
 
-  public final AppCompatImageView sortIcon;
+  public final AppCompatImageView ivOpt;
 
-  public final AppCompatImageView addIcon;
+  public final AppCompatImageView ivScan;
 
-  public final LinearLayout headerLayout;
+  public final LinearLayout layoutExpand;
 
-  public final MaterialCardView cardContainer;
+  public final MaterialCardView mcvSend;
 
-  public final RecyclerView tokenList;
+  public final RecyclerView rvList;
 
-  public final RelativeLayout footerLayout;
+  public final RelativeLayout rlTotal;
 
-  public final TextView titleView;
+  public final TextView tvTotalCount;
 
-  public final TextView subtitleView;
+  public final TextView tvClickToAdd;
 
-  public final TextView countView;
+  public final TextView tvRecent;
 
-  public final TextView emptyView;
+  public final TextView tvTitle;
 
-  public final TextView actionView;
+  public final TextView tvTotalValue;
 
   /**
    * Argument order must match the subclass's casts. Many arguments share a type, such as the
    * image, text and recycler views, so a reordering compiles and silently swaps views.
    */
   public WalletSelectBaseBinding(Object _bindingComponent, View _root,
-      Group emptyGroup, ConstraintLayout contentLayout, RecyclerView walletList, EditText searchInput,
-      AppCompatImageView closeIcon, AppCompatImageView filterIcon, AppCompatImageView sortIcon,
-      AppCompatImageView addIcon, LinearLayout headerLayout, MaterialCardView cardContainer,
-      RecyclerView tokenList, RelativeLayout footerLayout, TextView titleView, TextView subtitleView,
-      TextView countView, TextView emptyView, TextView actionView) {
+      Group layoutBottom, ConstraintLayout layoutRoot, RecyclerView didRecyclerView, EditText etAddress,
+      AppCompatImageView ivAddressBook, AppCompatImageView ivClose, AppCompatImageView ivOpt,
+      AppCompatImageView ivScan, LinearLayout layoutExpand, MaterialCardView mcvSend,
+      RecyclerView rvList, RelativeLayout rlTotal, TextView tvTotalCount, TextView tvClickToAdd,
+      TextView tvRecent, TextView tvTitle, TextView tvTotalValue) {
     super(_bindingComponent, _root, 0);
-    this.emptyGroup = emptyGroup;
-    this.contentLayout = contentLayout;
-    this.walletList = walletList;
-    this.searchInput = searchInput;
-    this.closeIcon = closeIcon;
-    this.filterIcon = filterIcon;
-    this.sortIcon = sortIcon;
-    this.addIcon = addIcon;
-    this.headerLayout = headerLayout;
-    this.cardContainer = cardContainer;
-    this.tokenList = tokenList;
-    this.footerLayout = footerLayout;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.countView = countView;
-    this.emptyView = emptyView;
-    this.actionView = actionView;
+    this.layoutBottom = layoutBottom;
+    this.layoutRoot = layoutRoot;
+    this.didRecyclerView = didRecyclerView;
+    this.etAddress = etAddress;
+    this.ivAddressBook = ivAddressBook;
+    this.ivClose = ivClose;
+    this.ivOpt = ivOpt;
+    this.ivScan = ivScan;
+    this.layoutExpand = layoutExpand;
+    this.mcvSend = mcvSend;
+    this.rvList = rvList;
+    this.rlTotal = rlTotal;
+    this.tvTotalCount = tvTotalCount;
+    this.tvClickToAdd = tvClickToAdd;
+    this.tvRecent = tvRecent;
+    this.tvTitle = tvTitle;
+    this.tvTotalValue = tvTotalValue;
   }
 }

@@ -8,7 +8,7 @@ class WalletSettingsClickHandler(@PublishedApi internal val activity: ManageWall
     override fun invoke(it: View) {
         // Clears the current wallet info before the add-wallet sheet opens; the tag is the literal
         // string "javaClass".
-        activity.walletStateViewModel.walletInfoLiveData.value = null
+        activity.viewModel.startState.value = null
         val fragment = AddWalletFragment()
         fragment.show(activity.supportFragmentManager, "javaClass")
     }

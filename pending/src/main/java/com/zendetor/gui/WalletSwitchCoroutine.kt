@@ -26,12 +26,12 @@ suspend fun walletSwitchCoroutine(account: Account,chainKey: String,context: Add
         ParticleConnect.setChain(ChainInfo.ethereum)
     }
     val walletInfo = WalletUtils.createSelectedWallet(address, chainKey)
-    val isSetSuccess = context.viewModel.value.syncAAMode(walletInfo)
+    val isSetSuccess = context.viewModel.startOrSyncAA(walletInfo)
     // Only an explicit false aborts.
     if (isSetSuccess == false) {
         ToastyUtil.showError(context.getString(R.string.pn_smart_account_unavailable))
         return
     }
     WalletUtils.setWalletChain(walletInfo)
-    context.viewModel.value.startState.value = walletInfo
+    context.viewModel.startState.value = walletInfo
 }

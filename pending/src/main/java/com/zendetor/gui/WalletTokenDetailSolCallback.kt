@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 internal class WalletTokenDetailSolCallback(private val fragment: WalletTokenDetailSolFragment) :
     RefreshCallback {
-    override fun onRefresh() {
+    override fun onHideToken() {
         fragment.lifecycleScope.launch {
-            TokenDetailSolLoadCoroutine(fragment).load()
+            HideTokenCoroutine(fragment).hide()
         }
     }
 }

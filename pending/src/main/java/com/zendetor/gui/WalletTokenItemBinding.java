@@ -30,7 +30,7 @@ public abstract class WalletTokenItemBinding extends ViewDataBinding {
    * Set through setTokenBalance and may be null.
    */
   @Nullable
-  public ThreeStateViewModel mTokenBalance;
+  public TokenListViewModel mTokenBalance;
 
   public WalletTokenItemBinding(Object _bindingComponent, View _root,
       ImageView tokenIcon, TextView tokenName) {
@@ -41,7 +41,7 @@ public abstract class WalletTokenItemBinding extends ViewDataBinding {
 
   public abstract void setTokenInfo(@Nullable TokenInfoJoinSplTokenRates tokenInfo);
 
-  public abstract void setTokenBalance(@Nullable ThreeStateViewModel tokenBalance);
+  public abstract void setTokenBalance(@Nullable TokenListViewModel tokenBalance);
 
   @NonNull
   public static WalletTokenItemBinding inflate(@NonNull LayoutInflater inflater,

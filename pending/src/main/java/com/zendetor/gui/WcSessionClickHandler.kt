@@ -2,7 +2,7 @@ package com.zendetor.gui
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.walletconnect.sign.client.Sign.Model.Session
+import com.reown.sign.client.Sign.Model.Session
 
 class WcSessionClickHandler(
     private val holder: ConnectedSiteAdapter,
@@ -20,7 +20,7 @@ class WcSessionClickHandler(
                     this@WcSessionClickHandler.session.metaData?.name
                 }
                 message = realMetadata ?: ""
-                this.session = SessionActivityPair(this@WcSessionClickHandler.session, it.activity)
+                listener = DisconnectListener(this@WcSessionClickHandler.session, it.activity)
                 // The activity must be an AppCompatActivity or the cast throws.
                 show((it.activity as AppCompatActivity).supportFragmentManager, "")
             }

@@ -27,18 +27,18 @@ import org.json.JSONObject
  * Serves dApp RPC requests from the WebView and answers through window[network].postResponse.
  */
 class Web3JsBridge(
-    private val webView: WebView,
-    private val lifecycleScope: LifecycleCoroutineScope,
+    val webView: WebView,
+    val lifecycleScope: LifecycleCoroutineScope,
     private val fm: FragmentManager,
     context: Activity
 ) {
 
-    private val gson = Gson()
+    val gson = Gson()
 
-    private var callbackHandler: ConnectApproveDialogFragment? = null
+    var callbackHandler: ConnectApproveDialogFragment? = null
 
-    private val chainSwitchHandler = IgnoreDisconnectedHandler
-    private val walletHandler = SignErrorIgnorer
+    val chainSwitchHandler = IgnoreDisconnectedHandler
+    val walletHandler = SignErrorIgnorer
 
     fun handleSendTransaction(requestData: RequestData) {
 

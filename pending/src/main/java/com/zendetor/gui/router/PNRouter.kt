@@ -132,7 +132,7 @@ object PNRouter {
      */
     fun navigatorSwap(swapConfig: SwapConfig? = null) {
         ParticleNetwork.context.run {
-            val intent = SwapIntentFactory.createSwapIntent(ParticleNetwork.context, swapConfig)
+            val intent = SwapIntentFactory.buildSwapIntent(ParticleNetwork.context, swapConfig)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
         }

@@ -181,7 +181,7 @@ class RouterNavigation(val path: RouterPath, val params: Parcelable? = null) {
             callback?.onArrival(metadata)
             return
         }
-        val interceptors = PNRouter.routerInterceptors
+        val interceptors = PNRouter.getRouterInterceptors()
         if (interceptors.isEmpty()) {
             push()
             callback?.onArrival(metadata)

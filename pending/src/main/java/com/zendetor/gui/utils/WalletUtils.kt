@@ -22,7 +22,7 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.MobileWCWalletName
 import com.zendetor.base.utils.isHexStr
 import com.zendetor.connect.ParticleConnect
-import com.zendetor.gui.ChainIconUtils
+import com.zendetor.gui.ChainInfoUtils
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.WalletAddressUtils
@@ -326,7 +326,7 @@ object WalletUtils {
      */
     suspend fun setWalletChain(wallet: WalletInfo) {
         //new chain
-        val newChain = ChainIconUtils.chainInfoOf(wallet.chainName, wallet.chainId)
+        val newChain = ChainInfoUtils.getChainInfo(wallet.chainName, wallet.chainId)
         if (ParticleNetwork.isAAModeEnable()) {
             //update ParticleNetwork
             ParticleNetwork.setChainInfo(newChain)
@@ -359,7 +359,7 @@ object WalletUtils {
 
         // The chain is worked out from the wallet's stored name and id, not read from
         // ParticleNetwork, so a wallet on another chain is judged by its own chain.
-        val currentChainInfo = ChainIconUtils.chainInfoOf(currWallet.chainName, currWallet.chainId)
+        val currentChainInfo = ChainInfoUtils.getChainInfo(currWallet.chainName, currWallet.chainId)
         //check iaa from 3rd party.
         val supportedChain3rdIds = ArrayList<Long>()
         // Pools the chain ids of every registered AA provider, so the test below asks "does any
@@ -402,8 +402,8 @@ object WalletUtils {
                 // selectedWallet has already stored currWallet, so this query includes it and it
                 // need not be added by hand as in the other branch.
                 val allWallets = DBService.walletInfoDao.getAllWallets()
-                val allAddresses = allWallets.filter { WalletAddressUtils.addressOf(it).isHexStr() }
-                    .map { WalletAddressUtils.addressOf(it) }
+                val allAddresses = allWallets.filter { WalletAddressUtils.getWalletPublicAddress(it).isHexStr() }
+                    .map { WalletAddressUtils.getWalletPublicAddress(it) }
                 // Only addresses for which isHexStr() is true are sent, so wallets without a hex
                 // address are skipped.
                 ParticleNetwork.getAAService().getAllProvidersSmartAccounts(allAddresses).isNotEmpty()
@@ -427,8 +427,8 @@ object WalletUtils {
             // may not be in the database yet, for example when it was just built by
             // createSelectedWallet.
             val allWallets = DBService.walletInfoDao.getAllWallets()
-            val allAddresses = allWallets.filter { WalletAddressUtils.addressOf(it).isHexStr() }
-                .map { WalletAddressUtils.addressOf(it) }
+            val allAddresses = allWallets.filter { WalletAddressUtils.getWalletPublicAddress(it).isHexStr() }
+                .map { WalletAddressUtils.getWalletPublicAddress(it) }
                 .toMutableList()
             // This address may duplicate one already taken from the database. Like all the others,
             // it is dropped by the isHexStr filter if it is not hex.
@@ -481,7 +481,7 @@ object WalletUtils {
             ParticleWallet.setWalletInfo(wallet)
             // The chain is derived after any chainId repair above, so the connect layer gets the
             // corrected chain.
-            val chainInfo = ChainIconUtils.chainInfoOf(wallet.chainName, wallet.chainId)
+            val chainInfo = ChainInfoUtils.getChainInfo(wallet.chainName, wallet.chainId)
             //update connect chain.
             ParticleConnect.setChain(chainInfo)
         }
@@ -508,7 +508,7 @@ object WalletUtils {
      * setWalletChain and initWalletChain.
      */
     fun getChainInfo(wallet: WalletInfo): ChainInfo =
-        ChainIconUtils.chainInfoOf(wallet.chainName, wallet.chainId)
+        ChainInfoUtils.getChainInfo(wallet.chainName, wallet.chainId)
 
     /**
      * Finds the registered connect adapter whose name exactly equals walletName, taking the first

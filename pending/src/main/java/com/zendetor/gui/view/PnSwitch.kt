@@ -18,6 +18,8 @@ class PnSwitch @JvmOverloads constructor(
         LayoutInflater.from(context), R.layout.pn_switch_view, this, true
     )
     private var checked = false
+
+    val isOn: Boolean get() = checked
     /**
      * Checked shows actionIcon and hides backIcon. Unchecked does the reverse, so exactly one icon
      * is visible at a time.

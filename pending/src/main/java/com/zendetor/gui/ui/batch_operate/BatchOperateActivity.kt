@@ -4,7 +4,7 @@
  */
 package com.zendetor.gui.ui.batch_operate
 
-import com.zendetor.gui.BatchOperateActivityBinding
+import com.zendetor.gui.PlainBinding
 import com.zendetor.gui.R
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.data.event.BatchSendSuccessEvent
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BatchOperateActivity :
-    BaseActivity<BatchOperateActivityBinding>(R.layout.pn_batch_send_choice_activity) {
+    BaseActivity<PlainBinding>(R.layout.pn_batch_send_choice_activity) {
     private var type = BatchSendChoiceType.Token
 
     companion object {

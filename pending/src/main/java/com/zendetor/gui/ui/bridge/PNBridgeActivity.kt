@@ -29,23 +29,23 @@ import com.zendetor.base.iaa.FeeModeNative
 import com.zendetor.base.iaa.FeeModeToken
 import com.zendetor.base.model.EVMTransaction
 import com.zendetor.gui.AmountFormatter
-import com.zendetor.gui.AmountTextUtils
-import com.zendetor.gui.BaseTopBinding
+import com.zendetor.gui.AmountFormatUtils.stripSeparators
+import com.zendetor.gui.BridgeActivityBinding
 import com.zendetor.gui.BridgeAmountWatcher
 import com.zendetor.gui.BridgeQuoteFlow
 import com.zendetor.gui.BridgeTransactionSender
-import com.zendetor.gui.EditTextUtils
+import com.zendetor.gui.getTextOrDefault
 import com.zendetor.gui.FeeEstimator
-import com.zendetor.gui.FeeModeSelector
-import com.zendetor.gui.FetchFeeQuotesCoroutine
-import com.zendetor.gui.FromTokenSearch
+import com.zendetor.gui.QuickSendTransactionCoroutine
+import com.zendetor.gui.FeeQuotesFetcher2
+import com.zendetor.gui.BridgeTokenRateLoader
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.PNBridgeDelayedShowJob
 import com.zendetor.gui.R
 import com.zendetor.gui.SheetDialogUtil
 import com.zendetor.gui.SwapChoiceDialog
-import com.zendetor.gui.ToTokenSearch
-import com.zendetor.gui.TransactionCallback2
+import com.zendetor.gui.SplTokenLoader
+import com.zendetor.gui.BridgeTransactionCallback
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.ui.bridge.data.BridgeData
 import com.zendetor.gui.ui.bridge.history.PNBridgeHistoryActivity
@@ -61,36 +61,36 @@ import network.particle.chains.ChainInfo
 import java.math.BigDecimal
 import java.math.BigInteger
 
-internal class PNBridgeActivity : BaseActivity<BaseTopBinding>(R.layout.pn_activity_bridge) {
+class PNBridgeActivity : BaseActivity<BridgeActivityBinding>(R.layout.pn_activity_bridge) {
 
     /**
      * Shared with the coroutine blocks through the activity, and scoped to it by the viewModels
      * delegate, so it survives configuration changes.
      */
-    private val viewModel: FeeEstimator by viewModels<FeeEstimator>()
+    internal val viewModel: FeeEstimator by viewModels<FeeEstimator>()
 
     /**
      * Receives the fee mode picked by the user; its callback reads feeQuotesResult, so that must
      * be filled before a token-mode result comes back.
      */
-    private lateinit var launcherFeeResult: ActivityResultLauncher<Intent>
-    private lateinit var launcherFromNetworkResult: ActivityResultLauncher<Intent>
-    private lateinit var launcherToNetworkResult: ActivityResultLauncher<Intent>
-    private lateinit var launcherFromTokenResult: ActivityResultLauncher<Intent>
-    private lateinit var launcherToTokenResult: ActivityResultLauncher<Intent>
+    internal lateinit var launcherFeeResult: ActivityResultLauncher<Intent>
+    internal lateinit var launcherFromNetworkResult: ActivityResultLauncher<Intent>
+    internal lateinit var launcherToNetworkResult: ActivityResultLauncher<Intent>
+    internal lateinit var launcherFromTokenResult: ActivityResultLauncher<Intent>
+    internal lateinit var launcherToTokenResult: ActivityResultLauncher<Intent>
 
     /**
      * Always has a chain after initData, which starts it on the current ParticleNetwork chain,
      * while its token stays null until one is picked.
      */
-    private lateinit var fromData: BridgeData
+    internal lateinit var fromData: BridgeData
     /**
      * Holds the destination side, whose chain and splToken stay null until picked; requestQuote
      * will not run without its splToken.
      */
-    private var toData: BridgeData? = null
+    internal var toData: BridgeData? = null
 
-    private var aaModeEnabled = false
+    internal var aaModeEnabled = false
     /**
      * These two must be assigned before the send button is clicked, because the balance check
      * reads them and a lateinit read before assignment throws.
@@ -101,23 +101,23 @@ internal class PNBridgeActivity : BaseActivity<BaseTopBinding>(R.layout.pn_activ
     /**
      * Only the first entry is submitted on send in non-AA mode.
      */
-    private val pendingTransactions: ArrayList<String> = arrayListOf()
+    internal val pendingTransactions: ArrayList<String> = arrayListOf()
 
-    private var evmTransaction: EVMTransaction? = null
+    internal var evmTransaction: EVMTransaction? = null
 
     /**
      * Becomes true once the soft keyboard has shown with a non-zero height, and decides whether
      * the max button quotes at once or leaves that to the keyboard listener.
      */
-    private var keyboardShown: Boolean = false
+    internal var keyboardShown: Boolean = false
 
-    private var feeQuotesResult: FeeQuotesResult? = null
+    internal var feeQuotesResult: FeeQuotesResult? = null
 
     override fun initView() {
         super.initView()
 
         // Gives the layout a reference to this activity so bindings can call into it.
-        binding.setActivity(this)
+        binding.setContext(this)
         aaModeEnabled = ParticleNetwork.isAAModeEnable()
     }
 
@@ -195,7 +195,7 @@ internal class PNBridgeActivity : BaseActivity<BaseTopBinding>(R.layout.pn_activ
         binding.tvAmountMax.setOnClickListener {
             val data = fromData.tokenInfoJoinSplTokenRates ?: return@setOnClickListener
             // Fills the field with the whole formatted token balance.
-            val amount = AmountFormatter.formatTokenAmount(data, "", data.tokenInfo.decimals)
+            val amount = AmountFormatter.formatTokenBalance(data, "", data.tokenInfo.decimals)
             binding.etFromTokenAmount.setText(amount)
             binding.etFromTokenAmount.setSelection(binding.etFromTokenAmount.text.length)
 
@@ -230,7 +230,7 @@ internal class PNBridgeActivity : BaseActivity<BaseTopBinding>(R.layout.pn_activ
         }
         binding.contractApproveMask.setOnClickListener {
             // The approval transaction is run by BridgeTransactionSender on lifecycleScope.
-            lifecycleScope.launch(block = BridgeTransactionSender(this@PNBridgeActivity, null))
+            lifecycleScope.launch { BridgeTransactionSender(this@PNBridgeActivity).send() }
         }
 
         binding.mcvSend.setOnClickListener {
@@ -242,7 +242,7 @@ internal class PNBridgeActivity : BaseActivity<BaseTopBinding>(R.layout.pn_activ
             if (fromTokenRates.tokenInfo.isNative) {
                 val fromChainInfo = fromData.chainInfo!!
                 val fromNative =
-                    AmountTextUtils.normalize(fromData.uiAmount)
+                    fromData.uiAmount.stripSeparators()
                         .toBigDecimal()
                         .multiply(BigDecimal.valueOf(10).pow(fromChainInfo.nativeCurrency.decimals))
                         .toBigInteger()
@@ -266,7 +266,7 @@ internal class PNBridgeActivity : BaseActivity<BaseTopBinding>(R.layout.pn_activ
             // back through launcherFeeResult. Otherwise the prepared raw transaction is signed and
             // sent directly.
             if (aaModeEnabled) {
-                lifecycleScope.launch(block = FetchFeeQuotesCoroutine(this@PNBridgeActivity, null))
+                lifecycleScope.launch { FeeQuotesFetcher2(this@PNBridgeActivity).run() }
             } else {
                 if (pendingTransactions.isNotEmpty()) {
                     try {
@@ -276,7 +276,7 @@ internal class PNBridgeActivity : BaseActivity<BaseTopBinding>(R.layout.pn_activ
                             it.signAndSendTransaction(
                                 ParticleWallet.getWalletAddress(),
                                 pendingTransactions[0],
-                                TransactionCallback2(this),
+                                BridgeTransactionCallback(this),
                                 fromData!!.chainInfo!!.id
                             )
                         }
@@ -380,7 +380,7 @@ internal class PNBridgeActivity : BaseActivity<BaseTopBinding>(R.layout.pn_activ
                 val selectedId: String = intent?.getStringExtra("SEARCH_ITEM_RESULT")!!
 
                 // The returned token id is resolved by FromTokenSearch on lifecycleScope.
-                lifecycleScope.launch(block = FromTokenSearch(this@PNBridgeActivity, selectedId, null))
+                lifecycleScope.launch { BridgeTokenRateLoader(this@PNBridgeActivity, selectedId).load() }
             }
         }
         launcherToTokenResult = this.registerForActivityResult(
@@ -390,7 +390,7 @@ internal class PNBridgeActivity : BaseActivity<BaseTopBinding>(R.layout.pn_activ
                 val intent = result.data
                 val selectedId: String = intent?.getStringExtra("SEARCH_ITEM_RESULT")!!
 
-                lifecycleScope.launch(block = ToTokenSearch(this@PNBridgeActivity, selectedId, null))
+                lifecycleScope.launch { SplTokenLoader(this@PNBridgeActivity, selectedId)() }
             }
         }
         launcherFeeResult = this.registerForActivityResult(
@@ -411,17 +411,17 @@ internal class PNBridgeActivity : BaseActivity<BaseTopBinding>(R.layout.pn_activ
                     val tokenPaymasterAddress: String =
                         feeQuotesResult?.tokenPaymaster?.tokenPaymasterAddress!!
                     val feeModeToken = FeeModeToken(quoteInfo, tokenPaymasterAddress)
-                    lifecycleScope.launch(block = FeeModeSelector(this@PNBridgeActivity, feeModeToken, null))
+                    lifecycleScope.launch { QuickSendTransactionCoroutine(this@PNBridgeActivity, feeModeToken).run() }
                 }
                 501 -> {
                     val verifyingPaymasterGasless = feeQuotesResult?.verifyingPaymasterGasless
                     val feeModeGasless = FeeModeGasless(verifyingPaymasterGasless)
-                    lifecycleScope.launch(block = FeeModeSelector(this@PNBridgeActivity, feeModeGasless, null))
+                    lifecycleScope.launch { QuickSendTransactionCoroutine(this@PNBridgeActivity, feeModeGasless).run() }
                 }
                 500 -> {
                     val verifyingPaymasterNative = feeQuotesResult?.verifyingPaymasterNative
                     val feeModeNative = FeeModeNative(verifyingPaymasterNative)
-                    lifecycleScope.launch(block = FeeModeSelector(this@PNBridgeActivity, feeModeNative, null))
+                    lifecycleScope.launch { QuickSendTransactionCoroutine(this@PNBridgeActivity, feeModeNative).run() }
                 }
                 502 -> {
                     LoadingDialog.hide()
@@ -442,7 +442,7 @@ internal class PNBridgeActivity : BaseActivity<BaseTopBinding>(R.layout.pn_activ
         val amount = fromData.tokenInfoJoinSplTokenRates!!.tokenInfo.amount
         val decimals = fromData.tokenInfoJoinSplTokenRates!!.tokenInfo.decimals
         val uiAmount =
-            EditTextUtils.getTextOrDefault(binding.etFromTokenAmount, "0")
+            binding.etFromTokenAmount.getTextOrDefault("0")
                 .toBigDecimal()
         val fromAmount = uiAmount.multiply(BigDecimal.valueOf(10).pow(decimals))
         // compareTo is used rather than equals so that zeros with different scales, such as 0 and
@@ -460,7 +460,7 @@ internal class PNBridgeActivity : BaseActivity<BaseTopBinding>(R.layout.pn_activ
 
         // The loader shown above is left for BridgeQuoteFlow to handle, which receives the raw
         // amount in the smallest unit.
-        lifecycleScope.launch(block = BridgeQuoteFlow(this@PNBridgeActivity, fromAmount, null))
+        lifecycleScope.launch { BridgeQuoteFlow(this@PNBridgeActivity, fromAmount).run() }
     }
 
     fun getFromData(): BridgeData {
@@ -518,7 +518,7 @@ internal class PNBridgeActivity : BaseActivity<BaseTopBinding>(R.layout.pn_activ
         KeyboardUtils.registerSoftInputChangedListener(this.window) { height ->
             if (height == 0) {
                 if (!keyboardShown) return@registerSoftInputChangedListener
-                lifecycleScope.launch(block = PNBridgeDelayedShowJob(this@PNBridgeActivity, null))
+                lifecycleScope.launch(block = PNBridgeDelayedShowJob(this@PNBridgeActivity))
             } else {
                 keyboardShown = true
                 binding.requestMask.visibility = View.GONE

@@ -38,7 +38,7 @@ class DAppBrowserActivity : BaseActivity<BaseRelativeLayoutBinding>(R.layout.pn_
         // super.onDestroy running.
         try {
             // Detach and destroy the WebView to avoid leaking it
-            (fragment?.binding as BrowserBinding?)?.webView?.apply {
+            (fragment?.binding as BrowserBinding?)?.browser?.apply {
                 (parent as ViewGroup).removeView(this)
                 (this as ViewGroup).removeAllViews()
                 // The WebView is detached from its parent and emptied before destroy is called.

@@ -15,12 +15,12 @@ import coil.transform.CircleCropTransformation
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.gui.BaseBindingFragment2
-import com.zendetor.gui.BrowserChromeClient
-import com.zendetor.gui.BrowserFragmentBinding
-import com.zendetor.gui.BrowserRefreshStateListener
-import com.zendetor.gui.ChainIconUtils
+import com.zendetor.gui.BrowserBinding
+import com.zendetor.gui.ChainInfoUtils
+import com.zendetor.gui.DAppBrowserChromeClient
+import com.zendetor.gui.DAppBrowserFragmentHolder
 import com.zendetor.gui.DAppWebViewClient
-import com.zendetor.gui.InitViewCoroutine
+import com.zendetor.gui.DAppListLoader
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.data.event.ChainChangeEvent
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @SuppressLint("SetJavaScriptEnabled")
-class DAppBrowserFragment : BaseBindingFragment2<BrowserFragmentBinding>(R.layout.pn_fragment_deep_browser) {
+class DAppBrowserFragment : BaseBindingFragment2<BrowserBinding>(R.layout.pn_fragment_deep_browser) {
 
     var showingHome = true
 
@@ -54,7 +54,7 @@ class DAppBrowserFragment : BaseBindingFragment2<BrowserFragmentBinding>(R.layou
         // Load the chain icon
         binding.ivIcon.let {
             val request = ImageRequest.Builder(it.context)
-                .data(ChainIconUtils.getChainIconUrl(null))
+                .data(ChainInfoUtils.getChainIcon(null))
                 .target(it)
                 .build()
             Coil.imageLoader(it.context).enqueue(request)
@@ -74,7 +74,7 @@ class DAppBrowserFragment : BaseBindingFragment2<BrowserFragmentBinding>(R.layou
     override fun initView() {
         updateChainName()
 
-        lifecycleScope.launch(block = InitViewCoroutine(this@DAppBrowserFragment))
+        lifecycleScope.launch { DAppListLoader(this@DAppBrowserFragment).load() }
 
         val url = arguments?.getString("URL")
         if (arguments?.getBoolean("hiddenTitle") == true) {
@@ -119,7 +119,7 @@ class DAppBrowserFragment : BaseBindingFragment2<BrowserFragmentBinding>(R.layou
         binding.titleGroup.visibility = View.VISIBLE
         binding.browser.visibility = View.VISIBLE
         binding.refreshLayout.visibility = View.VISIBLE
-        binding.errorLayout.visibility = View.GONE
+        binding.noRecordLayout.visibility = View.GONE
 
         currentUrl = url
 
@@ -152,7 +152,7 @@ class DAppBrowserFragment : BaseBindingFragment2<BrowserFragmentBinding>(R.layou
             webSettings.userAgentString =
                 userAgent + " Particle/DAppBrowser"
 
-            val chromeClient = BrowserChromeClient(this)
+            val chromeClient = DAppBrowserChromeClient(this)
 
             webview.webChromeClient = chromeClient
 
@@ -209,9 +209,9 @@ class DAppBrowserFragment : BaseBindingFragment2<BrowserFragmentBinding>(R.layou
         try {
             binding.browser.loadUrl("file:///android_asset/empty.html")
             binding.browser.visibility = View.GONE
-            binding.errorLayout.visibility = View.VISIBLE
-            binding.errorView.setTitle(ParticleNetwork.getContext().getString(R.string.pn_web_error_title))
-            binding.errorView.setTips(ParticleNetwork.getContext().getString(R.string.pn_web_error_tips))
+            binding.noRecordLayout.visibility = View.VISIBLE
+            binding.noRecord.setMessage(ParticleNetwork.getContext().getString(R.string.pn_web_error_title))
+            binding.noRecord.setSubtitle(ParticleNetwork.getContext().getString(R.string.pn_web_error_tips))
             binding.refreshLayout.visibility = View.GONE
             setTitleText("")
 
@@ -230,7 +230,7 @@ class DAppBrowserFragment : BaseBindingFragment2<BrowserFragmentBinding>(R.layou
     fun isHomeShowing(): Boolean {
         try {
             if (binding.homeLayout.visibility == View.VISIBLE
-                || binding.errorLayout.visibility == View.VISIBLE
+                || binding.noRecordLayout.visibility == View.VISIBLE
             ) {
                 return true
             }
@@ -246,7 +246,7 @@ class DAppBrowserFragment : BaseBindingFragment2<BrowserFragmentBinding>(R.layou
             browser.clearHistory()
             browser.visibility = View.GONE
             refreshLayout.visibility = View.GONE
-            errorLayout.visibility = View.GONE
+            noRecordLayout.visibility = View.GONE
             homeLayout.visibility = View.VISIBLE
             ivFavicon.let {
                 val request = ImageRequest.Builder(it.context)
@@ -349,7 +349,7 @@ class DAppBrowserFragment : BaseBindingFragment2<BrowserFragmentBinding>(R.layou
                 onRefresh(it)
             }
 
-            browser.setRefreshStateListener(BrowserRefreshStateListener(this@DAppBrowserFragment))
+            browser.setRefreshStateListener(DAppBrowserFragmentHolder(this@DAppBrowserFragment))
         }
     }
 

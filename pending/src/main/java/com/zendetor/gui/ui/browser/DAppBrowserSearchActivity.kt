@@ -16,12 +16,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.partice.theme.utils.PnThemeUtils
 import com.zendetor.api.infrastructure.db.table.KeyValue
 import com.zendetor.base.ext.setSafeOnClickListener
-import com.zendetor.gui.BrowserSearchBinding
-import com.zendetor.gui.ClearSearchHistoryCoroutine
-import com.zendetor.gui.DeleteHistoryItemCoroutine
-import com.zendetor.gui.OpenHistoryItemCoroutine
+import com.zendetor.gui.DAppSearchBinding
+import com.zendetor.gui.RemoveSearchHistoryCoroutine
+import com.zendetor.gui.SaveSearchHistoryTask
+import com.zendetor.gui.dAppSearchHistoryCoroutine
 import com.zendetor.gui.R
-import com.zendetor.gui.SaveSearchHistoryCoroutine2
+import com.zendetor.gui.saveSearchHistory
 import com.zendetor.gui.SearchHistoryAdapter
 import com.zendetor.gui.SearchHistoryLoader
 import com.zendetor.gui.base.activity.BaseActivity
@@ -31,7 +31,7 @@ import network.blankj.utilcode.util.LogUtils
 import network.particle.theme.R.attr
 import java.util.ArrayList
 
-class DAppBrowserSearchActivity : BaseActivity<BrowserSearchBinding>(R.layout.pn_activity_browser_search) {
+class DAppBrowserSearchActivity : BaseActivity<DAppSearchBinding>(R.layout.pn_activity_browser_search) {
 
     /**
      * Starts with an empty list and is attached to historyList in initView before any history
@@ -43,7 +43,7 @@ class DAppBrowserSearchActivity : BaseActivity<BrowserSearchBinding>(R.layout.pn
     override fun initView() {
         super.initView()
         binding.historyList.adapter = searchAdapter
-        lifecycleScope.launch(block = SearchHistoryLoader(this, null))
+        lifecycleScope.launch { SearchHistoryLoader(this@DAppBrowserSearchActivity).load() }
         searchAdapter.setOnItemChildClickListener { adapter, view, position ->
             LogUtils.d("onItemChildClick")
             val item = adapter.getItem(position) as KeyValue
@@ -51,14 +51,10 @@ class DAppBrowserSearchActivity : BaseActivity<BrowserSearchBinding>(R.layout.pn
             // The delete block gets the adapter and position along with the entry.
             if(view.id == R.id.ivDel) {
                 LogUtils.d("setOnItemChildClickListener ivDel")
-                lifecycleScope.launch(
-                    block = DeleteHistoryItemCoroutine(item, adapter, position, this@DAppBrowserSearchActivity, null)
-                )
+                lifecycleScope.launch { RemoveSearchHistoryCoroutine(item, adapter, position, this@DAppBrowserSearchActivity)() }
             } else if(view.id == R.id.llHistory) {
                 LogUtils.d("setOnItemChildClickListener llHistory")
-                lifecycleScope.launch(
-                    block = OpenHistoryItemCoroutine(item, this@DAppBrowserSearchActivity, null)
-                )
+                lifecycleScope.launch { SaveSearchHistoryTask(item, this@DAppBrowserSearchActivity).run() }
             }
         }
         // The 200 ms delay means the keyboard is requested after initView returns, not during
@@ -77,9 +73,7 @@ class DAppBrowserSearchActivity : BaseActivity<BrowserSearchBinding>(R.layout.pn
             // content is saved untrimmed.
             if(content.trim().length > 0){
                 KeyboardUtils.hideSoftInput(binding.searchInput)
-                lifecycleScope.launch(
-                    block = SaveSearchHistoryCoroutine2(content, this@DAppBrowserSearchActivity, null)
-                )
+                lifecycleScope.launch { saveSearchHistory(content) }
             }
             // Always returns true, so the editor action is consumed even when nothing was saved.
             true
@@ -89,7 +83,7 @@ class DAppBrowserSearchActivity : BaseActivity<BrowserSearchBinding>(R.layout.pn
             finish()
         }
         binding.clearAll.setSafeOnClickListener {
-            lifecycleScope.launch(block = ClearSearchHistoryCoroutine(this@DAppBrowserSearchActivity, null))
+            lifecycleScope.launch { dAppSearchHistoryCoroutine(this@DAppBrowserSearchActivity) }
         }
         binding.searchInput.setOnFocusChangeListener{ view, hasFocus ->
             if(hasFocus){

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
-import com.zendetor.api.infrastructure.db.table.WalletType
 import com.zendetor.gui.R
 import com.zendetor.network.service.LoginType
 
@@ -32,7 +31,7 @@ class LoginOptActivity : FragmentActivity() {
                                 setResult(RESULT_OK, intent)
                             }
 
-                            override fun onLoginConnect(walletType: WalletType) {
+                            override fun onLoginConnect(walletType: String) {
 
                             }
                         }

@@ -16,15 +16,15 @@ import androidx.annotation.Keep
 import androidx.fragment.app.FragmentManager
 
 import com.zendetor.base.model.LoginType
-import com.zendetor.gui.BaseBindingFragment
-import com.zendetor.gui.LoginOptBinding
+import com.zendetor.gui.BaseBindingBottomSheetFragment
+import com.zendetor.gui.BaseLoginOptionsBinding
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.SupportChainType
 
 @Keep
 class LoginOptFragment :
-    BaseBindingFragment<LoginOptBinding>(R.layout.pn_fragment_login_opt) {
+    BaseBindingBottomSheetFragment<BaseLoginOptionsBinding>(R.layout.pn_fragment_login_opt) {
     /**
      * Null until setCallBack runs, and the safe calls below drop any taps made before then.
      */
@@ -43,15 +43,15 @@ class LoginOptFragment :
         try {
             // If this lookup throws, the exception is only printed and both chain option rows stay
             // visible.
-            val supportChainType = ParticleWallet.getSupportChainType()
-            // EVM hides chainOptionOne and SOLANA hides chainOptionTwo, while any other type
+            val supportChainType = ParticleWallet.supportChainType
+            // EVM hides chainOptionOne and SOL hides chainOptionTwo, while any other type
             // leaves both rows shown.
             when (supportChainType) {
                 SupportChainType.EVM -> {
                     binding.chainOptionOne.visibility = View.GONE
                 }
 
-                SupportChainType.SOLANA -> {
+                SupportChainType.SOL -> {
                     binding.chainOptionTwo.visibility = View.GONE
                 }
 

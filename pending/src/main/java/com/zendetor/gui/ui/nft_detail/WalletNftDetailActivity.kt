@@ -8,7 +8,7 @@ package com.zendetor.gui.ui.nft_detail
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.ActivityWalletNftDetailBinding
+import com.zendetor.gui.FrameLayoutBinding
 import com.zendetor.gui.NftDetailViewModel
 import com.zendetor.gui.R
 import com.zendetor.gui.base.activity.BaseActivity
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class WalletNftDetailActivity :
-    BaseActivity<ActivityWalletNftDetailBinding>(R.layout.pn_activity_wallet_nft_detail) {
+    BaseActivity<FrameLayoutBinding>(R.layout.pn_activity_wallet_nft_detail) {
 
     private val viewModel by viewModels<NftDetailViewModel>()
 

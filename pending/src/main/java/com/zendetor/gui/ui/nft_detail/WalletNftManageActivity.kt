@@ -9,7 +9,7 @@ package com.zendetor.gui.ui.nft_detail
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.zendetor.base.ext.setSafeOnClickListener
-import com.zendetor.gui.ActivityWalletNftManageBinding
+import com.zendetor.gui.SwitchBindingBase
 import com.zendetor.gui.NftDetailViewModel
 import com.zendetor.gui.R
 import com.zendetor.gui.base.activity.BaseActivity
@@ -18,7 +18,7 @@ import com.zendetor.gui.data.event.NFTRefreshEvent
 import org.greenrobot.eventbus.EventBus
 
 class WalletNftManageActivity :
-    BaseActivity<ActivityWalletNftManageBinding>(R.layout.pn_activity_wallet_nft_manage) {
+    BaseActivity<SwitchBindingBase>(R.layout.pn_activity_wallet_nft_manage) {
 
     private val viewModel by viewModels<NftDetailViewModel>()
 
@@ -26,7 +26,7 @@ class WalletNftManageActivity :
         super.onCreate(savedInstanceState)
         // The switch's initial state is read from the stored setting each time the activity is
         // created.
-        binding.ivHiddenSuspiciousNFT.setSwitchState(
+        binding.switchView.setSwitchState(
             ParticleWalletSetting.isHideSuspiciousNFT
         )
     }
@@ -39,17 +39,17 @@ class WalletNftManageActivity :
     }
 
     override fun setListeners() {
-        binding.ivHiddenSuspiciousNFT.setSafeOnClickListener {
+        binding.switchView.setSafeOnClickListener {
             // The stored setting is flipped first and the switch is redrawn from it, so the
             // setting, not the view, decides the shown state.
             ParticleWalletSetting.isHideSuspiciousNFT =
                 !ParticleWalletSetting.isHideSuspiciousNFT
-            binding.ivHiddenSuspiciousNFT.setSwitchState(ParticleWalletSetting.isHideSuspiciousNFT)
+            binding.switchView.setSwitchState(ParticleWalletSetting.isHideSuspiciousNFT)
             // The event is posted only after the setting has changed, so a subscriber that reads
             // isHideSuspiciousNFT sees the new value.
             EventBus.getDefault().post(NFTRefreshEvent())
         }
-        binding.back.setOnClickListener {
+        binding.icon.setOnClickListener {
             finish()
         }
     }

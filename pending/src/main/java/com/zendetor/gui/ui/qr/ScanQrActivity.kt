@@ -25,7 +25,7 @@ import com.hjq.permissions.XXPermissions
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.base.isTron
-import com.zendetor.gui.AmountUtils2
+import com.zendetor.gui.AmountUtils
 import com.zendetor.gui.OpenGalleryAction
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
@@ -187,7 +187,7 @@ class ScanQrActivity : BaseActivity<ScannerBindingBase>(R.layout.pn_activity_sca
             // Picks the first "0x" plus 40-hex run anywhere in the text, so a payload like
             // "ethereum:0x…@1" yields the bare address; with no match the whole text is checked.
             // Tron is excluded even if its chain reports EVM.
-            if (AmountUtils2.isValidAddress(address) && ParticleNetwork.chainInfo.isEvmChain() &&
+            if (AmountUtils.isValidAddress(address) && ParticleNetwork.chainInfo.isEvmChain() &&
                 !ParticleNetwork.chainInfo.isTron()
             ) {
                 val resultIntent = Intent()

@@ -11,13 +11,13 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.zendetor.gui.CommonDialogBinding
+import com.zendetor.gui.RelativeRootBinding
 import com.zendetor.gui.R
 import com.zendetor.gui.WalletReceiveBottomSheet
 import com.zendetor.gui.base.activity.BaseFullScreenActivity
 import com.zendetor.gui.router.RouterPath
 
-class WalletReceiverActivity : BaseFullScreenActivity<CommonDialogBinding>(
+class WalletReceiverActivity : BaseFullScreenActivity<RelativeRootBinding>(
     R.layout.pn_activity_common_dialog
 ) {
     override fun initView() {
@@ -25,7 +25,7 @@ class WalletReceiverActivity : BaseFullScreenActivity<CommonDialogBinding>(
         // The result is null when the extra is absent, and that null is still put into the bundle
         // unchanged.
         val data = intent.getParcelableExtra<ReceiveData>(RouterPath.TokenReceive.toString())
-        binding.closeButton.setOnClickListener(this::onCloseClicked)
+        binding.rootLayout.setOnClickListener(this::onCloseClicked)
         val manager: FragmentManager = supportFragmentManager
         val fragment: BottomSheetDialogFragment = WalletReceiveBottomSheet()
         val bundle = Bundle()

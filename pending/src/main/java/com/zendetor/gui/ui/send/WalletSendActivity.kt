@@ -10,13 +10,13 @@ import androidx.activity.viewModels
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
 import com.zendetor.gui.RecentAddressViewModel
-import com.zendetor.gui.WalletSendBinding
+import com.zendetor.gui.BaseRootBinding
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment
 
-class WalletSendActivity : BaseActivity<WalletSendBinding>(
+class WalletSendActivity : BaseActivity<BaseRootBinding>(
     R.layout.pn_activity_wallet_send,
 ) {
     /**

@@ -20,17 +20,17 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ThemeEnum
 import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.base.ext.setSafeOnClickListener
-import com.zendetor.gui.AccountRefreshCoroutine
-import com.zendetor.gui.AccountSecurityCallback
-import com.zendetor.gui.ChangePasswordCallback
-import com.zendetor.gui.ConnectAuthCoroutine
+import com.zendetor.gui.LogoutAndFinish
+import com.zendetor.gui.SelectedWalletIconUpdater
+import com.zendetor.gui.SettingErrorCallback
+import com.zendetor.gui.SettingWalletCheckCoroutine
+import com.zendetor.gui.SettingWebServiceCallback
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
-import com.zendetor.gui.SecurityCheckCoroutine
-import com.zendetor.gui.SettingActivityBinding
+import com.zendetor.gui.WalletCheckCoroutine
+import com.zendetor.gui.SettingBinding
 import com.zendetor.gui.ToastErrorCallback
 import com.zendetor.gui.WalletAddressUtils
-import com.zendetor.gui.WalletRefreshCoroutine
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.router.PNRouter
@@ -44,7 +44,7 @@ import com.zendetor.gui.ui.setting.manage_wallet.ManageWalletActivity
 import com.zendetor.gui.utils.WalletUtils
 import kotlinx.coroutines.launch
 
-class SettingActivity : BaseActivity<SettingActivityBinding>(R.layout.pn_activity_setting) {
+class SettingActivity : BaseActivity<SettingBinding>(R.layout.pn_activity_setting) {
 
     companion object {
         @JvmField
@@ -56,17 +56,17 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(R.layout.pn_activit
      */
     override fun initView() {
         binding.tvVersion.text = "V 2.7.0"
-        if (ParticleWalletSetting.isManageWalletHidden()) {
+        if (ParticleWalletSetting.isManageWalletHidden) {
             binding.rlCurrWallet.visibility = View.GONE
         } else {
             binding.rlCurrWallet.visibility = View.VISIBLE
         }
-        if (ParticleWalletSetting.getHideLanguage()) {
+        if (ParticleWalletSetting.hideLanguage) {
             binding.rlLanguage.visibility = View.GONE
         } else {
             binding.rlLanguage.visibility = View.VISIBLE
         }
-        if (ParticleWalletSetting.getHideAppearance()) {
+        if (ParticleWalletSetting.hideAppearance) {
             binding.rlAppearance.visibility = View.GONE
         } else {
             binding.rlAppearance.visibility = View.VISIBLE
@@ -133,12 +133,12 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(R.layout.pn_activit
             // IParticleConnectAdapter. A null wallet throws at !!, and any other adapter type
             // throws ClassCastException.
             val adapter = WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!) as IParticleConnectAdapter
-            adapter.openAccountAndSecurity(AccountSecurityCallback(this))
+            adapter.openAccountAndSecurity(SettingWebServiceCallback(this))
             // The dot is hidden as soon as the security page is opened. The follow-up security
             // check runs only for wallets that isParticleWallet accepts.
             binding.securityDot.setVisibility(View.INVISIBLE)
             if (WalletAddressUtils.isParticleWallet(ParticleWallet.getWallet())) {
-                lifecycleScope.launch(block = SecurityCheckCoroutine(null))
+                lifecycleScope.launch { WalletCheckCoroutine().run() }
             }
         }
         binding.mcvMasterPassword.setSafeOnClickListener {
@@ -147,7 +147,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(R.layout.pn_activit
             // tap after connecting.
             val adapter = WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!) as AuthCoreAdapter
             if (!adapter.isConnected) {
-                lifecycleScope.launch(block = ConnectAuthCoroutine(this@SettingActivity, null))
+                lifecycleScope.launch { LogoutAndFinish(this@SettingActivity).run() }
                 return@setSafeOnClickListener
             }
             val userInfo = adapter.getUserInfo()
@@ -156,7 +156,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(R.layout.pn_activit
             // rather than change it.
             val hasSetMasterPassword = userInfo?.securityAccount?.hasSetMasterPassword
             if (hasSetMasterPassword == true) {
-                adapter.changeMasterPassword(ChangePasswordCallback(this))
+                adapter.changeMasterPassword(SettingErrorCallback(this))
             } else {
                 adapter.setMasterPassword(ToastErrorCallback(), true)
             }
@@ -216,7 +216,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(R.layout.pn_activit
         }
         // Every resume launches a new wallet refresh, and later an account refresh, both tied to
         // this activity's lifecycleScope.
-        lifecycleScope.launch(block = WalletRefreshCoroutine(this@SettingActivity, null))
+        lifecycleScope.launch { SelectedWalletIconUpdater(this@SettingActivity).update() }
         if (WalletAddressUtils.isParticleWallet(ParticleWallet.getWallet())) {
             binding.rlSecurity.visibility = View.VISIBLE
         } else {
@@ -230,6 +230,6 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(R.layout.pn_activit
         } else {
             binding.mcvMasterPassword.visibility = View.GONE
         }
-        lifecycleScope.launch(block = AccountRefreshCoroutine(this@SettingActivity, null))
+        lifecycleScope.launch { SettingWalletCheckCoroutine(this@SettingActivity).execute() }
     }
 }

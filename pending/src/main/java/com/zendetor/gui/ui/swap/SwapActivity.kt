@@ -63,7 +63,7 @@ import com.zendetor.gui.TipDialogFragment
 import com.zendetor.gui.TokenLogoUtils
 import com.zendetor.gui.TokenNameResolver
 import com.zendetor.gui.TokenSyncHelper
-import com.zendetor.gui.ViewClickUtils
+import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.gui.WalletAdapterHolder
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.data.config.ParticleWalletSetting
@@ -156,10 +156,10 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
 
     override fun setListeners() {
         super.setListeners()
-        ViewClickUtils.setOnSafeClickListener(binding.back) {
+        binding.back.setSafeOnClickListener {
             finish()
         }
-        ViewClickUtils.setOnSafeClickListener(binding.llTopToken) {
+        binding.llTopToken.setSafeOnClickListener {
             launcherResult.launch(
                 WalletChoiceTokensActivity.getStartIntent(
                     ParticleNetwork.getContext(),
@@ -167,7 +167,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
                 )
             )
         }
-        ViewClickUtils.setOnSafeClickListener(binding.llBottomToken) {
+        binding.llBottomToken.setSafeOnClickListener {
             launcherResult.launch(
                 WalletChoiceTokensActivity.getStartIntent(
                     ParticleNetwork.getContext(),
@@ -177,7 +177,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
         }
         // Does nothing unless both tokens are set. Swapping sides clears the amount and the quote
         // labels, and updateProviderLabel reloads the balance for the new from-token.
-        ViewClickUtils.setOnSafeClickListener(binding.ivSwapFromTo) {
+        binding.ivSwapFromTo.setSafeOnClickListener {
             if (viewModel.fromToken != null && viewModel.toToken != null) {
                 val t = viewModel.fromToken!!
                 viewModel.fromToken = viewModel.toToken
@@ -190,21 +190,21 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
                 binding.tvErrorTips.text = ""
             }
         }
-        ViewClickUtils.setOnSafeClickListener(binding.llMax) {
+        binding.llMax.setSafeOnClickListener {
             if (viewModel.fromToken != null) {
                 lifecycleScope.launch(
                     block = SwapMaxAmountTask(this, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
-        ViewClickUtils.setOnSafeClickListener(binding.ivSlippageTip) {
+        binding.ivSlippageTip.setSafeOnClickListener {
             TipDialogFragment.show(
                 supportFragmentManager,
                 getString(R.string.pn_slippage_tolerance_title),
                 getString(R.string.pn_slippage_tolerance_content)
             )
         }
-        ViewClickUtils.setOnSafeClickListener(binding.ivPriceTip) {
+        binding.ivPriceTip.setSafeOnClickListener {
             TipDialogFragment.show(
                 supportFragmentManager,
                 getString(R.string.pn_price_impact_title),
@@ -213,7 +213,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
         }
         // The dialog starts from the current label value under "KEY". The callback is set right
         // after show, before the user can pick.
-        ViewClickUtils.setOnSafeClickListener(binding.llSlippageChoice) {
+        binding.llSlippageChoice.setSafeOnClickListener {
             val preDefinedSlippage = binding.tvSlippage.text.toString()
             val slippageDialog = SlippageDialogFragment()
             slippageDialog.arguments = Bundle().apply {
@@ -251,7 +251,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
         // Requires approvedInfo from an earlier quote; the !! throws if there is none. A
         // disconnected wallet is connected first, and a WalletConnect adapter shows its pairing
         // URI as a QR code.
-        ViewClickUtils.setOnSafeClickListener(binding.btApprove) {
+        binding.btApprove.setSafeOnClickListener {
             val approvedInfoTmp = approvedInfo!!
             if (!isWalletConnected) {
                 val wallet = ParticleWallet.wallet!!
@@ -269,7 +269,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
         }
         // The picker opens only when there is more than one mainnet to choose from or test
         // networks are shown.
-        ViewClickUtils.setOnSafeClickListener(binding.llChainChange) {
+        binding.llChainChange.setSafeOnClickListener {
             val mainSupport =
                 ParticleWallet.supportChainInfos.filter { it.isMainnet }
             if (mainSupport.size > 1 || ParticleWalletSetting.isShowTestNetwork) {
@@ -370,7 +370,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
         }
         // On EVM with a disconnected adapter, tapping swap starts a connection instead of
         // swapping.
-        ViewClickUtils.setOnSafeClickListener(binding.btSwapToken) {
+        binding.btSwapToken.setSafeOnClickListener {
             if (ParticleNetwork.isEvmChain() && !isWalletConnected) {
                 val wallet = ParticleWallet.wallet!!
                 val connectAdapter = WalletUtils.getConnectAdapter(wallet)!!
@@ -407,7 +407,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
             }
         }
 
-        ViewClickUtils.setOnSafeClickListener(binding.rlSwapModeNormal) {
+        binding.rlSwapModeNormal.setSafeOnClickListener {
             if (viewModel.isFusionMode) {
                 resetUi()
                 viewModel.isFusionMode = false
@@ -418,7 +418,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
         // After fusion was marked unavailable, the tab only shows the tip; picking a new
         // from-token (result 200) clears that. The fee label is blanked because the fusion path
         // does not fill it.
-        ViewClickUtils.setOnSafeClickListener(binding.rlSwapModeFusion) {
+        binding.rlSwapModeFusion.setSafeOnClickListener {
             if (!viewModel.isFusionMode) {
                 if (fusionTipShown) {
                     ToastyUtil.showError(getString(R.string.pn_fusion_tips))
@@ -538,7 +538,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
                 updateThemeColors()
             }
         } else {
-            binding.llSwapContent.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
             binding.llWebContainer.visibility = View.VISIBLE
             updateChainInfo()
             val url = ParticleNetwork.getChainInfo().getDAppSwapUrl()
@@ -1192,7 +1192,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
             error(R.drawable.pn_ic_token_normal)
         }
         binding.tvBottomTokenName.text = getString(R.string.pn_select_a_token)
-        binding.llSwapContent.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
         binding.llWebContainer.visibility = View.GONE
         val fragment = dAppFragment
         /**

@@ -1,13 +1,14 @@
 /*
  * Lets the user pick a token from a paged list. The WalletChoiceTokensParamsKey extra selects one
  * of two modes: an SPL search that fills TokenPagingAdapter from getSplTokenList, or a token list
- * that fills TokenListAdapter from getTokenList. initView creates the only adapter, so it must run
+ * that fills WalletChoiceTokenAdapter from getTokenList. initView creates the only adapter, so it must run
  * before listeners attach to it and before data is submitted into it. A pick arrives through the
  * view model's tokenLiveData or splTokenLiveData and ends the screen with code 200 or 300,
  * carrying the picked address under SEARCH_ITEM_RESULT.
  */
 package com.zendetor.gui.ui.token_choice
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
@@ -16,27 +17,28 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import com.partice.theme.utils.PnThemeUtils
 import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfoRate
+import com.zendetor.api.infrastructure.db.result.TokenInfoJoinByRate
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.gui.R
-import com.zendetor.gui.SearchTextWatcher2
-import com.zendetor.gui.TokenListAdapter
+import com.zendetor.gui.TokenChoiceWatcher
+import com.zendetor.gui.WalletChoiceTokenAdapter
 import com.zendetor.gui.TokenListViewModel2
-import com.zendetor.gui.TokenPagingAdapter
-import com.zendetor.gui.WalletChoiceTokensBinding
+import com.zendetor.gui.PagedTokenAdapter
+import com.zendetor.gui.SearchBaseBinding
 import com.zendetor.gui.base.activity.BaseActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import network.blankj.utilcode.util.KeyboardUtils
 
 class WalletChoiceTokensActivity :
-    BaseActivity<WalletChoiceTokensBinding>(R.layout.pn_activity_wallet_choice_tokens) {
+    BaseActivity<SearchBaseBinding>(R.layout.pn_activity_wallet_choice_tokens) {
 
     private val viewModel by viewModels<TokenListViewModel2>()
 
     /**
      * Only one of these two adapters is ever set, depending on the mode. The other stays null.
      */
-    private var tokenListAdapter: TokenListAdapter? = null
-    private var searchAdapter: TokenPagingAdapter? = null
+    private var tokenListAdapter: WalletChoiceTokenAdapter? = null
+    private var searchAdapter: PagedTokenAdapter? = null
 
     private var isSearching: Boolean = false
     private var selectedMint: String? = null
@@ -61,12 +63,12 @@ class WalletChoiceTokensActivity :
         }
     }
 
-    private fun submitSearchData(data: PagingData<Any>) {
+    private fun submitSearchData(data: PagingData<SplTokenJoinTokenInfoRate>) {
         // The !! holds only in the matching mode, because only that mode's adapter exists.
         searchAdapter!!.submitData(lifecycle, data)
     }
 
-    private fun submitTokenListData(data: PagingData<Any>) {
+    private fun submitTokenListData(data: PagingData<TokenInfoJoinByRate>) {
         tokenListAdapter!!.submitData(lifecycle, data)
     }
 
@@ -86,11 +88,11 @@ class WalletChoiceTokensActivity :
             "keyChainId", -1L
         )
         binding.recyclerView.adapter = if (isSearching) {
-            TokenPagingAdapter(viewModel).also {
+            PagedTokenAdapter(viewModel).also {
                 searchAdapter = it
             }
         } else {
-            TokenListAdapter(viewModel).also {
+            WalletChoiceTokenAdapter(viewModel).also {
                 tokenListAdapter = it
             }
         }
@@ -110,9 +112,9 @@ class WalletChoiceTokensActivity :
     override fun setObserver() {
         // The first load uses an empty key, so the list starts with no search filter.
         searchTokens("")
-        viewModel.tokenLiveData.observe(this, this::onSearchTokenSelected)
-        viewModel.splTokenLiveData.observe(this, this::onSearchRateSelected)
-        binding.etSearch.addTextChangedListener(SearchTextWatcher2(this))
+        viewModel.tokenLiveData.observe(this) { onSearchTokenSelected(it as TokenInfoJoinSplTokenRates) }
+        viewModel.splTokenLiveData.observe(this) { onSearchRateSelected(it as SplTokenJoinTokenInfoRate) }
+        binding.etSearch.addTextChangedListener(TokenChoiceWatcher(this))
     }
 
     private fun onBackClick(view: View) {
@@ -142,13 +144,13 @@ class WalletChoiceTokensActivity :
             states.append.endOfPaginationReached
         ) {
             if (searchAdapter!!.itemCount < 1) {
-                binding.emptyView.layout.visibility = View.VISIBLE
-                binding.emptyView.setMessage(this@WalletChoiceTokensActivity.getString(R.string.pn_search_no_record))
+                binding.noRecordLayout.itemText.visibility = View.VISIBLE
+                binding.noRecordLayout.setText(this@WalletChoiceTokensActivity.getString(R.string.pn_search_no_record))
             } else {
-                binding.emptyView.layout.visibility = View.GONE
+                binding.noRecordLayout.itemText.visibility = View.GONE
             }
         } else {
-            binding.emptyView.layout.visibility = View.GONE
+            binding.noRecordLayout.itemText.visibility = View.GONE
         }
     }
 
@@ -162,13 +164,13 @@ class WalletChoiceTokensActivity :
             states.append.endOfPaginationReached
         ) {
             if (tokenListAdapter!!.itemCount < 1) {
-                binding.emptyView.layout.visibility = View.VISIBLE
-                binding.emptyView.setMessage(this@WalletChoiceTokensActivity.getString(R.string.pn_search_no_record))
+                binding.noRecordLayout.itemText.visibility = View.VISIBLE
+                binding.noRecordLayout.setText(this@WalletChoiceTokensActivity.getString(R.string.pn_search_no_record))
             } else {
-                binding.emptyView.layout.visibility = View.GONE
+                binding.noRecordLayout.itemText.visibility = View.GONE
             }
         } else {
-            binding.emptyView.layout.visibility = View.GONE
+            binding.noRecordLayout.itemText.visibility = View.GONE
         }
     }
 
@@ -216,5 +218,18 @@ class WalletChoiceTokensActivity :
 
     companion object {
         var tokenListCount: Int = 0
+
+        /**
+         * Opens the token choice screen: [isSearching] lists all tokens of the chain instead of the
+         * wallet's, [selectedMint] is left out of the list, [chainId] -1 means the current chain.
+         */
+        fun getStartIntent(context: Context, isSearching: Boolean, selectedMint: String = "", chainId: Long = -1L): Intent =
+            Intent(context, WalletChoiceTokensActivity::class.java)
+                .putExtra("WalletChoiceTokensParamsKey", isSearching)
+                .putExtra("SelectedMint", selectedMint)
+                .putExtra("keyChainId", chainId)
+
+        fun createWalletChoiceTokensIntent(context: Context, isSearching: Boolean): Intent =
+            getStartIntent(context, isSearching)
     }
 }

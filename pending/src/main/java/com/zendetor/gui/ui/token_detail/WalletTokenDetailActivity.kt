@@ -8,7 +8,7 @@ package com.zendetor.gui.ui.token_detail
 
 import androidx.activity.viewModels
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.ActivityWalletTokenDetailBinding
+import com.zendetor.gui.LinearBindingBase
 import com.zendetor.gui.R
 import com.zendetor.gui.TokenDetailViewModel
 import com.zendetor.gui.base.activity.BaseActivity
@@ -17,7 +17,7 @@ import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
 import com.zendetor.gui.ui.token_detail.sol.WalletTokenDetailSolFragment
 import network.particle.chains.ChainInfo
 
-class WalletTokenDetailActivity : BaseActivity<ActivityWalletTokenDetailBinding>(R.layout.pn_activity_wallet_token_detail) {
+class WalletTokenDetailActivity : BaseActivity<LinearBindingBase>(R.layout.pn_activity_wallet_token_detail) {
     /**
      * Holds the chain active when the view was set up; onResume ends the activity if the current
      * chain differs from it.

@@ -21,7 +21,7 @@ import com.zendetor.network.utils.auth.Web3
 import kotlinx.coroutines.launch
 
 class WalletTokenTransDetailActivity :
-    BaseBindingActivity<ActivityWalletTokenTransDetailBinding>(R.layout.activity_wallet_token_trans_detail) {
+    BaseBindingActivity<ActivityWalletTokenTransDetailBinding>(R.layout.pn_activity_wallet_token_trans_detail) {
     lateinit var transInfo: TransInfo
 
     override fun loadTransInfo() {

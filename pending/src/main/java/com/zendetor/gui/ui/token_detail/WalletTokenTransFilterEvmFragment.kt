@@ -13,7 +13,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.paging.LoadState
 import com.zendetor.api.infrastructure.db.table.TransStatus
-import com.zendetor.gui.ActivityWalletTokenTransFilterBinding
+import com.zendetor.gui.RefreshListBinding
 import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.MediatorCallBack
 import com.zendetor.gui.R
@@ -22,7 +22,7 @@ import com.zendetor.gui.TransPagingRepository
 import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
 
 class WalletTokenTransFilterEvmFragment :
-    BaseBindingFragment2<ActivityWalletTokenTransFilterBinding>(R.layout.pn_fragment_wallet_token_trans_filter) {
+    BaseBindingFragment2<RefreshListBinding>(R.layout.pn_fragment_wallet_token_trans_filter) {
     companion object {
         private var requestCount = 0
     }
@@ -62,7 +62,7 @@ class WalletTokenTransFilterEvmFragment :
         viewModel.pagingHelper.observe(viewLifecycleOwner) { transInfo ->
             context?.let { ctx ->
                 val intent = Intent(ctx, WalletTokenTransDetailEvmActivity::class.java)
-                    .putExtra("key", transInfo)
+                    .putExtra("key", transInfo as java.io.Serializable)
                 ctx.startActivity(intent)
             }
         }
@@ -77,7 +77,7 @@ class WalletTokenTransFilterEvmFragment :
                     binding.refreshLayout.finishRefresh()
                 }
                 is LoadState.Loading -> {
-                    binding.emptyBinding.contentView.visibility = View.INVISIBLE
+                    binding.emptyBinding.itemText.visibility = View.INVISIBLE
                 }
             }
             // For example, a refresh that finishes with 0 items shows the empty message, and a
@@ -88,16 +88,16 @@ class WalletTokenTransFilterEvmFragment :
                 && combinedLoadStates.append.endOfPaginationReached
                 && adapter.itemCount < 1
             ) {
-                binding.emptyBinding.contentView.visibility = View.VISIBLE
-                binding.emptyBinding.message = getString(R.string.pn_no_record_found)
+                binding.emptyBinding.itemText.visibility = View.VISIBLE
+                binding.emptyBinding.setText(getString(R.string.pn_no_record_found))
             } else if (
                 combinedLoadStates.refresh !is LoadState.Loading && adapter.itemCount < 1
             ) {
-                binding.emptyBinding.contentView.visibility = View.VISIBLE
-                binding.emptyBinding.message = getString(R.string.pn_no_record_found)
+                binding.emptyBinding.itemText.visibility = View.VISIBLE
+                binding.emptyBinding.setText(getString(R.string.pn_no_record_found))
             } else {
-                binding.emptyBinding.contentView.visibility = View.INVISIBLE
-                binding.emptyBinding.message = ""
+                binding.emptyBinding.itemText.visibility = View.INVISIBLE
+                binding.emptyBinding.setText("")
                 if (pendingScrollToTop) {
                     pendingScrollToTop = false
                     binding.recyclerView.scrollToPosition(0)
@@ -106,7 +106,7 @@ class WalletTokenTransFilterEvmFragment :
         }
         // Each PagingData emitted is submitted against the view lifecycle, so the adapter stops
         // collecting it once the view is destroyed.
-        viewModel.createTransLiveData(status, MediatorCallBack(this), token)
+        TransPagingRepository.createTransLiveData(status, MediatorCallBack(this), token)
             .observe(viewLifecycleOwner) {
                 adapter.submitData(viewLifecycleOwner.lifecycle, it)
             }

@@ -13,18 +13,19 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.paging.LoadState
 import com.zendetor.api.infrastructure.db.table.TransStatus
-import com.zendetor.gui.ActivityWalletTokenTransFilterBinding
+import com.zendetor.gui.RefreshListBinding
 import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.R
-import com.zendetor.gui.TransFilterViewModel
+import com.zendetor.gui.MultiStateHolder
+import com.zendetor.gui.createTransLiveData
 import com.zendetor.gui.TransPagingAdapter
 import com.zendetor.gui.ui.token_detail.sol.WalletTokenTransDetailActivity
 import network.blankj.utilcode.util.LogUtils
 
 class WalletTokenTransFilterFragment :
-    BaseBindingFragment2<ActivityWalletTokenTransFilterBinding>(R.layout.pn_fragment_wallet_token_trans_filter) {
+    BaseBindingFragment2<RefreshListBinding>(R.layout.pn_fragment_wallet_token_trans_filter) {
 
-    private val viewModel by viewModels<TransFilterViewModel>()
+    private val viewModel by viewModels<MultiStateHolder>()
 
     private lateinit var adapter: TransPagingAdapter
     private lateinit var status: TransStatus
@@ -54,10 +55,10 @@ class WalletTokenTransFilterFragment :
 
     override fun setObserver() {
         // The adapter holds the same view model, so item taps posted to transInfoData lead here.
-        viewModel.transInfoData.observe(viewLifecycleOwner) { transInfo ->
+        viewModel.primaryState.observe(viewLifecycleOwner) { transInfo ->
             context?.let { ctx ->
                 val intent = Intent(ctx, WalletTokenTransDetailActivity::class.java)
-                    .putExtra("key", transInfo)
+                    .putExtra("key", transInfo as java.io.Serializable)
                 ctx.startActivity(intent)
             }
         }
@@ -72,7 +73,7 @@ class WalletTokenTransFilterFragment :
                     binding.refreshLayout.finishRefresh()
                 }
                 is LoadState.Loading -> {
-                    binding.emptyBinding.contentView.visibility = View.INVISIBLE
+                    binding.emptyBinding.itemText.visibility = View.INVISIBLE
                 }
             }
             // The empty view is shown whenever refresh is not Loading and there are no items. For
@@ -82,16 +83,16 @@ class WalletTokenTransFilterFragment :
                 && combinedLoadStates.append.endOfPaginationReached
                 && adapter.itemCount < 1
             ) {
-                binding.emptyBinding.contentView.visibility = View.VISIBLE
-                binding.emptyBinding.message = getString(R.string.pn_no_record_found)
+                binding.emptyBinding.itemText.visibility = View.VISIBLE
+                binding.emptyBinding.setText(getString(R.string.pn_no_record_found))
             } else if (
                 combinedLoadStates.refresh !is LoadState.Loading && adapter.itemCount < 1
             ) {
-                binding.emptyBinding.contentView.visibility = View.VISIBLE
-                binding.emptyBinding.message = getString(R.string.pn_no_record_found)
+                binding.emptyBinding.itemText.visibility = View.VISIBLE
+                binding.emptyBinding.setText(getString(R.string.pn_no_record_found))
             } else {
-                binding.emptyBinding.contentView.visibility = View.INVISIBLE
-                binding.emptyBinding.message = ""
+                binding.emptyBinding.itemText.visibility = View.INVISIBLE
+                binding.emptyBinding.setText("")
                 if (pendingScrollToTop) {
                     pendingScrollToTop = false
                     binding.recyclerView.scrollToPosition(0)
@@ -100,15 +101,15 @@ class WalletTokenTransFilterFragment :
         }
         // Only plays the header animation; it does not call adapter.refresh, so no new load starts
         // from here.
-        viewModel.autoRefreshData.observe(viewLifecycleOwner) {
+        viewModel.secondaryState.observe(viewLifecycleOwner) {
             binding.refreshLayout.autoRefreshAnimationOnly()
         }
-        viewModel.finishRefreshData.observe(viewLifecycleOwner) {
+        viewModel.tertiaryState.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
         }
         // Passes the same autoRefreshData and finishRefreshData that are observed above, so the
         // data layer can toggle the header without touching the view.
-        viewModel.createTransLiveData(status, viewModel.autoRefreshData, viewModel.finishRefreshData, token)
+        viewModel.createTransLiveData(status, viewModel.secondaryState, viewModel.tertiaryState, token)
             .observe(viewLifecycleOwner) {
                 adapter.submitData(viewLifecycleOwner.lifecycle, it)
             }

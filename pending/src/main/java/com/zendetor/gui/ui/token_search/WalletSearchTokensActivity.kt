@@ -23,7 +23,7 @@ import androidx.paging.LoadState
 import com.partice.theme.utils.PnThemeUtils
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.gui.R
-import com.zendetor.gui.SearchTextWatcher
+import com.zendetor.gui.TokenSearchWatcher2
 import com.zendetor.gui.SplTokenPager
 import com.zendetor.gui.TokenListAdapter2
 import com.zendetor.gui.TokenSearchBindingBase
@@ -107,9 +107,9 @@ class WalletSearchTokensActivity :
         lifecycleScope.launch {
             // Runs inside lifecycleScope, so the observation is cancelled when the activity is
             // destroyed.
-            viewModel.observeSearchState()
+            search("")
         }
-        binding.etSearch.addTextChangedListener(SearchTextWatcher(this))
+        binding.etSearch.addTextChangedListener(TokenSearchWatcher2(this))
         launcherResult = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->

@@ -24,15 +24,15 @@ import com.zendetor.base.utils.PnModuleUtils
 import com.zendetor.base.utils.isHexStr
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.AaDeployTransactionCallback
-import com.zendetor.gui.BaseBindingFragment2
-import com.zendetor.gui.FeeQuoteFetcher
+import com.zendetor.gui.BaseBindingFragment
+import com.zendetor.gui.WalletConnectFeeQuoteFetcher
 import com.zendetor.gui.LogoutUnconnectedWalletsJob
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.SignErrorLogger
 import com.zendetor.gui.WalletAddressUtils
 import com.zendetor.gui.WalletConnectAdapterResolver
-import com.zendetor.gui.WalletConnectEventHandler
+import com.zendetor.gui.handleWalletConnectEvent
 import com.zendetor.gui.WalletConnectSignCallback
 import com.zendetor.gui.WalletConnectTransactionCallback
 import com.zendetor.gui.WalletSessionDeletedCollector
@@ -59,7 +59,7 @@ import org.walletconnect.dapp.domain.ParticleSignDappDelegate
  * current wallet's connect adapter.
  */
 @Keep
-class PnWalletMainFragment : BaseBindingFragment2(R.layout.pn_activity_fragment_container_wallet_main) {
+class PnWalletMainFragment : BaseBindingFragment(R.layout.pn_activity_fragment_container_wallet_main) {
 
     val viewModel: WalletMainViewModel by activityViewModels()
     /**
@@ -119,7 +119,7 @@ class PnWalletMainFragment : BaseBindingFragment2(R.layout.pn_activity_fragment_
                 if (ParticleNetwork.isAAModeEnable()) {
                     currTransHex = hex
                     LoadingDialog.show(requireActivity())
-                    lifecycleScope.launch(block = FeeQuoteFetcher(this@PnWalletMainFragment, topic, requestId))
+                    lifecycleScope.launch { WalletConnectFeeQuoteFetcher(this@PnWalletMainFragment, topic, requestId).run() }
                 } else {
                     adapter.signAndSendTransaction(
                         publicAddress, hex, WalletConnectTransactionCallback(this, topic, requestId)
@@ -168,7 +168,7 @@ class PnWalletMainFragment : BaseBindingFragment2(R.layout.pn_activity_fragment_
             return
         }
 
-        lifecycleScope.launch(block = LogoutUnconnectedWalletsJob())
+        lifecycleScope.launch { LogoutUnconnectedWalletsJob().run() }
     }
 
 
@@ -237,15 +237,15 @@ class PnWalletMainFragment : BaseBindingFragment2(R.layout.pn_activity_fragment_
     private fun initWalletConnect() {
         // The flag lives in the activity-scoped view model, so it lasts beyond this fragment's
         // views.
-        if (viewModel.isWalletConnectInit()) {
+        if (viewModel.isWalletConnectInit) {
             return
         } else {
-            viewModel.setWalletConnectInit(true)
+            viewModel.isWalletConnectInit = true
         }
         LogUtils.d("initWalletConnect")
         if (PnModuleUtils.isParticleWalletConnectImplementation()) {
-            ParticleWalletDelegate.wcEventModels.onEach(WalletConnectEventHandler(this)).launchIn(lifecycleScope)
-            ParticleSignDappDelegate.wcEventModels.onEach(WalletSessionDeletedCollector(this)).launchIn(lifecycleScope)
+            ParticleWalletDelegate.wcEventModels.onEach { handleWalletConnectEvent(this, it) }.launchIn(lifecycleScope)
+            ParticleSignDappDelegate.wcEventModels.onEach { WalletSessionDeletedCollector(this)(it) }.launchIn(lifecycleScope)
         } else {
             return
         }

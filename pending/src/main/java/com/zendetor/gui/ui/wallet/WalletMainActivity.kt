@@ -23,9 +23,9 @@ class WalletMainActivity : BaseActivity<FragmentContainerBinding2>(R.layout.pn_a
         val isNoWalletReturnToLogin = intent.getBooleanExtra(
             "isNoWalletReturnToLogin", false
         )
-        viewModel.setNoWalletReturnToLogin(isNoWalletReturnToLogin)
+        viewModel.noWalletReturnToLogin = isNoWalletReturnToLogin
         val display = intent.getIntExtra(RouterPath.Wallet.toString(), 0)
-        viewModel.setDisplay(display)
+        viewModel.display = display
         // A cold start passes its deep link here; onNewIntent handles the links that reach a
         // running activity.
         mainFragment.parseConnectData(intent?.data)

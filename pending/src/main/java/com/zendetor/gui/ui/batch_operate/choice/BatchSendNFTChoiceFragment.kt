@@ -18,11 +18,11 @@ import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.base.ext.statusDisable
 import com.zendetor.base.ext.statusEnable
 import com.zendetor.gui.BatchNftAdapter
-import com.zendetor.gui.BatchSendNFTChoiceFragmentBinding
+import com.zendetor.gui.BatchSendBinding2
 import com.zendetor.gui.BaseBindingFragment2
-import com.zendetor.gui.LoadNftsAction
+import com.zendetor.gui.LoadNftListCoroutine
 import com.zendetor.gui.R
-import com.zendetor.gui.RefreshNftsAction
+import com.zendetor.gui.BatchNftChoiceRevealer
 import com.zendetor.gui.data.event.BatchSendUpdateChoiceBtnStatus
 import com.zendetor.gui.ui.batch_operate.BatchSendChoiceType
 import com.zendetor.gui.ui.batch_operate.BatchSendNftInfo
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BatchSendNFTChoiceFragment :
-    BaseBindingFragment2<BatchSendNFTChoiceFragmentBinding>(R.layout.pn_batch_send_nft_choice_fragment) {
+    BaseBindingFragment2<BatchSendBinding2>(R.layout.pn_batch_send_nft_choice_fragment) {
     private var type = BatchSendChoiceType.Token
     var allSelected = false
     /**
@@ -73,7 +73,7 @@ class BatchSendNFTChoiceFragment :
         // LoadNftsAction runs inside lifecycleScope, so it is cancelled when the fragment's
         // lifecycle ends.
         lifecycleScope.launch {
-            LoadNftsAction(this@BatchSendNFTChoiceFragment)
+            LoadNftListCoroutine(this@BatchSendNFTChoiceFragment).load()
         }
     }
 
@@ -134,7 +134,7 @@ class BatchSendNFTChoiceFragment :
                 }
                 lifecycleScope.launch {
                     //刷新列表
-                    RefreshNftsAction(this@BatchSendNFTChoiceFragment)
+                    BatchNftChoiceRevealer(this@BatchSendNFTChoiceFragment).reveal()
                 }
             } else {
                 // 打开键盘

@@ -19,7 +19,7 @@ import com.zendetor.base.ext.statusDisable
 import com.zendetor.base.ext.statusEnable
 import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.BatchSendTokenAdapter
-import com.zendetor.gui.PnBatchSendTokenChoiceFragmentBinding
+import com.zendetor.gui.BaseSendScreenBinding
 import com.zendetor.gui.R
 import com.zendetor.gui.normalizeAmount
 import com.zendetor.gui.data.event.BatchSendUpdateChoiceBtnStatus
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.math.BigDecimal
 
-class BatchSendTokenChoiceFragment : BaseBindingFragment2<PnBatchSendTokenChoiceFragmentBinding>(
+class BatchSendTokenChoiceFragment : BaseBindingFragment2<BaseSendScreenBinding>(
     R.layout.pn_batch_send_token_choice_fragment
 ) {
 
@@ -50,8 +50,8 @@ class BatchSendTokenChoiceFragment : BaseBindingFragment2<PnBatchSendTokenChoice
     }
 
     private val type = BatchSendChoiceType.Token
-    private val adapter = BatchSendTokenAdapter()
-    private var allSelected = false
+    internal val adapter = BatchSendTokenAdapter()
+    internal var allSelected = false
     private var keyboardVisible = false
     /**
      * Sum of every token's uiAmountMax, computed once in initView; onMessageEvent compares the
@@ -63,6 +63,7 @@ class BatchSendTokenChoiceFragment : BaseBindingFragment2<PnBatchSendTokenChoice
         resetSelectStatus()
         binding.mcvSend.statusDisable()
         binding.tvTitle.text = getString(R.string.pn_choose_tokens)
+        binding.recyclerView.adapter = adapter
 
         // The completion handler runs after the list is loaded and summed. If every maximum is
         // "0", the total is zero and the select-all row is hidden. INVISIBLE keeps the row's

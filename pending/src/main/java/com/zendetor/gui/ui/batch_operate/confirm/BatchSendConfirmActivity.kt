@@ -40,7 +40,7 @@ import com.zendetor.gui.AddressTextWatcher4
 import com.zendetor.gui.AmountFormatter
 import com.zendetor.gui.AmountUtils
 import com.zendetor.gui.AwaitAllCoroutine
-import com.zendetor.gui.BatchSendConfirmBinding
+import com.zendetor.gui.WalletSelectBaseBinding
 import com.zendetor.gui.BatchSendEncodeCoroutine
 import com.zendetor.gui.EditTextUtils
 import com.zendetor.gui.NewAddressDialog
@@ -78,7 +78,7 @@ import kotlinx.coroutines.runBlocking
 import network.blankj.utilcode.util.ClipboardUtils
 import network.blankj.utilcode.util.KeyboardUtils
 
-class BatchSendConfirmActivity : BaseActivity<BatchSendConfirmBinding>(R.layout.pn_batch_operate_confirm_activity) {
+class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.pn_batch_operate_confirm_activity) {
 
     /**
      * Maps domain-style recipient text to a resolved address, kept in insertion order; sendOnClick

@@ -9,7 +9,6 @@ import androidx.annotation.Keep
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.api.infrastructure.db.table.SplToken
 import com.zendetor.gui.R
-import com.zendetor.gui.displayName
 import network.particle.chains.ChainInfo
 
 @Keep

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.zendetor.api.infrastructure.net.data.resp.BridgeHistory
 import com.zendetor.gui.BridgeHistoryAdapter
-import com.zendetor.gui.BridgeHistoryLoader
+import com.zendetor.gui.BridgeHistoryLoadLambda
 import com.zendetor.gui.R
 import com.zendetor.gui.ToolbarRecyclerBinding
 import com.zendetor.gui.base.activity.BaseActivity
@@ -30,7 +30,7 @@ class PNBridgeHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(R.layout.pn
 
         // chainId falls back to 1 when the intent has no such extra.
         LoadingDialog.show(this)
-        lifecycleScope.launch(block = BridgeHistoryLoader(chainId, this, null))
+        lifecycleScope.launch { BridgeHistoryLoadLambda(chainId, this@PNBridgeHistoryActivity).load() }
     }
 
     override fun setListeners() {
@@ -52,15 +52,15 @@ class PNBridgeHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(R.layout.pn
      */
     fun showEmptyState() {
         binding.recyclerView.visibility = View.GONE
-        binding.noRecordCenterBinding.container.visibility = View.VISIBLE
-        binding.noRecordCenterBinding.title = getString(R.string.pn_no_record)
-        binding.noRecordCenterBinding.description =
+        binding.noRecordCenterBinding.rootLayout.visibility = View.VISIBLE
+        binding.noRecordCenterBinding.message = getString(R.string.pn_no_record)
+        binding.noRecordCenterBinding.subtitle =
             getString(R.string.pn_bridge_history_empty_tips)
     }
 
     fun showHistoryList() {
         binding.recyclerView.visibility = View.VISIBLE
-        binding.noRecordCenterBinding.container.visibility = View.GONE
+        binding.noRecordCenterBinding.rootLayout.visibility = View.GONE
     }
 
     private fun onBackClick() {

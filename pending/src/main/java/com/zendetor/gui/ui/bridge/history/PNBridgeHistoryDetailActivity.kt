@@ -18,10 +18,10 @@ import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.base.isEvmNativeAddress
 import com.zendetor.base.utils.toTronBase58
-import com.zendetor.gui.ActivityBridgeHistoryDetailBinding
-import com.zendetor.gui.AddressFormatter
-import com.zendetor.gui.ChainIconUtils
-import com.zendetor.gui.CoilUtils
+import com.zendetor.gui.BaseTransferDetailBinding
+import com.zendetor.gui.AmountFormatUtils.formatDecimalAmount
+import com.zendetor.gui.AmountFormatUtils.shortenAddress
+import com.zendetor.gui.ChainInfoUtils
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.TimeFormatUtils
@@ -32,7 +32,7 @@ import network.blankj.utilcode.util.LogUtils
 import network.particle.theme.R as ThemeR
 
 class PNBridgeHistoryDetailActivity :
-    BaseActivity<ActivityBridgeHistoryDetailBinding>(R.layout.pn_activity_bridge_history_detail) {
+    BaseActivity<BaseTransferDetailBinding>(R.layout.pn_activity_bridge_history_detail) {
 
     /**
      * Set only in initData from the intent, and every handler in this class reads it.
@@ -48,18 +48,18 @@ class PNBridgeHistoryDetailActivity :
         binding.tvTime.text = TimeFormatUtils.formatTimestamp(item.createdAt / 1000)
 
         // from
-        val fromChainInfo = ChainIconUtils.getChainInfo(item.fromToken.chainId)
+        val fromChainInfo = ChainInfoUtils.findChainById(item.fromToken.chainId)
         val fromDecimals: Int
         // For the chain's native coin, the icon, symbol and decimals come from the chain info. For
         // any other token they come from the token record itself.
         if (item.fromToken.address.isEvmNativeAddress()) {
-            ChainIconUtils.getChainIcon(fromChainInfo).apply {
+            ChainInfoUtils.getNativeChainIcon(fromChainInfo).apply {
                 val loader = Coil.imageLoader(binding.ivFromToken.context)
                 val builder = ImageRequest.Builder(binding.ivFromToken.context).data(this)
                     .target(binding.ivFromToken)
                 builder.transformations(CircleCropTransformation())
                 builder.placeholder(R.drawable.pn_ic_token_normal)
-                CoilUtils.loadWithFallback(builder, R.drawable.pn_ic_token_normal, loader)
+                loader.enqueue(builder.error(R.drawable.pn_ic_token_normal).build())
             }
             binding.tvFromSymbol.text = fromChainInfo.nativeCurrency.symbol
             fromDecimals = fromChainInfo.nativeCurrency.decimals
@@ -70,7 +70,7 @@ class PNBridgeHistoryDetailActivity :
                     .target(binding.ivFromToken)
                 builder.transformations(CircleCropTransformation())
                 builder.placeholder(R.drawable.pn_ic_token_normal)
-                CoilUtils.loadWithFallback(builder, R.drawable.pn_ic_token_normal, loader)
+                loader.enqueue(builder.error(R.drawable.pn_ic_token_normal).build())
             }
             binding.tvFromSymbol.text = item.fromToken.symbol
             fromDecimals = item.fromToken.decimals
@@ -84,22 +84,22 @@ class PNBridgeHistoryDetailActivity :
         // The decimals chosen above go to formatAmount together with 9. The sent side gets a minus
         // sign and the received side a plus sign.
         binding.tvFromAmount.text =
-            "-${AddressFormatter.formatAmount(item.fromTokenAmount, fromDecimals, 9)}"
+            "-${item.fromTokenAmount.formatDecimalAmount(fromDecimals, 9)}"
 
         // to
         item.toToken?.let { to ->
-            val toChainInfo = ChainIconUtils.getChainInfo(to.chainId)
+            val toChainInfo = ChainInfoUtils.findChainById(to.chainId)
             // When toToken is present, the received amount and the destination hash are read with
             // !!, so both must be non-null.
             val toDecimals: Int
             if (to.address.isEvmNativeAddress()) {
-                ChainIconUtils.getChainIcon(toChainInfo).apply {
+                ChainInfoUtils.getNativeChainIcon(toChainInfo).apply {
                     val loader = Coil.imageLoader(binding.ivToToken.context)
                     val builder = ImageRequest.Builder(binding.ivToToken.context).data(this)
                         .target(binding.ivToToken)
                     builder.transformations(CircleCropTransformation())
                     builder.placeholder(R.drawable.pn_ic_token_normal)
-                    CoilUtils.loadWithFallback(builder, R.drawable.pn_ic_token_normal, loader)
+                    loader.enqueue(builder.error(R.drawable.pn_ic_token_normal).build())
                 }
                 binding.tvToSymbol.text = toChainInfo.nativeCurrency.symbol
                 toDecimals = toChainInfo.nativeCurrency.decimals
@@ -109,14 +109,14 @@ class PNBridgeHistoryDetailActivity :
                     .target(binding.ivToToken)
                 builder.transformations(CircleCropTransformation())
                 builder.placeholder(R.drawable.pn_ic_token_normal)
-                CoilUtils.loadWithFallback(builder, R.drawable.pn_ic_token_normal, loader)
+                loader.enqueue(builder.error(R.drawable.pn_ic_token_normal).build())
                 binding.tvToSymbol.text = to.symbol
                 toDecimals = to.decimals
             }
             binding.tvToAmount.text =
-                "+${AddressFormatter.formatAmount(item.toTokenAmount!!, toDecimals, 9)}"
+                "+${item.toTokenAmount!!.formatDecimalAmount(toDecimals, 9)}"
             binding.tvToTxHash.text =
-                AddressFormatter.shortenAddress(item.toTransactionHash!!)
+                item.toTransactionHash!!.shortenAddress()
             // Copies the full hash, while the view shows only the shortened form.
             binding.tvToTxHash.setOnClickListener {
                 ClipboardUtils.copyText(item.toTransactionHash!!)
@@ -130,7 +130,7 @@ class PNBridgeHistoryDetailActivity :
         }
         // The destination chain icon comes from the record's toChainId, so it is drawn even when
         // toToken is null.
-        ChainIconUtils.getChainInfo(
+        ChainInfoUtils.findChainById(
             item.toChainId
         ).icon.apply {
             Coil.imageLoader(binding.ivToChain.context).enqueue(
@@ -152,7 +152,7 @@ class PNBridgeHistoryDetailActivity :
         binding.tvFromLabel.text = getString(R.string.pn_from) + if (item.fromAddress == ParticleWallet.getEOAPublicAddress()) "(${getString(R.string.pn_you)})" else ""
         // toTronBase58 is used only for display. The copy handler below puts the unconverted
         // fromAddress on the clipboard.
-        binding.tvFromAddress.text = AddressFormatter.shortenAddress(item.fromAddress.toTronBase58())
+        binding.tvFromAddress.text = item.fromAddress.toTronBase58().shortenAddress()
         binding.tvFromAddress.setOnClickListener {
             ClipboardUtils.copyText(item.fromAddress)
             ToastyUtil.showSuccess(getString(R.string.pn_copied_to_clipboard))
@@ -160,7 +160,7 @@ class PNBridgeHistoryDetailActivity :
         // The (you) suffix is added only when the string exactly matches the wallet's EOA address,
         // so an address that differs in letter case gets no suffix.
         binding.tvToLabel.text = getString(R.string.pn_to) + if (item.toAddress == ParticleWallet.getEOAPublicAddress()) "(${getString(R.string.pn_you)})" else ""
-        binding.tvToAddress.text = AddressFormatter.shortenAddress(item.toAddress.toTronBase58())
+        binding.tvToAddress.text = item.toAddress.toTronBase58().shortenAddress()
         binding.tvToAddress.setOnClickListener {
             ClipboardUtils.copyText(item.toAddress)
             ToastyUtil.showSuccess(getString(R.string.pn_copied_to_clipboard))
@@ -168,13 +168,13 @@ class PNBridgeHistoryDetailActivity :
 
         // transaction
         binding.tvFromTxTitle.text =
-            getString(R.string.pn_txid) + " - ${ChainIconUtils.getChainInfo(item.fromChainId).fullname.replace(" Mainnet","")}"
+            getString(R.string.pn_txid) + " - ${ChainInfoUtils.findChainById(item.fromChainId).fullname.replace(" Mainnet","")}"
         // Both titles remove " Mainnet" from the chain's full name, so "Ethereum Mainnet" becomes
         // "Ethereum".
         binding.tvToTxTitle.text =
-            getString(R.string.pn_txid) + " - ${ChainIconUtils.getChainInfo(item.toChainId).fullname.replace(" Mainnet","")}"
+            getString(R.string.pn_txid) + " - ${ChainInfoUtils.findChainById(item.toChainId).fullname.replace(" Mainnet","")}"
         binding.tvFromTxHash.text =
-            AddressFormatter.shortenAddress(item.fromTransactionHash)
+            item.fromTransactionHash.shortenAddress()
         binding.tvFromTxHash.setOnClickListener {
             ClipboardUtils.copyText(item.fromTransactionHash)
             ToastyUtil.showSuccess(getString(R.string.pn_copied_to_clipboard))

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.getSupportedBridgeChains
 import com.zendetor.gui.BaseImageRecyclerBinding
-import com.zendetor.gui.ChainChangeAdapter
+import com.zendetor.gui.ChainChangeAdapter2
 import com.zendetor.gui.R
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.ui.bridge.data.NetWorkItemData
@@ -28,7 +28,7 @@ class PNBridgeNetworkChoiceActivity : BaseActivity<BaseImageRecyclerBinding>(R.l
         hiddenChainId = intent.getLongExtra("hiddenChainId", -1)
 
         // data
-        val chainChangeAdapter = ChainChangeAdapter()
+        val chainChangeAdapter = ChainChangeAdapter2()
         var supportedBridgeChains: Iterable<ChainInfo> = ChainInfo.getSupportedBridgeChains()
         if (ParticleNetwork.isAAModeEnable()) {
             // In AA mode only chains supported by the AA provider can be chosen

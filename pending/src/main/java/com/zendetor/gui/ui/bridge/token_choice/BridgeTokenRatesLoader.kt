@@ -13,11 +13,11 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.ChainUtils
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
-import com.zendetor.gui.NativeTokenChecker
-import com.zendetor.gui.TokenRateAdapter
-import com.zendetor.gui.TokenRefreshHelper
-import com.zendetor.gui.TokenSortOrder
-import com.zendetor.gui.TokenSyncHelper
+import com.zendetor.base.isEvmNativeAddress
+import com.zendetor.gui.BridgeTokenAdapter2
+import com.zendetor.gui.WalletTokenLoader
+import com.zendetor.gui.TokenComparators
+import com.zendetor.gui.TokenListFetcher
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.view.LoadingDialog
 import java.math.BigInteger
@@ -52,13 +52,13 @@ class BridgeTokenRatesLoader(private val activity: PNBridgeTokenChoiceActivity) 
             // sync failure skips refresh.
             if (count <= 0) {
                 try {
-                    TokenSyncHelper.sync(chainInfo)
-                    TokenRefreshHelper.refresh(chainInfo)
+                    TokenListFetcher.fetchTokenList(chainInfo)
+                    WalletTokenLoader.loadChainTokens(chainInfo)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            val sources = if (ParticleWalletSetting.isHideSuspiciousToken()) {
+            val sources = if (ParticleWalletSetting.isHideSuspiciousToken) {
                 SplTokenSource.hiddenSuspicious()
             } else {
                 SplTokenSource.all()
@@ -88,7 +88,7 @@ class BridgeTokenRatesLoader(private val activity: PNBridgeTokenChoiceActivity) 
             activity.bridgeTokens = list
             // 3. 设置amount
             activity.bridgeTokens.forEach { token ->
-                val key = if (NativeTokenChecker.isNative(token.address)) "native" else token.address
+                val key = if (token.address.isEvmNativeAddress()) "native" else token.address
                 // Native tokens are read under the "native" key. Tokens the wallet doesn't hold
                 // get zero.
                 token.amount = tokenContractAmounts[key] ?: BigInteger.ZERO
@@ -115,14 +115,14 @@ class BridgeTokenRatesLoader(private val activity: PNBridgeTokenChoiceActivity) 
 
             // 5. 设置UI
             activity.bridgeTokens =
-                activity.bridgeTokens.sortedWith(TokenSortOrder.bridgeOrder)
-            activity.adapter = TokenRateAdapter()
-            activity.adapter!!.setList(activity.bridgeTokens)
+                activity.bridgeTokens.sortedWith(TokenComparators.bridgeTokenComparator)
+            activity.bridgeTokenAdapter = BridgeTokenAdapter2()
+            activity.bridgeTokenAdapter!!.setList(activity.bridgeTokens)
             // Unlike the token list, emptiness here is shown by the adapter's empty view rather
             // than noRecordLayout.
-            activity.adapter!!.setEmptyView(R.layout.pn_view_no_record_center)
-            activity.getBinding().recyclerView.setAdapter(activity.adapter)
-            activity.adapter?.setOnItemClickListener { baseQuickAdapter, view, position ->
+            activity.bridgeTokenAdapter!!.setEmptyView(R.layout.pn_view_no_record_center)
+            activity.binding.recyclerView.setAdapter(activity.bridgeTokenAdapter)
+            activity.bridgeTokenAdapter?.setOnItemClickListener { baseQuickAdapter, view, position ->
                 returnSelectedTokenAddressFromRates(activity, baseQuickAdapter, view, position)
             }
         } catch (e: Exception) {

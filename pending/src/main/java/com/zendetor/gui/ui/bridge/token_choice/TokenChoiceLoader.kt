@@ -14,10 +14,10 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.ChainUtils
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
-import com.zendetor.gui.TokenChoiceAdapter
-import com.zendetor.gui.TokenRefreshHelper
-import com.zendetor.gui.TokenSortOrder
-import com.zendetor.gui.TokenSyncHelper
+import com.zendetor.gui.BridgeTokenAdapter
+import com.zendetor.gui.WalletTokenLoader
+import com.zendetor.gui.TokenComparators
+import com.zendetor.gui.TokenListFetcher
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.view.LoadingDialog
 import java.math.BigInteger
@@ -43,12 +43,12 @@ class TokenChoiceLoader(private val activity: PNBridgeTokenChoiceActivity) {
             // Sync and refresh fail independently and are only logged, so the list still builds
             // from whatever is already stored.
             try {
-                TokenSyncHelper.sync(chainInfo)
+                TokenListFetcher.fetchTokenList(chainInfo)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             try {
-                TokenRefreshHelper.refresh(chainInfo)
+                WalletTokenLoader.loadChainTokens(chainInfo)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -57,7 +57,7 @@ class TokenChoiceLoader(private val activity: PNBridgeTokenChoiceActivity) {
             val walletAddress = ParticleWallet.getWalletAddress()
             val chainName = chainInfo.name.lowercase()
             val chainId = chainInfo.id
-            val sources = if (ParticleWalletSetting.isHideSuspiciousToken()) {
+            val sources = if (ParticleWalletSetting.isHideSuspiciousToken) {
                 SplTokenSource.hiddenSuspicious()
             } else {
                 SplTokenSource.all()
@@ -109,21 +109,21 @@ class TokenChoiceLoader(private val activity: PNBridgeTokenChoiceActivity) {
                 }
             }
             activity.tokens = showTokens
-            activity.tokens = activity.tokens.sortedWith(TokenSortOrder.defaultOrder)
-            activity.adapter = TokenChoiceAdapter()
-            activity.adapter!!.setList(activity.tokens)
-            activity.getBinding().recyclerView.setAdapter(activity.adapter)
-            activity.adapter?.setOnItemClickListener { baseQuickAdapter, view, position ->
+            activity.tokens = activity.tokens.sortedWith(TokenComparators.tokenInfoComparator)
+            activity.tokenAdapter = BridgeTokenAdapter()
+            activity.tokenAdapter!!.setList(activity.tokens)
+            activity.binding.recyclerView.setAdapter(activity.tokenAdapter)
+            activity.tokenAdapter?.setOnItemClickListener { baseQuickAdapter, view, position ->
                 returnSelectedTokenAddress(activity, baseQuickAdapter, view, position)
             }
 
             // The empty check uses the filtered list, so a wallet holding only unsupported or
             // tiny-balance tokens also shows the message.
             if (activity.tokens.isEmpty()) {
-                activity.getBinding().noRecordLayout.rootView.visibility = View.VISIBLE
-                activity.getBinding().noRecordLayout.setMessage(activity.getString(R.string.pn_search_no_record))
+                activity.binding.powerByBinding.root.visibility = View.VISIBLE
+                activity.binding.powerByBinding.setMessage(activity.getString(R.string.pn_search_no_record))
             } else {
-                activity.getBinding().noRecordLayout.rootView.visibility = View.GONE
+                activity.binding.powerByBinding.root.visibility = View.GONE
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout
 
 import com.zendetor.gui.ChainChangeBottomSheet
 import com.zendetor.gui.ChainChangeType
-import com.zendetor.gui.CommonDialogBinding
+import com.zendetor.gui.RelativeRootBinding
 import com.zendetor.gui.R
 import com.zendetor.gui.base.activity.BaseFullScreenActivity
 
-class ChainChangeActivity : BaseFullScreenActivity<CommonDialogBinding>(R.layout.pn_activity_common_dialog) {
+class ChainChangeActivity : BaseFullScreenActivity<RelativeRootBinding>(R.layout.pn_activity_common_dialog) {
 
     companion object {
 

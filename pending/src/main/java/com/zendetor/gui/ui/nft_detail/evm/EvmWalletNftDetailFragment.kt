@@ -40,7 +40,7 @@ import com.zendetor.gui.EvmGasViewModel
 import com.zendetor.gui.NftAttribute
 import com.zendetor.gui.NftAttributeAdapter
 import com.zendetor.gui.NftDetailViewModel
-import com.zendetor.gui.PnFragmentWalletNftDetailEvmBinding
+import com.zendetor.gui.BaseNftDetailBinding
 import com.zendetor.gui.R
 import com.zendetor.gui.RoundedOutlineProvider
 import com.zendetor.gui.data.config.ParticleWalletSetting
@@ -59,15 +59,15 @@ import java.io.File
 import java.nio.ByteBuffer
 import kotlin.math.pow
 
-class EvmWalletNftDetailFragment : BaseBindingFragment2<PnFragmentWalletNftDetailEvmBinding>(
+class EvmWalletNftDetailFragment : BaseBindingFragment2<BaseNftDetailBinding>(
     R.layout.pn_fragment_wallet_nft_detail_evm
 ) {
     /**
      * Assigned in initView from the shared view model; the query click handler reads it, so it
      * relies on initView having run first.
      */
-    private lateinit var nftDetailParams: NftDetailParams
-    private var nftInfo: NftInfo? = null
+    internal lateinit var nftDetailParams: NftDetailParams
+    internal var nftInfo: NftInfo? = null
     private val nftDetailViewModel: NftDetailViewModel by activityViewModels()
 
     private val gasViewModel: EvmGasViewModel by activityViewModels()
@@ -76,13 +76,13 @@ class EvmWalletNftDetailFragment : BaseBindingFragment2<PnFragmentWalletNftDetai
      * Created in initView; the frame callback, touch listener, onNftInfoChanged and loadModel all
      * use it and would throw UninitializedPropertyAccessException if they ran before initView.
      */
-    private lateinit var modelViewer: ModelViewer
+    internal lateinit var modelViewer: ModelViewer
 
     /**
      * Its viewerOptions.autoScaleEnabled decides in loadModel whether the model is fitted to a
      * unit cube or left untransformed.
      */
-    private val automationEngine = AutomationEngine()
+    internal val automationEngine = AutomationEngine()
 
     /**
      * Screen width in pixels, read once on first use by fitToScreenWidth.
@@ -144,7 +144,7 @@ class EvmWalletNftDetailFragment : BaseBindingFragment2<PnFragmentWalletNftDetai
         }
     }
 
-    private var evmGasParams: EvmGasParams? = null
+    internal var evmGasParams: EvmGasParams? = null
 
     private var maxPriorityFee: Double = 0.0
     private var maxFee: Double = 0.0

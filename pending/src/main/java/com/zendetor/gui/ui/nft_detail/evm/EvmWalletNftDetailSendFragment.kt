@@ -125,13 +125,13 @@ class EvmWalletNftDetailSendFragment :
      * Activity-scoped, so its state is shared with the host activity and any other fragment that
      * uses activityViewModels in the same activity.
      */
-    private val nftDetailViewModel: NftDetailViewModel by activityViewModels()
+    internal val nftDetailViewModel: NftDetailViewModel by activityViewModels()
     /**
      * Also activity-scoped; the gasParams written in the gas-fee click handler live here and
      * outlive a dialog shown from this fragment.
      */
-    private val sendViewModel: EvmGasViewModel by activityViewModels()
-    private val screenWidth by lazy { ScreenUtils.getAppScreenWidth() }
+    internal val sendViewModel: EvmGasViewModel by activityViewModels()
+    internal val screenWidth by lazy { ScreenUtils.getAppScreenWidth() }
     /**
      * Assigned in initView; any earlier read throws UninitializedPropertyAccessException.
      */
@@ -140,13 +140,13 @@ class EvmWalletNftDetailSendFragment :
      * Created in initView over svGltf; onNftInfoChanged and loadModel read it and assume initView
      * has already run.
      */
-    private lateinit var modelViewer: ModelViewer
-    private var nftInfo: NftInfo? = null
-    private var addressInfo: RecentAddressInfo? = null
+    internal lateinit var modelViewer: ModelViewer
+    internal var nftInfo: NftInfo? = null
+    internal var addressInfo: RecentAddressInfo? = null
     private var fadeAnimator: ValueAnimator? = null
-    private var updateJob: Job? = null
+    internal var updateJob: Job? = null
 
-    private lateinit var launcherResult: ActivityResultLauncher<Intent>
+    internal lateinit var launcherResult: ActivityResultLauncher<Intent>
     /**
      * Maps a typed domain name to its resolved address and keeps insertion order. The send handler
      * rejects a domain with no entry, while refreshEstimate reads it with !! and expects an entry
@@ -154,7 +154,7 @@ class EvmWalletNftDetailSendFragment :
      */
     private val receiverAddressMap = LinkedHashMap<String, String>()
 
-    private val recentAddressAdapter = RecentAddressAdapter()
+    internal val recentAddressAdapter = RecentAddressAdapter()
 
     private val contactAdapter = ContactAdapter()
     /**
@@ -176,8 +176,8 @@ class EvmWalletNftDetailSendFragment :
     private val gestureListener = ModelGestureListener()
     private val viewerContent = AutomationEngine.ViewerContent()
     private lateinit var doubleTapDetector: GestureDetector
-    private val automationEngine = AutomationEngine()
-    private var choreographer: Choreographer? = null
+    internal val automationEngine = AutomationEngine()
+    internal var choreographer: Choreographer? = null
     /**
      * Posted to the choreographer in onResume and removed in onPause and onDestroy, so frames are
      * only driven while the fragment is resumed.
@@ -198,13 +198,13 @@ class EvmWalletNftDetailSendFragment :
      * gasFeeMode and gasParams come from the user's fee choice.
      */
     private var fiatPrice: Double = 0.0
-    private lateinit var evmGasResult: EvmGasResult
-    private var gasLimit: Int = 0
+    internal lateinit var evmGasResult: EvmGasResult
+    internal var gasLimit: Int = 0
     /**
      * none means the user has not picked a tier yet; the display and the send path both treat it
      * as standard.
      */
-    private var gasFeeMode = GasFeeMode.none
+    internal var gasFeeMode = GasFeeMode.none
     private var gasParams: EvmGasParams? = null
     private var maxPriorityFee = 0.0
     private var maxFee = 0.0
@@ -687,7 +687,7 @@ class EvmWalletNftDetailSendFragment :
      * base 20, priority 2, max 40 and limit 21000, the fee is 0.000462 and the max fee is 0.00126
      * of the native coin; both are then multiplied by fiatPrice.
      */
-    private fun updateGasFeeDisplay() {
+    internal fun updateGasFeeDisplay() {
         val feeEstimate = if (gasFeeMode != GasFeeMode.none) {
             // A chosen mode always arrives together with gasParams in onGasParamsSelected and
             // onGasParamsChanged, so both !! assertions depend on those two setters.
@@ -1127,7 +1127,7 @@ class EvmWalletNftDetailSendFragment :
      * through receiverAddressMap, and the result later arrives through gasEstimateData and
      * onGasEstimateUpdated.
      */
-    private fun refreshEstimate() {
+    internal fun refreshEstimate() {
         if (isChainEnableAndSupportedERC4337) {
             return
         }

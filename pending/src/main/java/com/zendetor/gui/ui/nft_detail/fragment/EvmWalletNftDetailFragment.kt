@@ -69,7 +69,7 @@ import kotlin.math.pow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class EvmWalletNftDetailFragment : BaseBindingFragment<WalletNftDetailEvmBinding>(R.layout.fragment_wallet_nft_detail_evm) {
+class EvmWalletNftDetailFragment : BaseBindingFragment<WalletNftDetailEvmBinding>(R.layout.pn_fragment_wallet_nft_detail_evm) {
 
     companion object {
         /**

@@ -85,7 +85,7 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<NftDetailBindingBase>(R.
         ScreenUtils.getAppScreenWidth()
     }
 
-    private lateinit var modelViewer: ModelViewer
+    internal lateinit var modelViewer: ModelViewer
 
     private val gestureListener = DoubleTapGestureListener()
 
@@ -97,22 +97,22 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<NftDetailBindingBase>(R.
 
     private lateinit var doubleTapDetector: GestureDetector
 
-    private val automationEngine = AutomationEngine()
+    internal val automationEngine = AutomationEngine()
 
     /**
      * Null until initView runs; the lifecycle methods use safe calls, so they do nothing before
      * that.
      */
-    private var choreographer: Choreographer? = null
+    internal var choreographer: Choreographer? = null
     private val frameCallback = ModelFrameCallback(this)
 
-    private lateinit var nftDetailParams: NftDetailParams
+    internal lateinit var nftDetailParams: NftDetailParams
 
     /**
      * Latest NftInfo from the view model; while it is null, a tap on the external URL does
      * nothing.
      */
-    private var nftInfo: NftInfo? = null
+    internal var nftInfo: NftInfo? = null
 
     override fun initView() {
         LogUtils.d("initView")
@@ -275,7 +275,7 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<NftDetailBindingBase>(R.
 
                     // With the hide-suspicious setting on, a scam NFT shows the bundled scam
                     // drawable instead of its own image.
-                    if (ParticleWalletSetting.isHideSuspiciousNFT() && nftInfo.isScamNFT()) {
+                    if (ParticleWalletSetting.isHideSuspiciousNFT && nftInfo.isScamNFT()) {
                         binding.ivNFT.load(R.drawable.pn_ic_nft_scam_nft) {
                             transformations(RoundedCornersTransformation(ConvertUtils.dp2px(25f).toFloat()))
                         }

@@ -91,30 +91,30 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<WalletNftDetailSendS
      * Registered in setObserver and shared by the scan and address-book clicks; those clicks throw
      * if they fire before registration.
      */
-    private lateinit var launcherResult: ActivityResultLauncher<Intent>
+    internal lateinit var launcherResult: ActivityResultLauncher<Intent>
 
     /**
      * Shared with the host activity, so coroutines launched in its viewModelScope keep running
      * after this fragment's view is gone.
      */
-    private val viewModel: NftDetailViewModel by activityViewModels()
+    internal val viewModel: NftDetailViewModel by activityViewModels()
     private val screenWidth by lazy { ScreenUtils.getAppScreenWidth() }
 
-    private lateinit var modelViewer: ModelViewer
+    internal lateinit var modelViewer: ModelViewer
     private var modelJob: Job? = null
     private val gestureListener = DoubleTapGestureListener()
     private val viewerContent = AutomationEngine.ViewerContent()
     private lateinit var doubleTapDetector: GestureDetector
 
-    private val automationEngine = AutomationEngine()
-    private var choreographer: Choreographer? = null
+    internal val automationEngine = AutomationEngine()
+    internal var choreographer: Choreographer? = null
     /**
      * Posted to the Choreographer only between onResume and onPause.
      */
     private val frameCallback = ModelFrameCallback(this)
 
-    private lateinit var nftDetailParams: NftDetailParams
-    private var nftInfo: NftInfo? = null
+    internal lateinit var nftDetailParams: NftDetailParams
+    internal var nftInfo: NftInfo? = null
 
     private var address2: RecentAddress? = null
     private var validationJob: Job? = null
@@ -122,7 +122,7 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<WalletNftDetailSendS
     /**
      * Assigned on each send click and read later by SendTransactionRoutine through this fragment.
      */
-    private lateinit var receiver: String
+    internal lateinit var receiver: String
 
     override fun initView() {
         LogUtils.d("initView")

@@ -37,38 +37,38 @@ import com.zendetor.base.iaa.FeeModeToken
 import com.zendetor.base.isSupportedDID
 import com.zendetor.base.isTron
 import com.zendetor.connect.ParticleConnect
-import com.zendetor.gui.AddressBookAdapter
+import com.zendetor.gui.WalletAddressAdapter2
 import com.zendetor.gui.AddressDialogCallback
-import com.zendetor.gui.AddressListAdapter
-import com.zendetor.gui.AddressTextWatcher3
+import com.zendetor.gui.DidAdapter
+import com.zendetor.gui.EvmSendAddressWatcher
 import com.zendetor.gui.AmountConverter
 import com.zendetor.gui.AmountFormatter
 import com.zendetor.gui.AmountTextWatcher2
 import com.zendetor.gui.AmountUtils
 import com.zendetor.gui.BaseBindingFragment2
-import com.zendetor.gui.ClipboardPasteCoroutine
-import com.zendetor.gui.ConnectAdapterFactory
-import com.zendetor.gui.CountdownLoop
+import com.zendetor.gui.EvmSendInfoLoader
+import com.zendetor.gui.WalletConnectAdapterResolver
+import com.zendetor.gui.CountdownCoroutine2
 import com.zendetor.gui.DomainUtils
 import com.zendetor.gui.EditTextUtils
 import com.zendetor.gui.EvmGasViewModel
 import com.zendetor.gui.EvmSendTransactionCallback
 import com.zendetor.gui.FeeEstimate
-import com.zendetor.gui.InitViewCoroutine3
+import com.zendetor.gui.LoadTokenInfoCoroutine
 import com.zendetor.gui.NewAddressDialog
-import com.zendetor.gui.ObserverFunctionAdapter
+import com.zendetor.gui.LiveDataObserver
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.RecentAddress
 import com.zendetor.gui.RecentAddressViewModel
-import com.zendetor.gui.RecipientPrefillCoroutine
-import com.zendetor.gui.SendBinding
-import com.zendetor.gui.SendTransactionCoroutine
+import com.zendetor.gui.AddressExistsCoroutine
+import com.zendetor.gui.WalletEvmSendBinding
+import com.zendetor.gui.sendTransactionCoroutine
 import com.zendetor.gui.SitesBottomSheetDialog
-import com.zendetor.gui.ToAddressCoroutine
+import com.zendetor.gui.GasPollCoroutine
 import com.zendetor.gui.TokenChoiceIntentFactory
-import com.zendetor.gui.TokenTransferCoroutine
-import com.zendetor.gui.TransactionSentCoroutine
+import com.zendetor.gui.GasFeeLoader
+import com.zendetor.gui.sendSuccess
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.qr.ScanQrActivity
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
@@ -92,7 +92,7 @@ import network.blankj.utilcode.util.ClipboardUtils
  * launcherResult is lateinit and is assigned only in setObserver, so any listener that launches it
  * before setObserver has run throws UninitializedPropertyAccessException.
  */
-class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_fragment_wallet_evm_send) {
+class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layout.pn_fragment_wallet_evm_send) {
 
     /**
      * Supplies the optional sendParams prefill, the searchAddress lookup whose answer arrives on
@@ -188,7 +188,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
      * from Delegates.notNull.
      */
     override fun initView() {
-        lifecycleScope.launch(block = InitViewCoroutine3(this))
+        lifecycleScope.launch { LoadTokenInfoCoroutine(this@WalletEvmSendFragment).run() }
         //是否使用AA
         isChainEnableAndSupportedERC4337 = ParticleNetwork.isAAModeEnable()
         // With sendParams present, the recipient, the token and a positive amount are taken from
@@ -197,7 +197,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
             if (!TextUtils.isEmpty(sendViewModel.sendParams!!.toAddress)) {
                 binding.etAddress.setText(sendViewModel.sendParams!!.toAddress)
                 // The prefill coroutine is launched only when a recipient was actually passed in.
-                lifecycleScope.launch(block = RecipientPrefillCoroutine(this))
+                lifecycleScope.launch { AddressExistsCoroutine(this@WalletEvmSendFragment)() }
             }
             // An empty or null tokenAddress means the native coin.
             token = if (!TextUtils.isEmpty(sendViewModel.sendParams!!.tokenAddress)) {
@@ -259,7 +259,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
         // Clipboard pasting is tried only while the address field is blank, so coming back to the
         // screen never overwrites a recipient the user typed.
         if (TextUtils.isEmpty(binding.etAddress.text.toString().trim())) {
-            lifecycleScope.launch(block = ClipboardPasteCoroutine(this))
+            lifecycleScope.launch { EvmSendInfoLoader(this@WalletEvmSendFragment).load() }
         }
     }
 
@@ -294,7 +294,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
             // The token picker returns result code 200 with the chosen token address under
             // SEARCH_ITEM_RESULT.
             launcherResult.launch(
-                TokenChoiceIntentFactory.createIntent(requireContext(), false, null, 28)
+                TokenChoiceIntentFactory.createIntent(requireContext(), false, null)
             )
         }
 
@@ -449,7 +449,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
 
 
                     // Hands off to SendTransactionCoroutine, which receives this fragment.
-                    lifecycleScope.launch(block = SendTransactionCoroutine(this))
+                    lifecycleScope.launch { sendTransactionCoroutine() }
                 }
             }
         }
@@ -466,7 +466,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
                 // In AA mode, the whole balance is offered, since no fee is deducted here. Commas
                 // are stripped so the field holds a parseable number.
                 if (isChainEnableAndSupportedERC4337) {
-                    val formatted = AmountFormatter.format(
+                    val formatted = AmountFormatter.formatTokenAmount(
                         amount,
                         selectedToken!!.tokenInfo.decimals, "", "", 9
                     )
@@ -493,7 +493,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
                         if (amount.compareTo(BigInteger.ZERO) <= 0) {
                             amount = BigInteger.valueOf(0)
                         }
-                        val formatted = AmountFormatter.format(
+                        val formatted = AmountFormatter.formatTokenAmount(
                             amount,
                             selectedToken!!.tokenInfo.decimals, "", "", 9
                         )
@@ -502,7 +502,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
                     } else {
                         // A token's whole balance can be sent, because its fee is paid in the
                         // native coin.
-                        val formatted = AmountFormatter.format(
+                        val formatted = AmountFormatter.formatTokenAmount(
                             amount,
                             selectedToken!!.tokenInfo.decimals, "", "", 9
                         )
@@ -577,7 +577,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
         // The address watcher also receives this fragment, so address edits can reach the methods
         // here.
         binding.etAddress.addTextChangedListener(
-            AddressTextWatcher3(this)
+            EvmSendAddressWatcher(this)
         )
     }
 
@@ -649,7 +649,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
         // Runs when the user confirms a choice in the fee sheet. It records the mode and
         // parameters, recomputes the fee, and then takes the wait time from the tier that matches
         // the mode: standard uses medium, economic uses low, and surging and customize use high.
-        evmGasViewModel.gasParamsLiveData.observe(this, ObserverFunctionAdapter { params ->
+        evmGasViewModel.gasLiveData.observe(this, LiveDataObserver { params ->
             gasFeeMode = params!!.mode
             gasParams = params
             updateGasFee()
@@ -661,12 +661,12 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
                     binding.tvWaitTime.setTextColor(Color.parseColor("#53A351"))
                 }
 
-                GasFeeMode.surging -> {
+                GasFeeMode.fastest -> {
                     maxWaitTime = gasParams?.gasResult?.high?.maxWaitTime
                     binding.tvWaitTime.setTextColor(Color.parseColor("#53A351"))
                 }
 
-                GasFeeMode.economic -> {
+                GasFeeMode.slow -> {
                     maxWaitTime = gasParams?.gasResult?.low?.maxWaitTime
                     binding.tvWaitTime.setTextColor(Color.parseColor("#F55F0D"))
                 }
@@ -696,15 +696,15 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
         })
         // Each lookup result clears the typed amount, swaps in the new token and refreshes the
         // token labels.
-        sendViewModel.searchResult.observe(this, ObserverFunctionAdapter { rs ->
+        sendViewModel.searchResult.observe(this, LiveDataObserver { rs ->
             binding.etSendAmount.setText("")
             selectedToken = rs
-            binding.token = rs
-            binding.logoUri = rs.logoURI
+            binding.suggest = rs
+            binding.tokenName = rs.logoURI
 
             // The symbol falls back from tokenSymbol to symbol, then to the first five characters
             // of the address, then to the whole address.
-            binding.symbol = if (!TextUtils.isEmpty(rs.tokenInfo.tokenSymbol)) {
+            binding.amountText = if (!TextUtils.isEmpty(rs.tokenInfo.tokenSymbol)) {
                 rs.tokenInfo.tokenSymbol!!
             } else if (!TextUtils.isEmpty(rs.symbol)) {
                 rs.symbol!!
@@ -716,7 +716,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
 
             // The MAX label shows the formatted balance after the localized "send max" text and an
             // opening parenthesis.
-            binding.tvSendMax.text = AmountFormatter.format(
+            binding.tvSendMax.text = AmountFormatter.formatTokenAmount(
                 rs.tokenInfo.amount,
                 rs.tokenInfo.decimals,
                 getString(R.string.pn_send_max) + "(", "", 9
@@ -743,13 +743,13 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
             // recipient.
             validateAddress()
         })
-        evmGasViewModel.gasEstimateLiveData.observe(this, ObserverFunctionAdapter { result ->
+        evmGasViewModel.gasEstimateLiveData.observe(this, LiveDataObserver { result ->
             evmGasViewModel.countdownJob?.cancel()
             evmGasViewModel.countdownJob =
-                evmGasViewModel.viewModelScope.launch(block = CountdownLoop(evmGasViewModel))
-            gasPrice = result.gasPrice
-            gasResult = result.result
-            selectedGasIndex = result.index
+                evmGasViewModel.viewModelScope.launch(block = CountdownCoroutine2(evmGasViewModel))
+            gasPrice = result.rate
+            gasResult = result.evmGasResult
+            selectedGasIndex = result.gasLimit
             // Until the user picks a mode, the wait time comes from the medium tier.
             if (gasFeeMode == GasFeeMode.none) {
                 // update waiting time
@@ -776,7 +776,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
 
         // Each tick shows the seconds left. At 0 the countdown is cancelled and "refreshing" is
         // shown until the next estimate restarts it; custom mode hides this label.
-        evmGasViewModel.refreshTickLiveData.observe(this, ObserverFunctionAdapter { it ->
+        evmGasViewModel.countdownLiveData.observe(this, LiveDataObserver { it ->
             if (gasFeeMode == GasFeeMode.customize) {
                 binding.tvRefreshTime.visibility = View.INVISIBLE
             } else {
@@ -858,9 +858,9 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
                     toAddress = domainAddressMap[account]!!
                 }
                 evmGasViewModel.estimateJob?.cancel()
-                evmGasViewModel.estimateJob = evmGasViewModel.viewModelScope.launch(
-                    block = ToAddressCoroutine(evmGasViewModel, toAddress)
-                )
+                evmGasViewModel.estimateJob = evmGasViewModel.viewModelScope.launch {
+                    GasPollCoroutine(evmGasViewModel, toAddress).run()
+                }
                 return
             }
         }
@@ -881,9 +881,9 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
             evmGasViewModel.estimateJob?.cancel()
             // Estimates a token transfer of the typed amount to the resolved recipient, replacing
             // any earlier estimate job.
-            evmGasViewModel.estimateJob = evmGasViewModel.viewModelScope.launch(
-                block = TokenTransferCoroutine(evmGasViewModel, this.token, toAddress, amount)
-            )
+            evmGasViewModel.estimateJob = evmGasViewModel.viewModelScope.launch {
+                GasFeeLoader(evmGasViewModel, token, toAddress, amount).load()
+            }
         }
     }
 
@@ -905,8 +905,8 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
      */
     val domainAddressMap = mutableMapOf<String, String>()
 
-    val recentAddressAdapter = AddressListAdapter()
-    val addressBookAdapter = AddressBookAdapter()
+    val recentAddressAdapter = DidAdapter()
+    internal val addressBookAdapter = WalletAddressAdapter2()
 
     /**
      * Delegates.notNull throws IllegalStateException on any read before initView assigns it.
@@ -946,7 +946,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
      * thrown exception resets the send button; a null adapter skips sending.
      */
     fun sendTransaction(mode: FeeMode) {
-        val adapter = ConnectAdapterFactory.create(
+        val adapter = WalletConnectAdapterResolver.resolveConnectAdapter(
             ParticleWallet,
             WalletUtils
         )
@@ -980,7 +980,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
                 receiverAddress
             }
             sendViewModel.saveRecentAddress(recentAddress)
-            lifecycleScope.launch(block = TransactionSentCoroutine(this))
+            sendSuccess()
         } else {
             ToastyUtil.showErrorLong(getString(R.string.pn_failed))
         }
@@ -1023,7 +1023,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
             // The fiat text is the native fee times gasPrice, prefixed with "≈" and the fiat
             // symbol.
             val feeCurrency = ParticleNetwork.getFiatCoin(ParticleNetwork).symbol
-            val feeText = AmountFormatter.formatValue(
+            val feeText = AmountFormatter.formatDoubleSafely(
                 feeValue * gasPrice,
                 "≈$feeCurrency", "", 3
             )
@@ -1031,7 +1031,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
             // 最大手续费，当前 limit 与 max fee 相乘
             val maxFeeValue = (baseFeeNot1559 + maxHigh) * gasLimit / 10.0.pow(9.0)
             val maxFeeCurrency = ParticleNetwork.getFiatCoin(ParticleNetwork).symbol
-            val maxFeeText = AmountFormatter.formatValue(
+            val maxFeeText = AmountFormatter.formatDoubleSafely(
                 maxFeeValue * gasPrice,
                 "≈$maxFeeCurrency", "", 3
             )
@@ -1064,7 +1064,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
                 // 估算手续费, 当前 limit 与 medium fee 相乘
                 val feeValue = (baseFeeNot1559 + maxMedium) * gasLimit / 10.0.pow(9.0)
                 val feeCurrency = ParticleNetwork.getFiatCoin(ParticleNetwork).symbol
-                val feeText = AmountFormatter.formatValue(
+                val feeText = AmountFormatter.formatDoubleSafely(
                     feeValue * gasPrice, "≈$feeCurrency",
                     "", 3
                 )
@@ -1072,7 +1072,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
                 // 最大手续费，当前 limit 与 max fee 相乘
                 val maxFeeValue = (baseFeeNot1559 + maxHigh) * gasLimit / 10.0.pow(9.0)
                 val maxFeeCurrency = ParticleNetwork.getFiatCoin(ParticleNetwork).symbol
-                val maxFeeText = AmountFormatter.formatValue(
+                val maxFeeText = AmountFormatter.formatDoubleSafely(
                     maxFeeValue * gasPrice,
                     "≈$maxFeeCurrency", "", 3
                 )
@@ -1099,13 +1099,13 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
                 binding.tvTotalAmount.visibility = View.GONE
             }
             binding.tvFee.text =
-                AmountFormatter.formatValue(
+                AmountFormatter.formatDoubleSafely(
                     this.fee,
                     "", " " + ParticleNetwork.chainInfo.nativeCurrency.symbol, 6
                 )
             binding.tvFeeFiat.text = feeText
             binding.tvMaxFee.text =
-                AmountFormatter.formatValue(
+                AmountFormatter.formatDoubleSafely(
                     this.maxFee,
                     "Max Fee: ", " " + ParticleNetwork.chainInfo.nativeCurrency.symbol, 6
                 )
@@ -1132,12 +1132,12 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
             }
 
             binding.tvTotalAmount.text =
-                AmountFormatter.formatValue(
+                AmountFormatter.formatDoubleSafely(
                     fee, tokenSymbolPrefix,
                     " " + ParticleNetwork.chainInfo.nativeCurrency.symbol, 6
                 )
             binding.tvMaxAmount.text =
-                AmountFormatter.formatValue(
+                AmountFormatter.formatDoubleSafely(
                     maxAmount, "Max Amount: $tokenSymbolPrefix",
                     " " + ParticleNetwork.chainInfo.nativeCurrency.symbol, 6
                 )
@@ -1146,7 +1146,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<SendBinding>(R.layout.pn_frag
             val amountFiatD = maxAmount * gasPrice
             // The fiat total prices only the native part of the max amount; a token amount carried
             // in the prefix is not included.
-            binding.tvTotalFiat.text = AmountFormatter.formatValue(
+            binding.tvTotalFiat.text = AmountFormatter.formatDoubleSafely(
                 amountFiatD,
                 ParticleNetwork.getFiatCoin(ParticleNetwork).symbol, "", 3
             )

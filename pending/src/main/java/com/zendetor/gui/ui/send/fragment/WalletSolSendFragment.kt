@@ -249,7 +249,7 @@ class WalletSolSendFragment : BaseBindingFragment2<WalletSolSendBinding>(R.layou
                     // formatting is printed while the field keeps its old text.
                     if (it.tokenInfo.amount.toLong() != 0L) {
                         binding.etSendAmount.setText(
-                            AmountFormatter.formatAmount(
+                            AmountFormatter.formatTokenAmount(
                                 it.tokenInfo.amount,
                                 it.tokenInfo.decimals,
                                 "",
@@ -292,7 +292,7 @@ class WalletSolSendFragment : BaseBindingFragment2<WalletSolSendBinding>(R.layou
                 }
             }
             val dialogCallBack = SendLoadingListener(this)
-            confirmClickDialog.dialogCallBack = dialogCallBack
+            confirmClickDialog.confirmListener = dialogCallBack
             confirmClickDialog.show(childFragmentManager, "")
         }
         binding.etAddress.onFocusChangeListener =
@@ -356,12 +356,12 @@ class WalletSolSendFragment : BaseBindingFragment2<WalletSolSendBinding>(R.layou
             TokenIconLoader.loadIcon(rs, binding.ivToken)
             // The native coin uses the chain's currency symbol, other tokens use their own symbol,
             // and a token with no symbol falls back to its formatted address.
-            binding.tokenSymbol =
+            binding.displayText =
                 if (TextUtils.equals(rs.tokenInfo.address, Constants.NATIVE)) ParticleNetwork.chainInfo.nativeCurrency.symbol
                 else if (!TextUtils.isEmpty(rs.symbol)) rs.symbol!!
                 else AddressFormatter.format(rs.tokenInfo.address)
 
-            binding.tvSendCoinMax.text = AmountFormatter.formatAmount(
+            binding.tvSendCoinMax.text = AmountFormatter.formatTokenAmount(
                 rs.tokenInfo.amount,
                 rs.tokenInfo.decimals,
                 "${ParticleNetwork.context.getString(R.string.pn_send_max)}(",

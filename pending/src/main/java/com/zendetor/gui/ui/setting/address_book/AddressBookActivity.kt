@@ -12,11 +12,11 @@ import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import com.partice.theme.utils.PnThemeUtils
 import com.zendetor.base.ext.setSafeOnClickListener
-import com.zendetor.gui.AddressBookActivityBinding
-import com.zendetor.gui.AddressBookTabAdapter
+import com.zendetor.gui.FragmentTabPagerAdapter
 import com.zendetor.gui.AddressBookViewModel
 import com.zendetor.gui.R
-import com.zendetor.gui.TabPagerAdapter
+import com.zendetor.gui.TabPagerBinding
+import com.zendetor.gui.ViewPagerTabAdapter
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
@@ -25,11 +25,11 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import network.particle.theme.R.attr
 
-class AddressBookActivity : BaseActivity<AddressBookActivityBinding>(R.layout.pn_activity_address_book), OnPageChangeListener {
+class AddressBookActivity : BaseActivity<TabPagerBinding>(R.layout.pn_activity_address_book), OnPageChangeListener {
 
     private val viewModel: AddressBookViewModel by viewModels()
 
-    private lateinit var pagerAdapter: TabPagerAdapter
+    private lateinit var pagerAdapter: FragmentTabPagerAdapter
     private val tabTitles: Array<String> by lazy {
         arrayOf(
             this.getString(R.string.pn_address_book),
@@ -42,7 +42,7 @@ class AddressBookActivity : BaseActivity<AddressBookActivityBinding>(R.layout.pn
         // extra is absent.
         viewModel.isSelectMode = intent.getBooleanExtra(RouterPath.AddressBook.toString(), false)
 
-        pagerAdapter = TabPagerAdapter(supportFragmentManager)
+        pagerAdapter = FragmentTabPagerAdapter(supportFragmentManager)
         // Fragments are added in the same order as tabTitles, so page 0 is the address book and
         // page 1 the wallets; the tab adapter indexes the same array.
         pagerAdapter.addFragment(AddressBookFragment(), tabTitles[0])
@@ -51,21 +51,21 @@ class AddressBookActivity : BaseActivity<AddressBookActivityBinding>(R.layout.pn
         binding.viewPager.addOnPageChangeListener(this)
 
         val themeBgColor = PnThemeUtils.getThemeColor(this, attr.pnBackgroundColor)
-        binding.magicIndicator.setBackgroundColor(themeBgColor)
+        binding.tabIndicator.setBackgroundColor(themeBgColor)
         val commonNavigator = CommonNavigator(baseContext)
         // The navigator scrolls so that the selected tab sits about a quarter of the way across
         // the strip rather than at its left edge.
-        commonNavigator.setScrollPivotX(0.25f)
-        val adapter = AddressBookTabAdapter(this, tabTitles, binding.viewPager)
+        commonNavigator.scrollPivotX = 0.25f
+        val adapter = ViewPagerTabAdapter(this, tabTitles, binding.viewPager)
         commonNavigator.adapter = adapter
-        binding.magicIndicator.navigator = commonNavigator
+        binding.tabIndicator.navigator = commonNavigator
         // Binding must come after the navigator is attached, so that pager scrolls and selections
         // move the indicator.
-        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
     }
 
     override fun setListeners() {
-        binding.close.setSafeOnClickListener {
+        binding.imageView.setSafeOnClickListener {
             this.finish()
         }
     }

@@ -21,14 +21,14 @@ import com.zendetor.api.infrastructure.db.table.AddressInfo
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.isTron
 import com.zendetor.gui.AddressEditBinding
-import com.zendetor.gui.AddressTextWatcher5
+import com.zendetor.gui.AddressTextWatcher3
 import com.zendetor.gui.AmountUtils
-import com.zendetor.gui.ChainIconUtils
-import com.zendetor.gui.ConfirmDeleteCallback
-import com.zendetor.gui.ConfirmDeleteDialog
-import com.zendetor.gui.EditAddressLoader
+import com.zendetor.gui.ChainInfoUtils
+import com.zendetor.gui.AddressSaveListener
+import com.zendetor.gui.ConfirmDialogFragment
+import com.zendetor.gui.loadEditAddress
 import com.zendetor.gui.R
-import com.zendetor.gui.SaveAddressCoroutine2
+import com.zendetor.gui.saveAddressTask
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.getTextOrDefault
 import com.zendetor.gui.ui.qr.ScanQrActivity
@@ -48,7 +48,7 @@ class NewOrEditAddressActivity : BaseActivity<AddressEditBinding>(R.layout.pn_ac
 
     override fun initView() {
         val address = intent.getStringExtra("ADDRESS_KEY")
-        val iconUrl = ChainIconUtils.getChainIconUrl(null)
+        val iconUrl = ChainInfoUtils.getChainIcon(null)
         Coil.imageLoader(binding.ivIcon.context).enqueue(
             ImageRequest.Builder(binding.ivIcon.context).data(iconUrl).target(binding.ivIcon).build()
         )
@@ -64,7 +64,7 @@ class NewOrEditAddressActivity : BaseActivity<AddressEditBinding>(R.layout.pn_ac
             binding.etName.requestFocus()
             lifecycleScope.launch {
                 // The !! holds because this branch is only reached when the extra is non-empty.
-                EditAddressLoader(address!!, this@NewOrEditAddressActivity)
+                loadEditAddress(address, this@NewOrEditAddressActivity)
             }
         } else {
             isEditMode = false
@@ -81,7 +81,7 @@ class NewOrEditAddressActivity : BaseActivity<AddressEditBinding>(R.layout.pn_ac
         binding.saveButton.setOnClickListener { onSaveClick() }
         binding.deleteButton.setOnClickListener { onDeleteClick() }
         binding.scanButton.setOnClickListener { onScanClick() }
-        binding.etAddress.addTextChangedListener(AddressTextWatcher5(this))
+        binding.etAddress.addTextChangedListener(AddressTextWatcher3(this))
         binding.etAddress.setOnFocusChangeListener { _, hasFocus -> onAddressFocusChanged(hasFocus) }
         binding.etName.setOnFocusChangeListener { _, hasFocus -> onNameFocusChanged(hasFocus) }
     }
@@ -168,12 +168,12 @@ class NewOrEditAddressActivity : BaseActivity<AddressEditBinding>(R.layout.pn_ac
 
 
     private fun onDeleteClick() {
-        ConfirmDeleteDialog().run {
+        ConfirmDialogFragment().run {
             // Title, content and callback are set before show so the dialog has them when it is
             // displayed; the callback receives this activity to act on a confirmed delete.
             title = ""
-            content = this@NewOrEditAddressActivity.getString(R.string.pn_delete_confirm)
-            callback = ConfirmDeleteCallback(this@NewOrEditAddressActivity)
+            message = this@NewOrEditAddressActivity.getString(R.string.pn_delete_confirm)
+            listener = AddressSaveListener(this@NewOrEditAddressActivity)
             this.show(supportFragmentManager, "")
         }
     }
@@ -184,7 +184,7 @@ class NewOrEditAddressActivity : BaseActivity<AddressEditBinding>(R.layout.pn_ac
         lifecycleScope.launch {
             // The raw field text is passed as is; only the Save button's enabled state, driven by
             // updateSaveButton, stands between an invalid address and this call.
-            SaveAddressCoroutine2(this@NewOrEditAddressActivity, address, addressName)
+            saveAddressTask(this@NewOrEditAddressActivity, addressName, address)
         }
     }
 

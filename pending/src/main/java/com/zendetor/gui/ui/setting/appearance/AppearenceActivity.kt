@@ -10,25 +10,25 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ThemeEnum
 import com.zendetor.gui.AppearanceAdapter
-import com.zendetor.gui.AppearanceItem
-import com.zendetor.gui.AppearenceBinding
+import com.zendetor.gui.ImageRecyclerBinding3
+import com.zendetor.gui.ThemeItem
 import com.zendetor.gui.R
 import com.zendetor.gui.base.activity.BaseActivity
 
 /**
  * Theme settings page
  */
-class AppearenceActivity : BaseActivity<AppearenceBinding>(R.layout.pn_activity_appearence) {
+class AppearenceActivity : BaseActivity<ImageRecyclerBinding3>(R.layout.pn_activity_appearence) {
 
     /**
      * The list order must match adapter positions, because the click handler indexes this list by
      * position.
      */
-    private val themeItems: List<AppearanceItem> by lazy {
+    private val themeItems: MutableList<ThemeItem> by lazy {
         mutableListOf(
-            AppearanceItem(ThemeEnum.SYSTEM, R.string.pn_appearence_follow_system, 0),
-            AppearanceItem(ThemeEnum.LIGHT, R.string.pn_appearence_light, 1),
-            AppearanceItem(ThemeEnum.DARK, R.string.pn_appearence_dark, 1)
+            ThemeItem(ThemeEnum.SYSTEM, R.string.pn_appearence_follow_system, 0),
+            ThemeItem(ThemeEnum.LIGHT, R.string.pn_appearence_light, 1),
+            ThemeItem(ThemeEnum.DARK, R.string.pn_appearence_dark, 1)
         )
     }
 
@@ -37,14 +37,14 @@ class AppearenceActivity : BaseActivity<AppearenceBinding>(R.layout.pn_activity_
 
     override fun initView() {
         adaper = AppearanceAdapter(themeItems)
-        binding.themeList.adapter = adaper
+        binding.recyclerView.adapter = adaper
         adaper.setOnItemClickListener { adapter, view, position ->
             val themeItem = themeItems[position]
             // Tapping the theme already in use does nothing, which avoids a needless restart.
-            if (themeItem.theme != ParticleNetwork.getAppearence()) {
-                ParticleNetwork.setAppearence(themeItem.theme)
+            if (themeItem.themeEnum != ParticleNetwork.getAppearence()) {
+                ParticleNetwork.setAppearence(themeItem.themeEnum)
                 // Applies the theme's night-mode value to the whole app process.
-                AppCompatDelegate.setDefaultNightMode(themeItem.theme.mode)
+                AppCompatDelegate.setDefaultNightMode(themeItem.themeEnum.mode)
                 adaper.notifyDataSetChanged()
                 // Starts a fresh instance and finishes this one, so the page reappears inflated
                 // with the new theme.
@@ -60,7 +60,7 @@ class AppearenceActivity : BaseActivity<AppearenceBinding>(R.layout.pn_activity_
 
     override fun setListeners() {
         super.setListeners()
-        binding.backButton.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             finish()
         }
     }

@@ -10,18 +10,19 @@ package com.zendetor.gui.ui.setting.connected_site
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.ConnectedSiteBinding
+import com.zendetor.gui.ActivityHolder
+import com.zendetor.gui.ConnectedSiteSessionLoadJob
 import com.zendetor.gui.ConnectedSitesAdapter
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
-import com.zendetor.gui.SiteItemClickListener
 import com.zendetor.gui.WalletAddressUtils
+import com.zendetor.gui.ImageRecyclerBinding
 import com.zendetor.gui.base.activity.BaseActivity
 import kotlinx.coroutines.launch
 import java.util.Locale
 
 class ConnectedSiteActivity :
-    BaseActivity<ConnectedSiteBinding>(R.layout.pn_activity_connected_site) {
+    BaseActivity<ImageRecyclerBinding>(R.layout.pn_activity_connected_site) {
     companion object {
         /**
          * Held in the companion, so it is shared across instances. It holds the count from the
@@ -30,59 +31,54 @@ class ConnectedSiteActivity :
         var siteCount = 0
     }
 
-    private val siteAdapter = ConnectedSitesAdapter()
+    val siteAdapter = ConnectedSitesAdapter()
     override fun initView() {
         super.initView()
-        binding.siteList.adapter = siteAdapter
+        binding.itemList.adapter = siteAdapter
         // Returning early on an invalid wallet means the non-null assertions in loadSmartAddress
         // are only reached after this check passes.
-        if (!WalletAddressUtils.isValid(ParticleWallet.wallet)) {
+        if (!WalletAddressUtils.isParticleWallet(ParticleWallet.wallet)) {
             showEmptyState(0)
         } else {
             loadSmartAddress()
             // The click listener is attached only when a valid wallet has sites to load.
-            siteAdapter.listener = SiteItemClickListener(this)
+            siteAdapter.listener = ActivityHolder(this)
         }
     }
 
     override fun setListeners() {
-        binding.backButton.setOnClickListener {
+        binding.backIcon.setOnClickListener {
             finish()
         }
     }
 
-    private fun showEmptyState(count: Int) {
+    fun showEmptyState(count: Int) {
         // Counts of zero or below show the empty text. The empty action is made INVISIBLE rather
         // than GONE, so it keeps its layout space.
         if (count <= 0) {
-            binding.siteList.visibility = View.GONE
-            binding.emptyState.root.visibility = View.VISIBLE
-            binding.emptyState.emptyText.text = getString(R.string.pn_connect_sites_empyt)
-            binding.emptyState.emptyAction.visibility = View.INVISIBLE
+            binding.itemList.visibility = View.GONE
+            binding.headerBinding.root.visibility = View.VISIBLE
+            binding.headerBinding.titleView.text = getString(R.string.pn_connect_sites_empyt)
+            binding.headerBinding.subtitleView.visibility = View.INVISIBLE
         } else {
-            binding.emptyState.root.visibility = View.GONE
-            binding.siteList.visibility = View.VISIBLE
+            binding.headerBinding.root.visibility = View.GONE
+            binding.itemList.visibility = View.VISIBLE
         }
     }
 
-    private fun loadSmartAddress() { // Get AA address or main account address
+    fun loadSmartAddress() { // Get AA address or main account address
         val currentWalletAddress: String
         if (ParticleNetwork.isAAModeEnable()) {
             val smartAccount = ParticleNetwork.getAAService().getSmartAddress(
-                WalletAddressUtils.address(ParticleWallet.wallet!!)
+                WalletAddressUtils.getWalletPublicAddress(ParticleWallet.wallet!!)
             )
-            currentWalletAddress = smartAccount
+            currentWalletAddress = smartAccount!!
         } else {
             // Without AA mode the address is uppercased with Locale.ROOT, so the result does not
             // depend on the device language.
-            currentWalletAddress = WalletAddressUtils.address(ParticleWallet.wallet!!).uppercase(Locale.ROOT)
+            currentWalletAddress = WalletAddressUtils.getWalletPublicAddress(ParticleWallet.wallet!!).uppercase(Locale.ROOT)
         }
         // Load site connection status
-        lifecycleScope.launch {
-            // loadSites runs in lifecycleScope. The empty state is updated only after it returns,
-            // using the same count stored in siteCount.
-            siteCount = siteAdapter.loadSites(currentWalletAddress)
-            showEmptyState(siteCount)
-        }
+        lifecycleScope.launch(block = ConnectedSiteSessionLoadJob(currentWalletAddress, this))
     }
 }

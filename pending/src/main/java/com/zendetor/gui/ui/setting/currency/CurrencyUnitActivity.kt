@@ -8,21 +8,21 @@ package com.zendetor.gui.ui.setting.currency
 import android.annotation.SuppressLint
 import android.view.View
 import com.zendetor.base.CurrencyEnum
-import com.zendetor.gui.CurrencyAdapter
-import com.zendetor.gui.CurrencyBinding
-import com.zendetor.gui.CurrencyHost
+import com.zendetor.gui.CurrencyUnitHolder
+import com.zendetor.gui.FiatCurrencyListAdapter
+import com.zendetor.gui.ImageRecyclerBinding2
 import com.zendetor.gui.R
 import com.zendetor.gui.base.activity.BaseActivity
 
 class CurrencyUnitActivity :
-    BaseActivity<CurrencyBinding>(R.layout.pn_activity_currency) {
+    BaseActivity<ImageRecyclerBinding2>(R.layout.pn_activity_currency) {
 
-    private val adapter by lazy(::createAdapter)
+    val adapter by lazy(::createAdapter)
 
     companion object {
 
-        private fun createAdapter(): CurrencyAdapter {
-            return CurrencyAdapter()
+        private fun createAdapter(): FiatCurrencyListAdapter {
+            return FiatCurrencyListAdapter()
         }
 
         private fun onBackClick(activity: CurrencyUnitActivity, view: View) {
@@ -36,13 +36,13 @@ class CurrencyUnitActivity :
         binding.recyclerView.adapter = adapter
         // Items follow the enum's declaration order. The whole list is replaced rather than
         // edited, so a full notifyDataSetChanged refresh is used.
-        adapter.items = CurrencyEnum.values().asList()
+        adapter.currencies = CurrencyEnum.values().asList()
         adapter.notifyDataSetChanged()
-        adapter.owner = CurrencyHost(this)
+        adapter.listener = CurrencyUnitHolder(this)
     }
 
     override fun setListeners() {
         super.setListeners()
-        binding.backButton.setOnClickListener { onBackClick(this, it) }
+        binding.imageView.setOnClickListener { onBackClick(this, it) }
     }
 }

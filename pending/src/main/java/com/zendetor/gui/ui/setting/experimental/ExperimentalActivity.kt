@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ext.setSafeOnClickListener
-import com.zendetor.gui.ExperimentalBinding
+import com.zendetor.gui.WalletSettingBindingBase
 import com.zendetor.gui.R
 import com.zendetor.gui.SmartAccountAdapter
 import com.zendetor.gui.base.activity.BaseActivity
@@ -24,17 +24,17 @@ import com.zendetor.gui.utils.ToastyUtil
 import kotlinx.coroutines.launch
 
 class ExperimentalActivity :
-    BaseActivity<ExperimentalBinding>(R.layout.pn_activity_experimental) {
+    BaseActivity<WalletSettingBindingBase>(R.layout.pn_activity_experimental) {
 
-    private var aaModeEnabled = false
-    private var showSwitchToast = false
-    private val smartAccountAdapter = SmartAccountAdapter()
+    var aaModeEnabled = false
+    var showSwitchToast = false
+    val smartAccountAdapter = SmartAccountAdapter()
     /**
      * Taken once when the activity is built, so services registered later do not appear until a
      * new instance is created.
      */
     private val registeredServices = ParticleNetwork.getRegisterAAServices().values.toList()
-    private lateinit var data: MutableList<SmartAccountItem>
+    lateinit var data: MutableList<SmartAccountItem>
 
     companion object {
 
@@ -81,18 +81,18 @@ class ExperimentalActivity :
 
     override fun setListeners() {
         super.setListeners()
-        binding.backButton.setOnClickListener { onBackClick(this, it) }
-        binding.iv4337Mode.setSafeOnClickListener { onAAModeSwitchClick(this, it) }
+        binding.iconView.setOnClickListener { onBackClick(this, it) }
+        binding.switchView.setSafeOnClickListener { onAAModeSwitchClick(this, it) }
         smartAccountAdapter.setOnItemClickListener { _adapter, view, position ->
             onItemClick(this, _adapter, view, position)
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun updateAccountList() {
-        binding.iv4337Mode.setSwitchState(aaModeEnabled)
+    fun updateAccountList() {
+        binding.switchView.setSwitchState(aaModeEnabled)
         if (aaModeEnabled) {
-            binding.recyclerView2.visibility = View.VISIBLE
+            binding.walletList.visibility = View.VISIBLE
             val aaService = ParticleNetwork.getAAService()
             val tmpItems = mutableListOf<SmartAccountItem>()
 
@@ -108,17 +108,17 @@ class ExperimentalActivity :
             data = tmpItems.toMutableList()
             data = data.filter { it.canSelect }.toMutableList()
             smartAccountAdapter.setList(data)
-            binding.recyclerView2.adapter = smartAccountAdapter
+            binding.walletList.adapter = smartAccountAdapter
 
             if (showSwitchToast) {
                 showNetworkSwitchToast()
             }
         } else {
-            binding.recyclerView2.visibility = View.GONE
+            binding.walletList.visibility = View.GONE
         }
     }
 
-    private fun showNetworkSwitchToast() {
+    fun showNetworkSwitchToast() {
         val iaaService = ParticleNetwork.getAAService()
         ToastyUtil.showSuccess(getString(
                 R.string.pn_aa_switch_network,

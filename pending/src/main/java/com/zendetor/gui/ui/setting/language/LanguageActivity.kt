@@ -9,15 +9,15 @@ import android.annotation.SuppressLint
 import android.view.View
 import com.zendetor.base.LanguageEnum
 import com.zendetor.gui.LanguageAdapter
-import com.zendetor.gui.LanguageBinding
-import com.zendetor.gui.LanguageHost
+import com.zendetor.gui.LanguageActivityHolder
+import com.zendetor.gui.SearchListBinding
 import com.zendetor.gui.R
 import com.zendetor.gui.base.activity.BaseActivity
 
 class LanguageActivity :
-    BaseActivity<LanguageBinding>(R.layout.pn_activity_language) {
+    BaseActivity<SearchListBinding>(R.layout.pn_activity_language) {
 
-    private val adapter by lazy(::createAdapter)
+    val adapter by lazy(::createAdapter)
 
     companion object {
         private fun createAdapter(): LanguageAdapter {
@@ -33,11 +33,11 @@ class LanguageActivity :
     override fun initView() {
         super.initView()
         binding.backButton.setOnClickListener { onBackClick(this, it) }
-        binding.recyclerView.adapter = adapter
+        binding.listView.adapter = adapter
         // The full enum, in declaration order, replaces the items, so the whole list is refreshed
         // at once.
-        adapter.items = LanguageEnum.values().asList()
+        adapter.items = LanguageEnum.values().toMutableList()
         adapter.notifyDataSetChanged()
-        adapter.owner = LanguageHost(this)
+        adapter.owner = LanguageActivityHolder(this)
     }
 }

@@ -19,17 +19,18 @@ import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.connect.ParticleConnect
-import com.zendetor.gui.ActivityManageWalletBinding
 import com.zendetor.gui.AddWalletFragment
-import com.zendetor.gui.ChooseWalletViewModel
+import com.zendetor.gui.ManageWalletHolder
 import com.zendetor.gui.ManageWalletItemType
 import com.zendetor.gui.R
 import com.zendetor.gui.WalletListAdapter
+import com.zendetor.gui.WalletListBindingBase
+import com.zendetor.gui.WalletStateViewModel
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.ui.setting.manage_wallet.model.ManageWalletItem
 import kotlinx.coroutines.launch
 
-class ManageWalletActivity : BaseActivity<ActivityManageWalletBinding>(R.layout.pn_activity_manage_wallet) {
+class ManageWalletActivity : BaseActivity<WalletListBindingBase>(R.layout.pn_activity_manage_wallet) {
 
     companion object {
         /**
@@ -41,7 +42,7 @@ class ManageWalletActivity : BaseActivity<ActivityManageWalletBinding>(R.layout.
         var canEdit = true
     }
 
-    private val viewModel: ChooseWalletViewModel by viewModels()
+    val viewModel: WalletStateViewModel by viewModels()
     private val adapter by lazy { WalletListAdapter(this) }
 
     override fun initView() {
@@ -51,9 +52,7 @@ class ManageWalletActivity : BaseActivity<ActivityManageWalletBinding>(R.layout.
         binding.recyclerView.adapter = adapter
         // The activity does no handling of its own here: the clicked WalletInfo and its item type
         // go straight to the view model.
-        adapter.callback = { wallet, type ->
-            viewModel.onWalletClicked(wallet, type)
-        }
+        adapter.callback = ManageWalletHolder(this)
 
         // loadWallets is suspend and queries the database, so it runs in lifecycleScope and is
         // cancelled when the activity is destroyed.
@@ -71,7 +70,7 @@ class ManageWalletActivity : BaseActivity<ActivityManageWalletBinding>(R.layout.
     }
 
     override fun setListeners() {
-        binding.backButton.setOnClickListener { finish() }
+        binding.ivClose.setOnClickListener { finish() }
         binding.btAddNewWallet.setSafeOnClickListener {
             // Setting null notifies the observer, which returns early for null, so the list only
             // reloads once a real WalletInfo is posted after the fragment opens.
@@ -110,8 +109,8 @@ class ManageWalletActivity : BaseActivity<ActivityManageWalletBinding>(R.layout.
         if (hasParticleAuth) {
             items.add(
                 ManageWalletItem(
-                    _itemType = ManageWalletItemType.TITLE,
-                    title = authWalletTitle,
+                    itemType = ManageWalletItemType.TITLE,
+                    name = authWalletTitle,
                     walletInfo = null
                 )
             )
@@ -127,7 +126,7 @@ class ManageWalletActivity : BaseActivity<ActivityManageWalletBinding>(R.layout.
                 for (walletInfo in wallets) {
                     items.add(
                         ManageWalletItem(
-                            _itemType = ManageWalletItemType.WALLET,
+                            itemType = ManageWalletItemType.WALLET,
                             walletInfo = walletInfo
                         )
                     )
@@ -137,8 +136,8 @@ class ManageWalletActivity : BaseActivity<ActivityManageWalletBinding>(R.layout.
                 if (authCoreWallets.isEmpty()) {
                     items.add(
                         ManageWalletItem(
-                            _itemType = ManageWalletItemType.PN_LOGIN,
-                            title = authWalletTitle,
+                            itemType = ManageWalletItemType.PN_LOGIN,
+                            name = authWalletTitle,
                             walletInfo = null
                         )
                     )
@@ -146,8 +145,8 @@ class ManageWalletActivity : BaseActivity<ActivityManageWalletBinding>(R.layout.
             } else {
                 items.add(
                     ManageWalletItem(
-                        _itemType = ManageWalletItemType.PN_LOGIN,
-                        title = authWalletTitle,
+                        itemType = ManageWalletItemType.PN_LOGIN,
+                        name = authWalletTitle,
                         walletInfo = null
                     )
                 )
@@ -163,7 +162,7 @@ class ManageWalletActivity : BaseActivity<ActivityManageWalletBinding>(R.layout.
                 for (walletInfo in wallets) {
                     items.add(
                         ManageWalletItem(
-                            _itemType = ManageWalletItemType.WALLET,
+                            itemType = ManageWalletItemType.WALLET,
                             walletInfo = walletInfo
                         )
                     )
@@ -180,15 +179,15 @@ class ManageWalletActivity : BaseActivity<ActivityManageWalletBinding>(R.layout.
                 val title = this@ManageWalletActivity.getString(R.string.pn_import_eth_wallet)
                 items.add(
                     ManageWalletItem(
-                        _itemType = ManageWalletItemType.TITLE,
-                        title = title,
+                        itemType = ManageWalletItemType.TITLE,
+                        name = title,
                         walletInfo = null
                     )
                 )
                 for (walletInfo in wallets) {
                     items.add(
                         ManageWalletItem(
-                            _itemType = ManageWalletItemType.WALLET,
+                            itemType = ManageWalletItemType.WALLET,
                             walletInfo = walletInfo
                         )
                     )
@@ -205,15 +204,15 @@ class ManageWalletActivity : BaseActivity<ActivityManageWalletBinding>(R.layout.
                 val title = this@ManageWalletActivity.getString(R.string.pn_import_sol_wallet)
                 items.add(
                     ManageWalletItem(
-                        _itemType = ManageWalletItemType.TITLE,
-                        title = title,
+                        itemType = ManageWalletItemType.TITLE,
+                        name = title,
                         walletInfo = null
                     )
                 )
                 for (walletInfo in wallets) {
                     items.add(
                         ManageWalletItem(
-                            _itemType = ManageWalletItemType.WALLET,
+                            itemType = ManageWalletItemType.WALLET,
                             walletInfo = walletInfo
                         )
                     )
@@ -230,15 +229,15 @@ class ManageWalletActivity : BaseActivity<ActivityManageWalletBinding>(R.layout.
             val title = this@ManageWalletActivity.getString(R.string.pn_connect_wallet)
             items.add(
                 ManageWalletItem(
-                    _itemType = ManageWalletItemType.TITLE,
-                    title = title,
+                    itemType = ManageWalletItemType.TITLE,
+                    name = title,
                     walletInfo = null
                 )
             )
             for (walletInfo in connectWallets) {
                 items.add(
                     ManageWalletItem(
-                        _itemType = ManageWalletItemType.WALLET,
+                        itemType = ManageWalletItemType.WALLET,
                         walletInfo = walletInfo
                     )
                 )
@@ -260,8 +259,8 @@ class ManageWalletActivity : BaseActivity<ActivityManageWalletBinding>(R.layout.
                     val title = this@ManageWalletActivity.getString(R.string.pn_connect_wallet)
                     items.add(
                         ManageWalletItem(
-                            _itemType = ManageWalletItemType.TITLE,
-                            title = title,
+                            itemType = ManageWalletItemType.TITLE,
+                            name = title,
                             walletInfo = null
                         )
                     )
@@ -269,7 +268,7 @@ class ManageWalletActivity : BaseActivity<ActivityManageWalletBinding>(R.layout.
                 for (walletInfo in solWallets) {
                     items.add(
                         ManageWalletItem(
-                            _itemType = ManageWalletItemType.WALLET,
+                            itemType = ManageWalletItemType.WALLET,
                             walletInfo = walletInfo
                         )
                     )

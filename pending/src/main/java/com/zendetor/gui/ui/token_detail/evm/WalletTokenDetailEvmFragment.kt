@@ -31,13 +31,14 @@ import com.zendetor.base.isSupportedDAppSwap
 import com.zendetor.base.isSupportedSwap
 import com.zendetor.gui.AmountFormatter
 import com.zendetor.gui.BaseBindingFragment2
-import com.zendetor.gui.FragmentTokenDetailEvmBinding
+import com.zendetor.gui.FragmentWalletTokenDetailEvmBinding
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.SwapIntentFactory
-import com.zendetor.gui.TabPagerAdapter
-import com.zendetor.gui.TokenDetailTabAdapter
+import com.zendetor.gui.FragmentTabPagerAdapter
+import com.zendetor.gui.TabTitleAdapter
 import com.zendetor.gui.TokenDetailViewModel
+import com.zendetor.gui.loadTokenDetail
 import com.zendetor.gui.TokenOptionsCallback
 import com.zendetor.gui.TokenOptionsFragment
 import com.zendetor.gui.TokenTransFilterFragmentFactory
@@ -55,7 +56,7 @@ import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentTokenDetailEvmBinding>(R.layout.pn_fragment_wallet_token_detail_evm),
+class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentWalletTokenDetailEvmBinding>(R.layout.pn_fragment_wallet_token_detail_evm),
     ViewPager.OnPageChangeListener {
 
     /**
@@ -75,19 +76,19 @@ class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentTokenDetailEvm
      * shared with anything else in that activity.
      */
     private val viewModel: TokenDetailViewModel by activityViewModels()
-    private var pagerAdapter: TabPagerAdapter? = null
+    private var pagerAdapter: FragmentTabPagerAdapter? = null
     /**
      * Assigned at the start of initView; setObserver and the click listeners read it, so reading
      * it before initView runs throws UninitializedPropertyAccessException.
      */
-    private lateinit var tokenAddress: String
+    lateinit var tokenAddress: String
     /**
      * Chain id seen at the previous onResume; null until the first resume, so the first resume
      * never finishes the activity.
      */
     private var lastChainId: Long? = null
     override fun initView() {
-        val tokenTransactionRecordsParams = viewModel.requestParams
+        val tokenTransactionRecordsParams = viewModel.params
         // Null params or an empty address both fall back to Constants.NATIVE, e.g. no
         // requestParams means the native token's detail is shown.
         tokenAddress = if (tokenTransactionRecordsParams != null && !TextUtils.isEmpty(tokenTransactionRecordsParams.tokenAddress)) {
@@ -104,12 +105,12 @@ class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentTokenDetailEvm
             // Launched in viewModelScope rather than lifecycleScope, so the load is tied to the
             // view model's lifetime, not this fragment's.
             viewModel.viewModelScope.launch {
-                viewModel.loadTokenData(tokenAddress)
+                viewModel.loadTokenDetail(tokenAddress)
             }
 
             binding.run {
                 // childFragmentManager because the tab fragments live inside this fragment.
-                pagerAdapter = TabPagerAdapter(childFragmentManager)
+                pagerAdapter = FragmentTabPagerAdapter(childFragmentManager)
                 pagerAdapter!!.addFragment(TokenTransFilterFragmentFactory.newInstance(tokenAddress, TransStatus.ALL), tabTitles[0])
                 pagerAdapter!!.addFragment(TokenTransFilterFragmentFactory.newInstance(tokenAddress, TransStatus.OUT), tabTitles[1])
                 pagerAdapter!!.addFragment(TokenTransFilterFragmentFactory.newInstance(tokenAddress, TransStatus.IN), tabTitles[2])
@@ -119,7 +120,7 @@ class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentTokenDetailEvm
 
                 val navigator = CommonNavigator(requireContext())
                 navigator.scrollPivotX = 0.25f
-                navigator.adapter = TokenDetailTabAdapter(tabTitles, viewPager)
+                navigator.adapter = TabTitleAdapter(tabTitles, viewPager)
                 magicIndicator.navigator = navigator
                 // Binds the indicator to the pager so swiping moves the tab highlight;
                 // TokenDetailTabAdapter gets the pager for tab taps.
@@ -137,7 +138,7 @@ class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentTokenDetailEvm
                     }
                 }
 
-                if (ParticleWallet.payDisabled) {
+                if (ParticleWallet.getPayDisabled()) {
                     layoutBuy.visibility = View.GONE
                 } else {
                     layoutBuy.visibility = View.VISIBLE
@@ -153,7 +154,7 @@ class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentTokenDetailEvm
                         alpha = 0.4f
                     }
                 }
-                if (ParticleWallet.swapDisabled) {
+                if (ParticleWallet.getSwapDisabled()) {
                     layoutSwap.visibility = View.GONE
                 } else {
                     layoutSwap.visibility = View.VISIBLE
@@ -167,7 +168,7 @@ class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentTokenDetailEvm
                         alpha = 0.4f
                     }
                 }
-                if (ParticleWallet.bridgeDisabled) {
+                if (ParticleWallet.getBridgeDisabled()) {
                     layoutBridge.visibility = View.GONE
                 } else {
                     layoutBridge.visibility = View.VISIBLE
@@ -215,18 +216,18 @@ class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentTokenDetailEvm
                     }
                     // The callback is built around this fragment, so the options sheet can act on
                     // this screen.
-                    setCallback(TokenOptionsCallback(this@WalletTokenDetailEvmFragment))
+                    listener = TokenOptionsCallback(this@WalletTokenDetailEvmFragment)
                 }.show(requireActivity().supportFragmentManager, "")
             }
         }
     }
     override fun setObserver() {
         // Owned by the fragment's lifecycle; every emission rewrites the header.
-        viewModel.tokenDataLD.observe(this) { tokenJoin -> updateTokenInfo(tokenJoin) }
+        viewModel.tokenInfoLiveData.observe(this) { tokenJoin -> updateTokenInfo(tokenJoin) }
         lifecycleScope.launch {
             // The rate refresh runs separately from loadTokenData and does not wait for the chain
             // fetch in initView.
-            viewModel.refreshTokenRate(tokenAddress)
+            viewModel.refreshToken(tokenAddress)
         }
     }
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -242,12 +243,12 @@ class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentTokenDetailEvm
     }
 
     private fun updateTokenInfo(rates: TokenInfoJoinSplTokenRates) {
-        binding.setTokenJoin(rates)
+        binding.setToken(rates)
         // The raw integer amount is scaled by the token's decimals for display.
-        binding.tvAmount.text = AmountFormatter.formatAmount(rates.tokenInfo.amount, rates.tokenInfo.decimals, "", "", 9)
+        binding.tvAmount.text = AmountFormatter.formatTokenAmount(rates.tokenInfo.amount, rates.tokenInfo.decimals, "", "", 9)
 
         // A missing rate counts as 0.0, so the fiat value shows zero instead of being left blank.
-        binding.tvValue.text = AmountFormatter.formatValue(
+        binding.tvValue.text = AmountFormatter.formatRawAmount(
             rates.rate ?: 0.0,
             rates.tokenInfo.amount,
             rates.tokenInfo.decimals,

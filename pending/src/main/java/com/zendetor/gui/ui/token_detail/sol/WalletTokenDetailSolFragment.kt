@@ -27,14 +27,15 @@ import com.zendetor.base.isSupportedDAppSwap
 import com.zendetor.base.isSupportedSwap
 import com.zendetor.gui.AmountFormatter
 import com.zendetor.gui.BaseBindingFragment2
-import com.zendetor.gui.FragmentWalletTokenDetailSolBinding
+import com.zendetor.gui.TokenDetailBindingBase
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.SwapIntentFactory
-import com.zendetor.gui.TabPagerAdapter
+import com.zendetor.gui.FragmentTabPagerAdapter
 import com.zendetor.gui.TokenDetailViewModel
+import com.zendetor.gui.loadTokenDetail
 import com.zendetor.gui.TokenOptionsFragment
-import com.zendetor.gui.TokenTabTitleAdapter
+import com.zendetor.gui.TabTitleAdapter
 import com.zendetor.gui.TransStatusQueryUtils
 import com.zendetor.gui.WalletReceiveBottomSheet
 import com.zendetor.gui.WalletTokenDetailSolCallback
@@ -50,7 +51,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class WalletTokenDetailSolFragment :
-    BaseBindingFragment2<FragmentWalletTokenDetailSolBinding>(R.layout.pn_fragment_wallet_token_detail_sol),
+    BaseBindingFragment2<TokenDetailBindingBase>(R.layout.pn_fragment_wallet_token_detail_sol),
     ViewPager.OnPageChangeListener {
     /**
      * Built lazily because getString needs an attached context. The order must match the order of
@@ -71,7 +72,7 @@ class WalletTokenDetailSolFragment :
      */
     private val viewModel: TokenDetailViewModel by activityViewModels()
 
-    private var pagerAdapter: TabPagerAdapter? = null
+    private var pagerAdapter: FragmentTabPagerAdapter? = null
 
     /**
      * Assigned only in initView. Reading it earlier, as setObserver and the click handlers do,
@@ -93,7 +94,7 @@ class WalletTokenDetailSolFragment :
     }
 
     override fun initView() {
-        val params = viewModel.walletTokenDetailParams
+        val params = viewModel.params
         // A null params object or an empty tokenAddress both fall back to the default Solana
         // address.
         tokenAddress =
@@ -105,29 +106,29 @@ class WalletTokenDetailSolFragment :
         // Runs in the view model's scope, so the load is tied to the view model's lifetime and not
         // the fragment's.
         viewModel.viewModelScope.launch {
-            viewModel.loadToken(address)
+            viewModel.loadTokenDetail(address)
         }
 
         binding.apply {
             // Each page is a transaction list for the same token, filtered by one TransStatus.
             // Index i pairs with tabTitles[i].
-            pagerAdapter = TabPagerAdapter(childFragmentManager)
-            (pagerAdapter as TabPagerAdapter).addFragment(
+            pagerAdapter = FragmentTabPagerAdapter(childFragmentManager)
+            (pagerAdapter as FragmentTabPagerAdapter).addFragment(
                 TransStatusQueryUtils.createFragment(
                     tokenAddress, TransStatus.ALL
                 ), tabTitles[0]
             )
-            (pagerAdapter as TabPagerAdapter).addFragment(
+            (pagerAdapter as FragmentTabPagerAdapter).addFragment(
                 TransStatusQueryUtils.createFragment(
                     tokenAddress, TransStatus.OUT
                 ), tabTitles[1]
             )
-            (pagerAdapter as TabPagerAdapter).addFragment(
+            (pagerAdapter as FragmentTabPagerAdapter).addFragment(
                 TransStatusQueryUtils.createFragment(
                     tokenAddress, TransStatus.IN
                 ), tabTitles[2]
             )
-            (pagerAdapter as TabPagerAdapter).addFragment(
+            (pagerAdapter as FragmentTabPagerAdapter).addFragment(
                 TransStatusQueryUtils.createFragment(
                     tokenAddress, TransStatus.FAILED
                 ), tabTitles[3]
@@ -141,7 +142,7 @@ class WalletTokenDetailSolFragment :
                 // The title adapter gets the same pager, so tapping a title can switch pages.
                 // ViewPagerHelper.bind below forwards pager scroll and selection events back to
                 // the indicator.
-                commonNavigator.adapter = TokenTabTitleAdapter(tabTitles, viewPager)
+                commonNavigator.adapter = TabTitleAdapter(tabTitles, viewPager)
                 navigator = commonNavigator
             }
             ViewPagerHelper.bind(magicIndicator, viewPager)
@@ -160,7 +161,7 @@ class WalletTokenDetailSolFragment :
             }
             // payDisabled hides only the button itself, whereas the swap and bridge flags below
             // hide their whole containers (llSwap, llBridge).
-            if (ParticleWallet.payDisabled) {
+            if (ParticleWallet.getPayDisabled()) {
                 btnBuy.visibility = View.GONE
             } else {
                 btnBuy.visibility = View.VISIBLE
@@ -173,7 +174,7 @@ class WalletTokenDetailSolFragment :
             } else {
                 btnSwap.alpha = 0.4F
             }
-            if (ParticleWallet.swapDisabled) {
+            if (ParticleWallet.getSwapDisabled()) {
                 llSwap.visibility = View.GONE
             } else {
                 llSwap.visibility = View.VISIBLE
@@ -185,7 +186,7 @@ class WalletTokenDetailSolFragment :
             } else {
                 btnBridge.alpha = 0.4F
             }
-            if (ParticleWallet.bridgeDisabled) {
+            if (ParticleWallet.getBridgeDisabled()) {
                 llBridge.visibility = View.GONE
             } else {
                 llBridge.visibility = View.VISIBLE
@@ -237,7 +238,7 @@ class WalletTokenDetailSolFragment :
                     putString("tokenAddress", tokenAddress)
                 }
                 // The callback wraps this fragment so the options sheet can report back to it.
-                tokenOptionsFragment.setCallback(WalletTokenDetailSolCallback(this@WalletTokenDetailSolFragment))
+                tokenOptionsFragment.listener = WalletTokenDetailSolCallback(this@WalletTokenDetailSolFragment)
                 tokenOptionsFragment.show(requireActivity().supportFragmentManager, "")
             }
         }
@@ -246,7 +247,7 @@ class WalletTokenDetailSolFragment :
     override fun setObserver() {
         // Each emission replaces the header contents through bindTokenInfo. Observing with the
         // fragment's own lifecycle stops delivery once the fragment is destroyed.
-        viewModel.tokenChanged.observe(this, ::bindTokenInfo)
+        viewModel.tokenInfoLiveData.observe(this, ::bindTokenInfo)
         val address = tokenAddress
         // lifecycleScope cancels this refresh if the fragment is destroyed before it finishes.
         lifecycleScope.launch {
@@ -255,12 +256,12 @@ class WalletTokenDetailSolFragment :
     }
 
     private fun bindTokenInfo(it: TokenInfoJoinSplTokenRates) {
-        binding.tokenJoin = it
+        binding.setRates(it)
         binding.tvAmount.text =
-            AmountFormatter.formatAmount(it.tokenInfo.amount, it.tokenInfo.decimals, "", "", 9)
+            AmountFormatter.formatTokenAmount(it.tokenInfo.amount, it.tokenInfo.decimals, "", "", 9)
         // A missing rate counts as 0.0, so a token without a price shows a zero fiat value. The
         // value is prefixed with "≈" and the current fiat coin's symbol.
-        binding.tvValue.text = AmountFormatter.formatFiatValue(
+        binding.tvValue.text = AmountFormatter.formatRawAmount(
             it.rate ?: 0.0, it.tokenInfo.amount, it.tokenInfo.decimals,
             "≈${ParticleNetwork.getFiatCoin(ParticleNetwork).symbol}", ""
         )

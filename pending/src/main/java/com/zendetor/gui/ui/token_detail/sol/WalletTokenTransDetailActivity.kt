@@ -14,16 +14,16 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.gui.R
-import com.zendetor.gui.TransInfoBinder
-import com.zendetor.gui.TransInfoItemBinding
+import com.zendetor.gui.TransInfoViews2
+import com.zendetor.gui.TransItemBinding
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.utils.QueryType
 import network.particle.chains.ChainInfo
 
 class WalletTokenTransDetailActivity :
-    BaseActivity<TransInfoItemBinding>(R.layout.pn_activity_wallet_token_trans_detail) {
+    BaseActivity<TransItemBinding>(R.layout.pn_activity_wallet_token_trans_detail) {
 
-    private lateinit var transInfo: TransInfo
+    lateinit var transInfo: TransInfo
 
     override fun initView() {
         // Requires a TransInfo under "key". If the extra is missing or of another type, the cast
@@ -31,24 +31,24 @@ class WalletTokenTransDetailActivity :
         transInfo = intent.getParcelableExtra<Parcelable>("key") as TransInfo
 
         binding.apply {
-            this.transInfo = this@WalletTokenTransDetailActivity.transInfo
-            TransInfoBinder.bindUiAmount(tvUiamount, this@WalletTokenTransDetailActivity.transInfo)
+            setTransInfo(this@WalletTokenTransDetailActivity.transInfo)
+            TransInfoViews2.setTransAmountText(titleView, this@WalletTokenTransDetailActivity.transInfo)
             // The card's visibility follows the binder's output, so the card is hidden when there
             // is no displayable amount.
-            if (tvUiamount.text.toString().isNotEmpty()) {
-                cardView.visibility = View.VISIBLE
+            if (titleView.text.toString().isNotEmpty()) {
+                card.visibility = View.VISIBLE
             } else {
-                cardView.visibility = View.GONE
+                card.visibility = View.GONE
             }
         }
     }
 
     override fun setListeners() {
         binding.apply {
-            ivBack.setOnClickListener {
+            icon.setOnClickListener {
                 finish()
             }
-            rlQuery.setSafeOnClickListener {
+            container.setSafeOnClickListener {
                 // The URL is the Solana explorer base, then the Tx query segment, then the
                 // signature. Solana mainnet adds no suffix and Solana testnet adds
                 // "?cluster=testnet". Any other chain id, including non-Solana ones, falls to

@@ -11,24 +11,25 @@ import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import com.zendetor.gui.HiddenTokenAdapter
-import com.zendetor.gui.HiddenTokenBinding
-import com.zendetor.gui.HiddenTokenViewModel
+import com.zendetor.gui.TokenListAdapter
+import com.zendetor.gui.HiddenTokenListBinding
+import com.zendetor.gui.EmptyBottomSheet
+import com.zendetor.gui.pagedHiddenTokens
 import com.zendetor.gui.R
 import com.zendetor.gui.SplTokenPager
 import com.zendetor.gui.base.activity.BaseActivity
 import kotlinx.coroutines.launch
 
-class HiddenTokenActivity : BaseActivity<HiddenTokenBinding>(R.layout.pn_activity_hidden_token) {
+class HiddenTokenActivity : BaseActivity<HiddenTokenListBinding>(R.layout.pn_activity_hidden_token) {
 
-    private val hiddenTokenViewModel: HiddenTokenViewModel by viewModels()
+    private val hiddenTokenViewModel: EmptyBottomSheet by viewModels()
     private val searchViewModel: SplTokenPager by viewModels()
 
-    lateinit var hiddenTokenAdapter: HiddenTokenAdapter
+    lateinit var hiddenTokenAdapter: TokenListAdapter
 
     override fun initView() {
         super.initView()
-        hiddenTokenAdapter = HiddenTokenAdapter(hiddenTokenViewModel)
+        hiddenTokenAdapter = TokenListAdapter(hiddenTokenViewModel)
         binding.rvHiddenTokens.adapter = hiddenTokenAdapter
     }
 
@@ -56,15 +57,15 @@ class HiddenTokenActivity : BaseActivity<HiddenTokenBinding>(R.layout.pn_activit
         if (loadStates.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached) {
             hiddenTokenAdapter.apply {
                 if (itemCount < 1) {
-                    binding.emptyState.emptyView.visibility = View.VISIBLE
-                    binding.emptyState.setEmptyText(getString(R.string.pn_hidden_token_empty_text))
+                    binding.searchBar.rootLayout.visibility = View.VISIBLE
+                    binding.searchBar.setMessage(getString(R.string.pn_hidden_token_empty_text))
                 } else {
                     // INVISIBLE rather than GONE keeps the empty view's layout space reserved.
-                    binding.emptyState.emptyView.visibility = View.INVISIBLE
+                    binding.searchBar.rootLayout.visibility = View.INVISIBLE
                 }
             }
         } else {
-            binding.emptyState.emptyView.visibility = View.INVISIBLE
+            binding.searchBar.rootLayout.visibility = View.INVISIBLE
         }
     }
 }

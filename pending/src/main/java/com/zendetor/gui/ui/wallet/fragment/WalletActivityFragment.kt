@@ -11,18 +11,18 @@ import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.BaseWalletFragment
+import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.R
 import com.zendetor.gui.TransInfoAdapter
 import com.zendetor.gui.TransInfoAdapter2
-import com.zendetor.gui.WalletActivityBinding
+import com.zendetor.gui.RefreshListBindingBase
 import com.zendetor.gui.WalletActivityViewModel
 import com.zendetor.gui.WalletFragmentHolder
 import com.zendetor.gui.WalletFragmentRef
 import kotlinx.coroutines.launch
 
 class WalletActivityFragment :
-    BaseWalletFragment<WalletActivityBinding>(R.layout.pn_fragment_wallet_activity) {
+    BaseBindingFragment2<RefreshListBindingBase>(R.layout.pn_fragment_wallet_activity) {
 
     /**
      * Scoped to the grandparent fragment, so the view model outlives this fragment and is shared
@@ -42,7 +42,7 @@ class WalletActivityFragment :
     private var evmAdapter: TransInfoAdapter2? = null
 
     override fun initView() {
-        binding.emptyState.view.isInvisible = true
+        binding.noRecordView.root.isInvisible = true
         if (ParticleNetwork.getChainInfo().isEvmChain()){
             evmAdapter = TransInfoAdapter2(requireContext())
             binding.recyclerView.adapter = evmAdapter

@@ -49,28 +49,27 @@ import com.zendetor.base.utils.toTronBase58
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.AmountFormatter
 import com.zendetor.gui.BaseBindingFragment2
-import com.zendetor.gui.ChainChangeCoroutine
 import com.zendetor.gui.ChainChangeType
-import com.zendetor.gui.ChainIconUtils
-import com.zendetor.gui.ChainSwitchCallback
+import com.zendetor.gui.ChainInfoUtils
+import com.zendetor.gui.ConnectResultCallback
 import com.zendetor.gui.ChainSwitchCoroutine
-import com.zendetor.gui.FragmentWalletMainBinding
-import com.zendetor.gui.LoadingStatusObserver
+import com.zendetor.gui.WalletMainBinding
+import com.zendetor.gui.LoadSelectedTokensLambda
+import com.zendetor.gui.LoadSelectedWalletCoroutine
+import com.zendetor.gui.NativeSendNavigation
 import com.zendetor.gui.NavigateIfTokensDisplayed
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
-import com.zendetor.gui.RefreshBalanceCoroutine
-import com.zendetor.gui.RefreshTokensCoroutine2
 import com.zendetor.gui.ScanQrSource
-import com.zendetor.gui.SendCoroutine
 import com.zendetor.gui.ShimmerAttacher
 import com.zendetor.gui.ShimmerConfig
-import com.zendetor.gui.SwapCoroutine
+import com.zendetor.gui.SwapEntryCheck
 import com.zendetor.gui.TabNavigatorAdapter
-import com.zendetor.gui.TabPagerAdapter
+import com.zendetor.gui.FragmentTabPagerAdapter
 import com.zendetor.gui.WalletAddressUtils
-import com.zendetor.gui.WalletHeaderLoader
-import com.zendetor.gui.WalletReloadCoroutine
+import com.zendetor.gui.WalletTokenLoader
+import com.zendetor.gui.loadWalletHeader
+import com.zendetor.gui.walletMainInitCoroutine
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.data.event.AAModeChangeEvent
 import com.zendetor.gui.data.event.ChainChangeEvent
@@ -107,7 +106,7 @@ import org.greenrobot.eventbus.ThreadMode
  * only on the tabs that support it.
  */
 class WalletMainFragment :
-    BaseBindingFragment2<FragmentWalletMainBinding>(R.layout.pn_fragment_wallet_main),
+    BaseBindingFragment2<WalletMainBinding>(R.layout.pn_fragment_wallet_main),
     ViewPager.OnPageChangeListener {
     /**
      * Lazy because getString needs the fragment to be attached; it is first read from
@@ -138,14 +137,14 @@ class WalletMainFragment :
      * Scoped to the host activity, so other fragments of the same activity share this loading and
      * password state.
      */
-    private val viewModel: WalletMainViewModel by activityViewModels()
-    private lateinit var pagerAdapter: TabPagerAdapter
+    internal val viewModel: WalletMainViewModel by activityViewModels()
+    private lateinit var pagerAdapter: FragmentTabPagerAdapter
 
     /**
      * The wallet last loaded on screen; onResume compares it with the current wallet to decide
      * whether a full reload is needed.
      */
-    private var currWallet: WalletInfo? = null
+    internal var currWallet: WalletInfo? = null
     /**
      * The AA service seen at the last load; onResume reloads when the network returns a different
      * instance.
@@ -199,7 +198,7 @@ class WalletMainFragment :
     }
 
     private fun onSendClick(view: View) {
-        lifecycleScope.launch(block = SendCoroutine())
+        lifecycleScope.launch { NativeSendNavigation().run() }
     }
 
     private fun onBuyClick(view: View) {
@@ -211,11 +210,11 @@ class WalletMainFragment :
     }
 
     private fun onSwapClick(view: View) {
-        lifecycleScope.launch(block = SwapCoroutine())
+        lifecycleScope.launch { SwapEntryCheck().check() }
     }
 
     private fun onBridgeClick(view: View) {
-        lifecycleScope.launch(block = NavigateIfTokensDisplayed())
+        lifecycleScope.launch { NavigateIfTokensDisplayed().navigateIfTokensDisplayed() }
     }
 
     private fun onAddressClick(view: View) {
@@ -234,8 +233,8 @@ class WalletMainFragment :
      * the arrow is visible, i.e. more than one mainnet or test networks shown.
      */
     private fun onChainChangeClick(view: View) {
-        val main = ParticleWallet.getSupportChainInfos().filter { it.isMainnet() }
-        if (main.size > 1 || ParticleWalletSetting.isShowTestNetwork()) {
+        val main = ParticleWallet.getSupportChainInfos().filter { it.isMainnet }
+        if (main.size > 1 || ParticleWalletSetting.isShowTestNetwork) {
             // launcherResult is lateinit and assigned in setObserver; tapping before that throws
             // UninitializedPropertyAccessException.
             val launcher = launcherResult
@@ -286,7 +285,7 @@ class WalletMainFragment :
      * Registered in setObserver; a single launcher serves both the chain picker and the QR
      * scanner.
      */
-    private lateinit var launcherResult: ActivityResultLauncher<Intent>
+    internal lateinit var launcherResult: ActivityResultLauncher<Intent>
 
     /**
      * Code 400 comes back from the chain picker and RESULT_OK from the scanner; other codes, such
@@ -299,7 +298,7 @@ class WalletMainFragment :
             val chainId = result.data?.getLongExtra("CHAIN_CHANGE_CHAIN_ID_RESULT", 0)
             // Needs result data carrying a chain name; chainId falls back to 0 when the extra is
             // absent.
-            var chainInfo = ChainIconUtils.findChainInfo(
+            var chainInfo = ChainInfoUtils.getChainInfo(
                 chainName!!, chainId!!
             )
             // Finds the connect adapter whose name matches the current wallet's walletName; if
@@ -313,19 +312,19 @@ class WalletMainFragment :
                 // any other adapter has the network chain set directly, and then the switch
                 // coroutine runs.
                 if (adapter is IParticleConnectAdapter) {
-                    val callback = ChainSwitchCallback(this, chainInfo)
+                    val callback = ConnectResultCallback(this, chainInfo)
                     adapter.switchChain(
                         chainInfo,
                         callback
                     )
                 } else {
                     ParticleNetwork.setChainInfo(chainInfo)
-                    lifecycleScope.launch(
-                        block = ChainSwitchCoroutine(
+                    lifecycleScope.launch {
+                        ChainSwitchCoroutine(
                             chainInfo,
-                            this
-                        )
-                    )
+                            this@WalletMainFragment
+                        ).run()
+                    }
                 }
             }
         } else if (result.resultCode == Activity.RESULT_OK) {
@@ -366,20 +365,20 @@ class WalletMainFragment :
         val controller = shimmerController ?: return
         // The pre-draw listener is removed before the animation stops, so the layout stops
         // receiving draw callbacks once it is detached.
-        val layout = controller.replacer.shimmerView
+        val layout = controller.swapper.targetView
         if (layout is ShimmerLayout) {
             if (layout.preDrawListener != null) {
                 layout.viewTreeObserver.removeOnPreDrawListener(layout.preDrawListener)
             }
             layout.stopShimmerAnimation()
         }
-        val replacer = controller.replacer
+        val replacer = controller.swapper
         val parent = replacer.parentView
         if (parent != null) {
             parent.removeView(replacer.currentView)
             replacer.parentView.addView(replacer.sourceView, replacer.viewIndex, replacer.layoutParams)
             replacer.currentView = replacer.sourceView
-            replacer.shimmerView = null
+            replacer.targetView = null
         }
     }
 
@@ -401,7 +400,7 @@ class WalletMainFragment :
      * shown as the fiat symbol followed by the formatted 3.
      */
     private fun updateTotalBalance(tokens: List<TokenInfoJoinSplTokenRates>) {
-        val formatter = AmountFormatter.formatter
+        val formatter = AmountFormatter.amountFormat
         var total = BigDecimal(0)
         for (token in tokens) {
             if (token.rate == 0.0 || token.rate == null || token.tokenInfo.amount.toInt() == 0)
@@ -457,7 +456,7 @@ class WalletMainFragment :
      */
     internal suspend fun updateWalletAddress(wallet: WalletInfo) {
         // Reads the current wallet rather than the parameter, and asserts it is non-null.
-        val walletAddressStr = WalletAddressUtils.getAddress(ParticleWallet.getWallet()!!)
+        val walletAddressStr = WalletAddressUtils.getWalletPublicAddress(ParticleWallet.getWallet()!!)
         if (!ParticleNetwork.isAAModeEnable()) {
             binding.tvAddress.text = walletAddressStr.toTronBase58()
             binding.tvWalletName.text = wallet.name
@@ -484,7 +483,7 @@ class WalletMainFragment :
      */
     private fun reloadWallet() {
         lastTotalText = null
-        val deferred = lifecycleScope.launch(block = WalletReloadCoroutine())
+        val deferred = lifecycleScope.launch { walletMainInitCoroutine(this@WalletMainFragment) }
         // invokeOnCompletion fires with a null cause on normal completion too, so the pager
         // rebuild always follows a reload.
         deferred.invokeOnCompletion {
@@ -498,10 +497,10 @@ class WalletMainFragment :
      */
     private fun reAttachJob() {
         refreshJob?.cancel()
-        refreshJob = lifecycleScope.launch(block = RefreshBalanceCoroutine(this@WalletMainFragment))
+        refreshJob = lifecycleScope.launch { LoadSelectedTokensLambda(this@WalletMainFragment).invoke(this) }
 
         balanceJob?.cancel()
-        balanceJob = lifecycleScope.launch(block = RefreshTokensCoroutine2(this@WalletMainFragment))
+        balanceJob = lifecycleScope.launch { WalletTokenLoader.loadChainTokens(null) }
 
     }
 
@@ -511,7 +510,7 @@ class WalletMainFragment :
      */
     private fun updateIconVisibility() {
         try {
-            if (WalletAddressUtils.isThirdPartyWallet(ParticleWallet.getWallet())) {
+            if (!WalletAddressUtils.isParticleWallet(ParticleWallet.getWallet())) {
                 binding.walletBadge.visibility = View.VISIBLE
             } else {
                 binding.walletBadge.visibility = View.INVISIBLE
@@ -527,7 +526,7 @@ class WalletMainFragment :
      * mode changes.
      */
     private fun setupViewPager() {
-        pagerAdapter = TabPagerAdapter(childFragmentManager)
+        pagerAdapter = FragmentTabPagerAdapter(childFragmentManager)
         if(ParticleNetwork.isAAModeEnable()){
             tabTitleArray = tabTitlesWithTool
             this.pagerAdapter.addFragment(WalletTokensFragment(), tabTitleArray[0])
@@ -603,8 +602,8 @@ class WalletMainFragment :
         }
 
         // Same test as onChainChangeClick: the arrow appears only when the picker can open.
-        val main = ParticleWallet.getSupportChainInfos().filter { it.isMainnet() }
-        if (main.size > 1 || ParticleWalletSetting.isShowTestNetwork()) {
+        val main = ParticleWallet.getSupportChainInfos().filter { it.isMainnet }
+        if (main.size > 1 || ParticleWalletSetting.isShowTestNetwork) {
             binding.chainChangeArrow.visibility = View.VISIBLE
         } else {
             binding.chainChangeArrow.visibility = View.GONE
@@ -641,9 +640,9 @@ class WalletMainFragment :
             onSecurityStatusUpdated()
         }
 
-        if(ParticleWalletSetting.getWalletIcon()!=null){
+        if(ParticleWalletSetting.walletIcon!=null){
             binding.ivWalletIcon.visibility = View.VISIBLE
-            binding.ivWalletIcon.load(ParticleWalletSetting.getWalletIcon()){
+            binding.ivWalletIcon.load(ParticleWalletSetting.walletIcon){
                 transformations(CircleCropTransformation())
             }
         }else{
@@ -656,16 +655,16 @@ class WalletMainFragment :
         // Third-party wallets log only the action. Other wallets send an active event built from
         // the chain found by the wallet's chain name and id, with the wallet address passed twice.
         currWallet?.run {
-            if (WalletAddressUtils.isThirdPartyWallet(this)) {
+            if (!WalletAddressUtils.isParticleWallet(this)) {
                 AnalyticsService.logWithParticle(AnalyticsAction.OPEN_WALLET)
             } else {
                 val chainInfo =
-                    ChainIconUtils.findChainInfo(chainName, chainId.toLong())
+                    ChainInfoUtils.getChainInfo(chainName, chainId)
                 AnalyticsService.active(
                     AnalyticsBody(
                         AnalyticsLoginType.activeLoginType(this.walletName).value(),
-                        chainInfo.id, WalletAddressUtils.getAddress(this),
-                        WalletAddressUtils.getAddress(this),
+                        chainInfo.id, WalletAddressUtils.getWalletPublicAddress(this),
+                        WalletAddressUtils.getWalletPublicAddress(this),
                         AnalyticsAction.OPEN_WALLET.value()
                     )
                 )
@@ -682,7 +681,7 @@ class WalletMainFragment :
         binding.back.setSafeOnClickListener {
             onBackClick(it)
         }
-        if (ParticleWalletSetting.isHideMainBackIcon()) {
+        if (ParticleWalletSetting.isHideMainBackIcon) {
             binding.back.visibility = View.GONE
         }
         binding.ivAddToken.setSafeOnClickListener {
@@ -743,11 +742,11 @@ class WalletMainFragment :
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 handleActivityResult(it)
             }
-        viewModel.getLoadingStatus().observe(this, LoadingStatusObserver {
-            setShimmerLoading(it)
-        })
+        viewModel.loadingStatus.observe(this) {
+            setShimmerLoading(it as Boolean)
+        }
 
-        viewModel.isSetPwd()
+        viewModel.isSetPwd
             .observe(viewLifecycleOwner) {
                 updatePasswordVisibility(it)
             }
@@ -792,7 +791,7 @@ class WalletMainFragment :
     override fun onResume() {
         super.onResume()
 
-        resumeJob = lifecycleScope.launch(block = WalletHeaderLoader(this@WalletMainFragment))
+        resumeJob = lifecycleScope.launch { loadWalletHeader() }
 
         var refresh = false
         if (ParticleNetwork.isAAModeEnable() && ParticleNetwork.getAAService() != aaService) {
@@ -819,7 +818,7 @@ class WalletMainFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ChainChangeEvent) {
         lastTotalText = null
-        lifecycleScope.launch(block = ChainChangeCoroutine(this))
+        lifecycleScope.launch { LoadSelectedWalletCoroutine(this@WalletMainFragment).load() }
         currWallet = ParticleWallet.getWallet()
 
         WalletUtils.initWalletChain()
@@ -845,7 +844,7 @@ class WalletMainFragment :
                 .isMainnet()
         ) ParticleNetwork.getChainInfo().fullname.replace(" Mainnet", "") else ParticleNetwork.getChainInfo().fullname
         binding.ivIcon.load(
-            ChainIconUtils.getChainIconUrl(
+            ChainInfoUtils.getChainIcon(
                 null
             )
         )

@@ -15,11 +15,11 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zendetor.api.infrastructure.db.table.NftInfo
-import com.zendetor.gui.BaseWalletFragment
-import com.zendetor.gui.NftAdapter
-import com.zendetor.gui.NftViewModel
+import com.zendetor.gui.BaseBindingFragment2
+import com.zendetor.gui.NftPagingAdapter
+import com.zendetor.gui.PagingRepository
 import com.zendetor.gui.R
-import com.zendetor.gui.WalletNftsBinding
+import com.zendetor.gui.RecordListBaseBinding
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.data.event.NFTRefreshEvent
 import com.zendetor.gui.router.PNRouter
@@ -29,23 +29,23 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class WalletNFTSFragment :
-    BaseWalletFragment<WalletNftsBinding>(R.layout.pn_fragment_wallet_nfts) {
+    BaseBindingFragment2<RecordListBaseBinding>(R.layout.pn_fragment_wallet_nfts) {
 
-    private val viewModel: NftViewModel by viewModels<NftViewModel>(
+    private val viewModel: PagingRepository by viewModels<PagingRepository>(
         ownerProducer = { requireParentFragment().requireParentFragment() },
     )
-    private lateinit var adapter: NftAdapter
+    internal lateinit var adapter: NftPagingAdapter
 
     override fun initView() {
         val layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.layoutManager = layoutManager
 
-        adapter = NftAdapter(viewModel)
-        binding.emptyState.view.isInvisible = true
+        adapter = NftPagingAdapter(viewModel)
+        binding.noRecordBinding.root.isInvisible = true
 
         // The setting is read only here and in the refresh event handler, so later changes reach
         // the list only when that event arrives.
-        adapter.hideSuspicious = ParticleWalletSetting.isHideSuspiciousNFT
+        adapter.showScamMark = ParticleWalletSetting.isHideSuspiciousNFT
         binding.recyclerView.adapter = adapter
 
         bindRefreshAndLoadState()
@@ -55,14 +55,15 @@ class WalletNFTSFragment :
     }
 
     override fun setObserver() {
-        viewModel.selectedNft.observe(viewLifecycleOwner) {
+        viewModel.repository.observe(viewLifecycleOwner) {
+            it as NftInfo
             // Navigation is skipped once the fragment is no longer attached to a context.
             if (context != null) {
                 val params = NftDetailParams(it.mint, it.tokenId)
                 PNRouter.build(RouterPath.NftDetails, params).navigation()
             }
         }
-        viewModel.pagedNfts().observe(viewLifecycleOwner, pagingObserver)
+        viewModel.pagingLiveData().observe(viewLifecycleOwner, pagingObserver)
     }
 
     /**
@@ -71,14 +72,14 @@ class WalletNFTSFragment :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: NFTRefreshEvent) {
-        viewModel.pagedNfts().removeObserver(pagingObserver)
-        viewModel.pagedNfts().observe(viewLifecycleOwner, pagingObserver)
+        viewModel.pagingLiveData().removeObserver(pagingObserver)
+        viewModel.pagingLiveData().observe(viewLifecycleOwner, pagingObserver)
         // A new adapter carries none of the old one's listeners, so bindRefreshAndLoadState must
         // run again for it.
-        adapter = NftAdapter(viewModel)
+        adapter = NftPagingAdapter(viewModel)
         binding.recyclerView.adapter = adapter
         bindRefreshAndLoadState()
-        adapter.hideSuspicious = ParticleWalletSetting.isHideSuspiciousNFT
+        adapter.showScamMark = ParticleWalletSetting.isHideSuspiciousNFT
         adapter.refresh()
     }
 
@@ -88,11 +89,11 @@ class WalletNFTSFragment :
      * property again each time it fires.
      */
     private fun bindRefreshAndLoadState() {
-        binding.refreshLayout.setOnRefreshListener { adapter.refresh() }
+        binding.smartRefresh.setOnRefreshListener { adapter.refresh() }
         adapter.addLoadStateListener { loadStates ->
             when (loadStates.refresh) {
-                is LoadState.NotLoading -> binding.refreshLayout.finishRefresh()
-                is LoadState.Error -> binding.refreshLayout.finishRefresh()
+                is LoadState.NotLoading -> binding.smartRefresh.finishRefresh()
+                is LoadState.Error -> binding.smartRefresh.finishRefresh()
                 else -> {}
             }
 
@@ -104,10 +105,10 @@ class WalletNFTSFragment :
                 loadStates.append.endOfPaginationReached &&
                 adapter.itemCount < 1
             ) {
-                binding.emptyState.view.isVisible = true
-                binding.emptyState.setMessage(requireActivity().getString(R.string.pn_no_nft_record))
+                binding.noRecordBinding.root.isVisible = true
+                binding.noRecordBinding.setText(requireActivity().getString(R.string.pn_no_nft_record))
             } else {
-                binding.emptyState.view.isInvisible = true
+                binding.noRecordBinding.root.isInvisible = true
             }
         }
     }

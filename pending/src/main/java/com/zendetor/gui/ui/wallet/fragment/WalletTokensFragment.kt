@@ -14,11 +14,11 @@ import androidx.paging.LoadState
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.base.CurrencyEnum
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.BaseWalletFragment
+import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.R
-import com.zendetor.gui.RefreshRecyclerBinding
-import com.zendetor.gui.SkeletonBuilder
-import com.zendetor.gui.SkeletonHolder
+import com.zendetor.gui.RefreshRecyclerBaseBinding
+import com.zendetor.gui.RecyclerConfig
+import com.zendetor.gui.ShimmerConfig2
 import com.zendetor.gui.TokenListViewModel
 import com.zendetor.gui.TokenPagingAdapter2
 import com.zendetor.gui.data.event.TokenRefreshEvent
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class WalletTokensFragment :
-    BaseWalletFragment<RefreshRecyclerBinding>(R.layout.pn_fragment_wallet_tokens) {
+    BaseBindingFragment2<RefreshRecyclerBaseBinding>(R.layout.pn_fragment_wallet_tokens) {
 
     private val viewModel: TokenListViewModel by viewModels<TokenListViewModel>(
         ownerProducer = { requireParentFragment().requireParentFragment() },
@@ -40,7 +40,7 @@ class WalletTokensFragment :
      */
     private val mainViewModel: WalletMainViewModel by activityViewModels()
 
-    private lateinit var adapter: TokenPagingAdapter2
+    internal lateinit var adapter: TokenPagingAdapter2
 
     /**
      * Captured when the fragment is created; onResume compares against it to detect a currency
@@ -52,7 +52,7 @@ class WalletTokensFragment :
      * Keeps the last skeleton built, so priorityState can put the original adapter back; it stays
      * null until searchState first emits.
      */
-    private var skeleton: SkeletonHolder? = null
+    private var skeleton: RecyclerConfig? = null
 
     override fun initView() {
         // Only created here; it is attached to the RecyclerView in onFirstLoad, so listeners and
@@ -61,7 +61,7 @@ class WalletTokensFragment :
     }
 
     override fun onFirstLoad() {
-        binding.recyclerView.adapter = adapter
+        binding.listView.adapter = adapter
     }
 
     override fun setListeners() {
@@ -105,16 +105,16 @@ class WalletTokensFragment :
             // Each searchState emission builds a new skeleton holder that replaces the one stored
             // before.
             mainViewModel.loadingStatus.value = true
-            val builder = SkeletonBuilder(binding.recyclerView)
+            val builder = ShimmerConfig2(binding.listView)
             builder.adapter = adapter
-            builder.durationMillis = 5000
-            builder.layoutResId = R.layout.pn_item_wallet_token_skeleton
-            val holder = SkeletonHolder(builder)
+            builder.shimmerDuration = 5000
+            builder.itemLayoutRes = R.layout.pn_item_wallet_token_skeleton
+            val holder = RecyclerConfig(builder)
             // The RecyclerView shows skeleton rows in place of the real adapter until
             // priorityState emits.
-            holder.recyclerView.adapter = holder.skeletonAdapter
+            holder.recyclerView.adapter = holder.config
             // Freeze the layout while the skeleton is shown, unless a layout pass is running
-            if (!holder.recyclerView.isComputingLayout && holder.frozen) {
+            if (!holder.recyclerView.isComputingLayout && holder.enabled) {
                 holder.recyclerView.setLayoutFrozen(true)
             }
             skeleton = holder
@@ -123,7 +123,7 @@ class WalletTokensFragment :
             mainViewModel.loadingStatus.value = false
             // If no skeleton was ever built, only the loading flag is cleared.
             skeleton?.let { holder ->
-                holder.recyclerView.adapter = holder.originalAdapter
+                holder.recyclerView.adapter = holder.adapter
             }
         }
         viewModel.getPagedTokens(viewModel.searchState, viewModel.priorityState)
@@ -133,7 +133,7 @@ class WalletTokensFragment :
                 adapter.submitData(viewLifecycleOwner.lifecycle, it)
             }
         viewModel.listState.observe(viewLifecycleOwner) {
-            openTokenRecords(it)
+            openTokenRecords(it as TokenInfoJoinSplTokenRates)
         }
     }
 

@@ -6,14 +6,14 @@ package com.zendetor.gui.ui.wallet.fragment
 
 import android.content.Intent
 import com.zendetor.base.ext.setSafeOnClickListener
-import com.zendetor.gui.BaseWalletFragment
+import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.R
-import com.zendetor.gui.WalletToolBinding
+import com.zendetor.gui.CardPairBinding
 import com.zendetor.gui.ui.batch_operate.BatchOperateActivity
 import com.zendetor.gui.ui.batch_operate.BatchSendChoiceType
 
 class WalletToolFragment :
-    BaseWalletFragment<WalletToolBinding>(R.layout.pn_fragment_wallet_tool) {
+    BaseBindingFragment2<CardPairBinding>(R.layout.pn_fragment_wallet_tool) {
 
     override fun initView() {
 
@@ -22,13 +22,13 @@ class WalletToolFragment :
     override fun setListeners() {
         // Runs the base listener setup before adding the two click handlers.
         super.setListeners()
-        binding.mcvNFTBatchSend.setSafeOnClickListener {
+        binding.cardFirst.setSafeOnClickListener {
             val sendReqCode = BatchOperateActivity.pendingRequestCode
             val intent = Intent(requireContext(), BatchOperateActivity::class.java)
             intent.putExtra("type", BatchSendChoiceType.NFT)
             requireContext().startActivity(intent)
         }
-        binding.mcvTokenBatchSend.setSafeOnClickListener {
+        binding.cardSecond.setSafeOnClickListener {
             val sendReqCode = BatchOperateActivity.pendingRequestCode
             val intent = Intent(requireContext(), BatchOperateActivity::class.java)
             intent.putExtra("type", BatchSendChoiceType.Token )

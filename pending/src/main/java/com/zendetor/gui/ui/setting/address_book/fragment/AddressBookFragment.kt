@@ -17,12 +17,12 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import com.zendetor.api.infrastructure.db.table.AddressInfo
 import com.zendetor.gui.AAModeStore
+import com.zendetor.gui.AddressBookDeleteAction
 import com.zendetor.gui.AddressBookFragmentBinding
 import com.zendetor.gui.AddressBookViewModel
-import com.zendetor.gui.AddressDeleteCallback
 import com.zendetor.gui.AddressInfoAdapter
 import com.zendetor.gui.BaseBindingFragment2
-import com.zendetor.gui.ConfirmDeleteDialog
+import com.zendetor.gui.ConfirmDialogFragment
 import com.zendetor.gui.R
 import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity
 import com.zendetor.gui.utils.ToastyUtil
@@ -31,7 +31,7 @@ import network.blankj.utilcode.util.ClipboardUtils
 /**
  * Address book page
  */
-internal class AddressBookFragment : BaseBindingFragment2<AddressBookFragmentBinding>(
+class AddressBookFragment : BaseBindingFragment2<AddressBookFragmentBinding>(
     R.layout.pn_fragment_address_book
 ) {
 
@@ -72,16 +72,16 @@ internal class AddressBookFragment : BaseBindingFragment2<AddressBookFragmentBin
                     // items. For example, a finished refresh with 0 rows shows the no-address
                     // tips, while 3 rows hide them.
                     if (addressInfoAdapter.itemCount < 1) {
-                        binding.emptyView.root.visibility = View.VISIBLE
-                        binding.emptyView.setTips(getString(R.string.pn_no_address_tips))
+                        binding.clEmpty.root.visibility = View.VISIBLE
+                        binding.clEmpty.setMessage(getString(R.string.pn_no_address_tips))
                     } else {
-                        binding.emptyView.root.visibility = View.GONE
+                        binding.clEmpty.root.visibility = View.GONE
                     }
 
                 }
 
                 else -> {
-                    binding.emptyView.root.visibility = View.GONE
+                    binding.clEmpty.root.visibility = View.GONE
                 }
             }
         }
@@ -97,10 +97,10 @@ internal class AddressBookFragment : BaseBindingFragment2<AddressBookFragmentBin
         private fun AddressBookFragment.confirmDelete(addressInfo: AddressInfo) {
             // The dialog gets an AddressDeleteCallback holding this fragment and the chosen entry.
             // It is shown on childFragmentManager so it belongs to this fragment.
-            val dialog = ConfirmDeleteDialog()
+            val dialog = ConfirmDialogFragment()
             dialog.title = ""
-            dialog.content = getString(R.string.pn_delete_confirm)
-            dialog.setCallback(AddressDeleteCallback(this, addressInfo))
+            dialog.message = getString(R.string.pn_delete_confirm)
+            dialog.listener = AddressBookDeleteAction(this, addressInfo)
             dialog.show(childFragmentManager, "")
         }
 
@@ -129,7 +129,7 @@ internal class AddressBookFragment : BaseBindingFragment2<AddressBookFragmentBin
 
     private val viewModel: AddressBookViewModel by activityViewModels()
 
-    private lateinit var addressInfoAdapter: AddressInfoAdapter
+    lateinit var addressInfoAdapter: AddressInfoAdapter
 
     override fun initView() {
         // Copied before the adapter is built, so select events coming from this adapter see the
@@ -138,11 +138,11 @@ internal class AddressBookFragment : BaseBindingFragment2<AddressBookFragmentBin
         // The adapter gets the view model and is the only source of delete and select events seen
         // here.
         addressInfoAdapter = AddressInfoAdapter(viewModel)
-        binding.addressList.adapter = addressInfoAdapter
+        binding.recyclerView.adapter = addressInfoAdapter
     }
 
     override fun setListeners() {
-        binding.addButton.setOnClickListener { openNewAddress(it) }
+        binding.btAddNewAddress.setOnClickListener { openNewAddress(it) }
         addressInfoAdapter.addLoadStateListener { updateEmptyState(it) }
     }
 

@@ -7,27 +7,28 @@ package com.zendetor.gui.ui.setting.address_book.fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.zendetor.gui.AddressBookViewModel
-import com.zendetor.gui.AddressBookWalletAdapter
-import com.zendetor.gui.AddressWalletFragmentBinding
 import com.zendetor.gui.BaseBindingFragment2
+import com.zendetor.gui.BaseRecyclerBinding
+import com.zendetor.gui.MyWalletsAddressClickListener
 import com.zendetor.gui.R
-import com.zendetor.gui.WalletItemClickListener
+import com.zendetor.gui.WalletAddressAdapter
+import com.zendetor.gui.WalletListLoader
 import kotlinx.coroutines.launch
 
-class AddressBookWalletFragment : BaseBindingFragment2<AddressWalletFragmentBinding>(R.layout.pn_fragment_address_wallet) {
+class AddressBookWalletFragment : BaseBindingFragment2<BaseRecyclerBinding>(R.layout.pn_fragment_address_wallet) {
 
-    private val viewModel: AddressBookViewModel by activityViewModels()
+    val viewModel: AddressBookViewModel by activityViewModels()
 
-    private val walletAdapter = AddressBookWalletAdapter()
+    val walletAdapter = WalletAddressAdapter()
 
     override fun initView() {
-        binding.walletList.adapter = walletAdapter
+        binding.recyclerView.adapter = walletAdapter
         // getWallets runs in lifecycleScope, so loading is cancelled if the fragment is destroyed.
         // The list fills in only after the coroutine returns.
         lifecycleScope.launch {
-            walletAdapter.setList(viewModel.getWallets())
+            WalletListLoader(this@AddressBookWalletFragment).load()
         }
-        walletAdapter.onItemClickListener = WalletItemClickListener(this)
+        walletAdapter.clickListener = MyWalletsAddressClickListener(this)
     }
 
 }

@@ -20,13 +20,13 @@ import com.zendetor.base.R.raw
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.base.model.ChainType
 import com.zendetor.connect.ParticleConnect
-import com.zendetor.gui.BaseBindingFragment
-import com.zendetor.gui.PnFragmentWalletConnectTabBinding
+import com.zendetor.gui.BaseBindingBottomSheetFragment
+import com.zendetor.gui.FragmentTabPagerAdapter
 import com.zendetor.gui.QrUriCollector
 import com.zendetor.gui.R
-import com.zendetor.gui.TabConnectCallback
-import com.zendetor.gui.TabPageChangeListener
-import com.zendetor.gui.TabPagerAdapter
+import com.zendetor.gui.WalletConnectCallback2
+import com.zendetor.gui.WalletConnectPageChangeListener
+import com.zendetor.gui.WalletConnectTabBinding
 import com.zendetor.gui.WalletAAModeViewModel
 import com.zendetor.gui.WalletConnectImageLoader
 import com.wallet.connect.adapter.WalletConnectAdapter
@@ -38,11 +38,11 @@ import network.particle.theme.R.attr
 
 @Keep
 class WalletConnectTabFragment :
-    BaseBindingFragment<PnFragmentWalletConnectTabBinding>(R.layout.pn_fragment_wallet_connect_tab) {
+    BaseBindingBottomSheetFragment<WalletConnectTabBinding>(R.layout.pn_fragment_wallet_connect_tab) {
 
     val viewModel: WalletAAModeViewModel by activityViewModels()
 
-    private var pagerAdapter: TabPagerAdapter? = null
+    private var pagerAdapter: FragmentTabPagerAdapter? = null
 
     /**
      * This value is read only once, when setListeners() builds the first page. It must be set
@@ -56,7 +56,7 @@ class WalletConnectTabFragment :
         binding.qrCard.strokeWidth = ConvertUtils.dp2px(0f)
         binding.loadingView.visibility = View.VISIBLE
         lifecycleScope.launch {
-            WalletConnectImageLoader(str, this@WalletConnectTabFragment)
+            WalletConnectImageLoader(str, this@WalletConnectTabFragment).load()
         }
     }
 
@@ -80,7 +80,7 @@ class WalletConnectTabFragment :
             it.name == "WalletConnect"
         } as WalletConnectAdapter
 
-        adapter.connect(null, TabConnectCallback(this))
+        adapter.connect(null, WalletConnectCallback2(this))
 
         // The starting colours match the QR tab's click handler, so the QR tab begins selected.
         binding.qrTab.setCardBackgroundColor(resources.getColor(R.color.pnQRTabItem))
@@ -96,7 +96,7 @@ class WalletConnectTabFragment :
         }
 
         val childFragmentManager = childFragmentManager
-        pagerAdapter = TabPagerAdapter(childFragmentManager)
+        pagerAdapter = FragmentTabPagerAdapter(childFragmentManager)
         // Only page 0 is added, so only the first maxCount (8) wallets from the filtered list are
         // reachable in the pager.
         pagerAdapter!!.addFragment(WalletConnectSecondAdapterFragment.newInstance(0,
@@ -125,7 +125,7 @@ class WalletConnectTabFragment :
             binding.pageIndicator.visibility = View.VISIBLE
         }
 
-        binding.viewPager.addOnPageChangeListener(TabPageChangeListener(this))
+        binding.viewPager.addOnPageChangeListener(WalletConnectPageChangeListener(this))
 
         // The navigation arrows start hidden; setListeners() itself never shows them.
         binding.previousButton.visibility = View.INVISIBLE

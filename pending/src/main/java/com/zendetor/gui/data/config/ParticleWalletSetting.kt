@@ -1,7 +1,7 @@
-package com.zendetor.gui
+package com.zendetor.gui.data.config
 
 import androidx.annotation.Keep
-import com.zendetor.walletconnect.models.WCPeerMeta
+import com.zendetor.base.model.WCPeerMeta
 
 /**
  * A singleton, so these settings are shared by every caller for the life of the process.
@@ -9,13 +9,13 @@ import com.zendetor.walletconnect.models.WCPeerMeta
 @Keep
 object ParticleWalletSetting {
 
-    var displayTokenAddresses: MutableList<String> = ArrayList()
+    var displayTokenAddresses: List<String> = ArrayList()
 
-    var displayNFTContractAddresses: MutableList<String> = ArrayList()
+    var displayNFTContractAddresses: List<String> = ArrayList()
 
-    var priorityTokenAddresses: MutableList<String> = ArrayList()
+    var priorityTokenAddresses: List<String> = ArrayList()
 
-    var priorityNFTContractAddresses: MutableList<String> = ArrayList()
+    var priorityNFTContractAddresses: List<String> = ArrayList()
 
     /**
      * Read live from the list, so the flag stays false while the list is empty and turns true once
@@ -92,5 +92,11 @@ object ParticleWalletSetting {
         get() = hideAppearance
 
     var isSupportedAddToken = true
-    var wcPeerMeta: WCPeerMeta? = WCPeerMeta("Demo Wallet", "https://wallet.example", icons = listOf("https://connect.wallet.example/icons/512.png"))
+
+    var isHideSuspiciousToken = false
+
+    var isHideSuspiciousNFT = false
+
+    var walletIcon: String? = null
+    var wcPeerMeta: WCPeerMeta? = WCPeerMeta("", "Demo Wallet", "https://connect.wallet.example/icons/512.png", "https://wallet.example")
 }

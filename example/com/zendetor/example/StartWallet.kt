@@ -1,0 +1,61 @@
+package com.zendetor.example
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zendetor.gui.ui.wallet.WalletMainActivity
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Runs the example host under Robolectric (Android's stand-in here): opens the wallet home for the
+ * address given with -Daddress, prints the texts it shows and saves target/wallet-home.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartWallet {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        ExampleHost.start(app, System.getProperty("address") ?: "0x1111111111111111111111111111111111111111")
+        val activity = openStarted(app)
+        println("Wallet home shows:")
+        shownTexts(activity.window.decorView).forEach { println("  $it") }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target").mkdirs()
+        File("target/wallet-home.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: target/wallet-home.png")
+    }
+
+    companion object {
+        /** Starts the activity that the host's start asked for, as Android would. */
+        fun openStarted(app: android.app.Application): Activity {
+            val intent = shadowOf(app).nextStartedActivity
+            val activity = Robolectric.buildActivity(WalletMainActivity::class.java, intent).setup().get()
+            repeat(20) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            return activity
+        }
+
+        fun shownTexts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}

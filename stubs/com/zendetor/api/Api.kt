@@ -1,0 +1,52 @@
+// Stand-in for the outside module com.zendetor.api: the api services as reached from ParticleNetwork.
+package com.zendetor.api
+
+import com.zendetor.api.infrastructure.db.dao.WalletInfoDao
+import com.zendetor.api.infrastructure.net.data.BinanceRedirectReq
+import com.zendetor.api.service.EvmService
+import com.zendetor.api.service.SolanaService
+import com.zendetor.api.service.Sync
+import com.zendetor.base.ParticleNetwork
+
+private val evmService by lazy { EvmService() }
+private val solanaService by lazy { SolanaService() }
+private val commonApi by lazy { CommonApi() }
+
+val ParticleNetwork.evm: EvmService
+    @JvmName("evmService") get() = evmService
+
+fun ParticleNetwork.getEvm(): EvmService = evmService
+
+@JvmName("evmOf")
+fun getEvm(network: ParticleNetwork): EvmService = evmService
+
+val ParticleNetwork.solana: SolanaService
+    @JvmName("solanaService") get() = solanaService
+
+fun ParticleNetwork.getSolana(): SolanaService = solanaService
+
+@JvmName("solanaOf")
+fun getSolana(network: ParticleNetwork): SolanaService = solanaService
+
+fun ParticleNetwork.getCommonApi(): CommonApi = commonApi
+
+/** The wallet the api's per-wallet queries are about: the selected one, else the one last synced. */
+internal fun currentOwner(): String = WalletInfoDao.rows.firstOrNull { it.isSelected == 1 }?.address ?: Sync.lastOwner
+
+data class BinanceRedirectResp(val androidDeepLink: String?, val redirectUrl: String?)
+
+class CommonApi internal constructor() {
+    /** The Binance app is not reachable here: no deep link is handed out. */
+    suspend fun particleBinanceRedirectUrl(req: BinanceRedirectReq): BinanceRedirectResp = BinanceRedirectResp(null, null)
+}
+
+object ParticleNetworkApi {
+    @Volatile
+    var priorityTokenAddresses: List<String> = emptyList()
+        private set
+
+    @JvmStatic
+    fun setPriorityTokenAddresses(addresses: List<String>) {
+        priorityTokenAddresses = addresses
+    }
+}

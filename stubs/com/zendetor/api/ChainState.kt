@@ -1,0 +1,169 @@
+// Stand-in for the outside module com.zendetor.api: the one small local chain state that answers the
+// api's chain and server calls. Seeded from chain-state.json on the class path; calls read and change it.
+package com.zendetor.api
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.math.BigInteger
+import java.math.RoundingMode
+import java.security.MessageDigest
+
+internal object ChainState {
+    const val NATIVE = "native"
+
+    class Token(val address: String, val symbol: String, val name: String, val decimals: Int, var price: Double, var change24h: Double, val logo: String)
+
+    class Chain(val chainId: Long, val name: String, val type: String, val native: Token, val gas: Map<String, String>, var blockNumber: Long, val tokens: MutableList<Token>)
+
+    class Nft(val chainId: Long, var owner: String, val contract: String, val tokenId: String, val name: String?, val symbol: String?,
+              val image: String?, val description: String?, var balance: Int, val erc1155: Boolean)
+
+    class Tx(val chainId: Long, val hash: String, val from: String, val to: String, val token: String?, val amount: BigInteger,
+             val timestamp: Long, val status: Int, val nonce: Long, val data: String = "0x", val gasLimit: Long = 21000,
+             val gasPriceWei: BigInteger = BigInteger.ZERO, val nftTokenId: String? = null)
+
+    val chains = mutableListOf<Chain>()
+    private val balances = HashMap<String, BigInteger>()
+    val nfts = mutableListOf<Nft>()
+    val txs = mutableListOf<Tx>()
+    val bridges = mutableListOf<com.zendetor.api.infrastructure.net.data.resp.BridgeHistory>()
+
+    init {
+        val text = ChainState::class.java.classLoader!!.getResourceAsStream("chain-state.json")!!.bufferedReader().use { it.readText() }
+        val root = Gson().fromJson(text, JsonObject::class.java)
+        fun tok(o: JsonObject, address: String) = Token(address, o["symbol"].asString, o["name"].asString, o["decimals"].asInt,
+            o["price"].asDouble, o["change24h"].asDouble, o["logo"]?.asString ?: "")
+        root.getAsJsonArray("chains").forEach { e ->
+            val c = e.asJsonObject
+            val gas = c.getAsJsonObject("gas").entrySet().associate { it.key to it.value.asString }
+            chains.add(Chain(c["chainId"].asLong, c["name"].asString, c["type"].asString, tok(c.getAsJsonObject("native"), NATIVE), gas,
+                c["blockNumber"].asLong, c.getAsJsonArray("tokens").map { t -> tok(t.asJsonObject, t.asJsonObject["address"].asString) }.toMutableList()))
+        }
+        root.getAsJsonArray("balances").forEach { e ->
+            val b = e.asJsonObject
+            val chainId = b["chainId"].asLong
+            val addr = b["address"].asString
+            balances[key(chainId, addr, NATIVE)] = BigInteger(b["native"].asString)
+            b.getAsJsonObject("tokens").entrySet().forEach { balances[key(chainId, addr, it.key)] = BigInteger(it.value.asString) }
+        }
+        root.getAsJsonArray("nfts").forEach { e ->
+            val n = e.asJsonObject
+            nfts.add(Nft(n["chainId"].asLong, n["owner"].asString, n["contract"].asString, n["tokenId"].asString, n["name"]?.asString,
+                n["symbol"]?.asString, n["image"]?.asString, n["description"]?.asString, n["balance"].asInt, n["erc1155"].asBoolean))
+        }
+        root.getAsJsonArray("transactions").forEach { e ->
+            val t = e.asJsonObject
+            txs.add(Tx(t["chainId"].asLong, t["hash"].asString, t["from"].asString, t["to"].asString,
+                t["token"]?.takeIf { !it.isJsonNull }?.asString, BigInteger(t["amount"].asString), t["timestamp"].asLong * 1000,
+                t["status"].asInt, t["nonce"].asLong))
+        }
+    }
+
+    private fun isEvm(chainId: Long) = chain(chainId)?.type != "solana"
+
+    private fun norm(chainId: Long, a: String) = if (isEvm(chainId)) a.lowercase() else a
+
+    private fun key(chainId: Long, address: String, token: String) =
+        "$chainId|${norm(chainId, address)}|${if (token == NATIVE || isNativeAlias(token)) NATIVE else norm(chainId, token)}"
+
+    fun isNativeAlias(token: String) = token.equals(NATIVE, true) || token.equals("0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee", true) ||
+        token == "So11111111111111111111111111111111111111112" || token == "11111111111111111111111111111111"
+
+    fun chain(chainId: Long) = chains.firstOrNull { it.chainId == chainId }
+
+    fun token(chainId: Long, address: String): Token? {
+        val c = chain(chainId) ?: return null
+        return if (isNativeAlias(address)) c.native else c.tokens.firstOrNull { it.address.equals(address, true) }
+    }
+
+    @Synchronized
+    fun balance(chainId: Long, owner: String, token: String): BigInteger = balances[key(chainId, owner, token)] ?: BigInteger.ZERO
+
+    /** Tokens (not native) with a balance for the owner on the chain. */
+    @Synchronized
+    fun heldTokens(chainId: Long, owner: String): List<Token> = chain(chainId)?.tokens?.filter { balance(chainId, owner, it.address) > BigInteger.ZERO } ?: emptyList()
+
+    @Synchronized
+    fun nonce(chainId: Long, owner: String): Long = txs.count { it.chainId == chainId && it.from.equals(owner, true) }.toLong()
+
+    fun gasPriceWei(chainId: Long): BigInteger = gwei(chain(chainId)?.let { (BigDecimal(it.gas["baseFee"]) + BigDecimal(it.gas["medium"])).toPlainString() } ?: "1")
+
+    fun gwei(v: String): BigInteger = BigDecimal(v).multiply(BigDecimal.TEN.pow(9)).toBigInteger()
+
+    /** Moves an amount between two holders and records it; fails (status 0 record) when the balance is short. */
+    @Synchronized
+    fun transfer(chainId: Long, from: String, to: String, token: String?, amount: BigInteger, fee: BigInteger = BigInteger.ZERO,
+                 hash: String? = null, data: String = "0x", gasLimit: Long = 21000, gasPrice: BigInteger = BigInteger.ZERO): Tx {
+        val t = if (token == null || isNativeAlias(token)) NATIVE else token
+        val nativeNeed = fee + (if (t == NATIVE) amount else BigInteger.ZERO)
+        val ok = balance(chainId, from, NATIVE) >= nativeNeed && (t == NATIVE || balance(chainId, from, t) >= amount)
+        val h = hash ?: newHash(chainId, from, to, amount)
+        if (ok) {
+            balances[key(chainId, from, NATIVE)] = balance(chainId, from, NATIVE) - fee
+            balances[key(chainId, from, t)] = balance(chainId, from, t) - amount
+            balances[key(chainId, to, t)] = balance(chainId, to, t) + amount
+        }
+        val tx = Tx(chainId, h, from, to, if (t == NATIVE) null else t, amount, System.currentTimeMillis(), if (ok) 1 else 0,
+            nonce(chainId, from), data, gasLimit, gasPrice)
+        txs.add(tx)
+        chain(chainId)?.let { it.blockNumber++ }
+        return tx
+    }
+
+    @Synchronized
+    fun transferNft(chainId: Long, from: String, to: String, contract: String, tokenId: String, amount: Int, hash: String?, data: String, gasLimit: Long, gasPrice: BigInteger): Tx {
+        val held = nfts.firstOrNull { it.chainId == chainId && it.owner.equals(from, true) && it.contract.equals(contract, true) && it.tokenId == tokenId }
+        val fee = gasPrice.multiply(BigInteger.valueOf(gasLimit))
+        val ok = held != null && held.balance >= amount && balance(chainId, from, NATIVE) >= fee
+        if (ok) {
+            held!!.balance -= amount
+            if (held.balance == 0) nfts.remove(held)
+            val there = nfts.firstOrNull { it.chainId == chainId && it.owner.equals(to, true) && it.contract.equals(contract, true) && it.tokenId == tokenId }
+            if (there != null) there.balance += amount
+            else nfts.add(Nft(chainId, to, held.contract, tokenId, held.name, held.symbol, held.image, held.description, amount, held.erc1155))
+            balances[key(chainId, from, NATIVE)] = balance(chainId, from, NATIVE) - fee
+        }
+        val tx = Tx(chainId, hash ?: newHash(chainId, from, to, BigInteger.valueOf(amount.toLong())), from, to, contract,
+            BigInteger.valueOf(amount.toLong()), System.currentTimeMillis(), if (ok) 1 else 0, nonce(chainId, from), data, gasLimit, gasPrice, tokenId)
+        txs.add(tx)
+        return tx
+    }
+
+    private fun newHash(chainId: Long, from: String, to: String, amount: BigInteger): String {
+        val d = MessageDigest.getInstance("SHA-256").digest("$chainId$from$to$amount${System.nanoTime()}".toByteArray())
+        return if (isEvm(chainId)) "0x" + d.joinToString("") { "%02x".format(it) }
+        else org.p2p.solanaj.utils.Base58.encode(d + d)
+    }
+
+    fun price(chainId: Long, token: String): Double = token(chainId, token)?.price ?: 0.0
+
+    /** Converts an amount of one token into another by their fiat prices, less a 0.3% fee. */
+    fun quote(fromChain: Long, fromToken: String, amount: BigInteger, toChain: Long, toToken: String): BigInteger {
+        val f = token(fromChain, fromToken) ?: return BigInteger.ZERO
+        val t = token(toChain, toToken) ?: return BigInteger.ZERO
+        if (t.price <= 0.0) return BigInteger.ZERO
+        val usd = BigDecimal(amount).movePointLeft(f.decimals).multiply(BigDecimal.valueOf(f.price))
+        return usd.divide(BigDecimal.valueOf(t.price), 18, RoundingMode.DOWN).multiply(BigDecimal("0.997"))
+            .movePointRight(t.decimals).setScale(0, RoundingMode.DOWN).toBigInteger()
+    }
+
+    /** Swap inside one chain: takes the input, gives the quoted output. */
+    @Synchronized
+    fun swap(chainId: Long, owner: String, fromToken: String, toToken: String, amount: BigInteger, hash: String? = null): Tx {
+        val out = quote(chainId, fromToken, amount, chainId, toToken)
+        val pool = "0x000000000000000000000000000000000000dead"
+        val tx = transfer(chainId, owner, pool, fromToken, amount, hash = hash)
+        if (tx.status == 1) {
+            val tk = if (isNativeAlias(toToken)) NATIVE else toToken
+            balances[key(chainId, owner, tk)] = balance(chainId, owner, tk) + out
+        }
+        return tx
+    }
+
+    /** Records a raw Solana value. */
+    @Synchronized
+    fun credit(chainId: Long, owner: String, token: String, amount: BigInteger) {
+        balances[key(chainId, owner, token)] = balance(chainId, owner, token) + amount
+    }
+}
