@@ -2,7 +2,7 @@
 """Android side of the Maven build (Maven knows no AAR): puts each AAR's classes on the class
 path, makes the app's resources.ap_ and R with Debian's aapt, and writes each library package's R
 with the app's final ids. Run by Maven (antrun) at generate-sources: android.py <framework-res.apk>."""
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, struct, subprocess, sys, zipfile
 
 FRAMEWORK = sys.argv[1]
 TARGET = 'target'
@@ -17,6 +17,44 @@ def aar_list(name):
     return [p for p in open(path).read().strip().split(os.pathsep) if p.endswith('.aar')]
 
 
+# Gradle's jetifier, for the AARs still built on the old support library (SmartRefreshLayout):
+# their class names are mapped to AndroidX in each class file's constant pool.
+JETIFY = [
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+]
+
+
+def jetify(data):
+    if b'android/support' not in data and b'android.support' not in data:
+        return data
+    out = bytearray(data[:10])
+    count = struct.unpack('>H', data[8:10])[0]
+    i, pos = 1, 10
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            n = struct.unpack('>H', data[pos + 1:pos + 3])[0]
+            s = data[pos + 3:pos + 3 + n].decode('utf-8', 'surrogatepass')
+            for old, new in JETIFY:
+                s = s.replace(old, new).replace(old.replace('/', '.'), new.replace('/', '.'))
+            b = s.encode('utf-8', 'surrogatepass')
+            out += bytes([1]) + struct.pack('>H', len(b)) + b
+            pos += 3 + n
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out) + data[pos:]
+
+
 def unpack_classes(aar, z, out_dir):
     if 'classes.jar' not in z.namelist():
         return
@@ -25,8 +63,13 @@ def unpack_classes(aar, z, out_dir):
         f.write(z.read('classes.jar'))
     with zipfile.ZipFile(jar_path) as jar:
         for n in jar.namelist():
-            if n.endswith('.class') or n.endswith('.kotlin_module'):
+            if n.endswith('.kotlin_module'):
                 jar.extract(n, out_dir)
+            elif n.endswith('.class'):
+                path = os.path.join(out_dir, n)
+                os.makedirs(os.path.dirname(path), exist_ok=True)
+                with open(path, 'wb') as f:
+                    f.write(jetify(jar.read(n)))
 
 
 # aapt v1 does not know these newer forms; the copies are mended, the AARs stay as they are.

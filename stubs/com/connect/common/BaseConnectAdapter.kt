@@ -6,7 +6,12 @@ import android.os.Handler
 import android.os.Looper
 import com.connect.common.model.Account
 import com.connect.common.model.ConnectError
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.data.ErrorInfo
+import com.zendetor.base.data.SignOutput
+import com.zendetor.base.data.WebServiceCallback
 import com.zendetor.base.iaa.FeeMode
+import com.zendetor.base.iaa.MessageSigner
 import com.zendetor.base.model.ChainType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,9 +56,38 @@ abstract class BaseConnectAdapter : IConnectAdapter {
     override fun signAndSendTransaction(address: String, transaction: ITransactionData, callback: TransactionCallback) =
         signAndSendTransaction(address, transaction.encode(), callback)
 
-    /** No smart-account (AA) service here: the transaction is sent from the EOA itself. */
-    override fun signAndSendTransaction(address: String, transaction: String, feeMode: FeeMode, callback: TransactionCallback) =
-        signAndSendTransaction(address, transaction, callback)
+    override fun signAndSendTransaction(address: String, transaction: ITransactionData, callback: TransactionCallback, chainId: Long?) =
+        signAndSendTransaction(address, transaction.encode(), callback, chainId)
+
+    /**
+     * Sent as a user operation of the smart account of [address] through the registered AA service, which asks
+     * this adapter to sign the operation hash; with no AA service the transaction is sent from the EOA itself.
+     */
+    override fun signAndSendTransaction(address: String, transaction: String, feeMode: FeeMode, callback: TransactionCallback) {
+        val service = ParticleNetwork.getRegisterAAServices().let { if (it.isEmpty()) null else ParticleNetwork.getAAService() }
+            ?: return signAndSendTransaction(address, transaction, callback)
+        val adapter = this
+        val signer = object : MessageSigner {
+            override fun signMessage(message: String, callback: WebServiceCallback<SignOutput>, chainId: Long?) =
+                adapter.signMessage(address, message, object : SignCallback {
+                    override fun onSigned(signature: String) = callback.success(SignOutput(signature))
+                    override fun onError(error: ConnectError) = callback.failure(ErrorInfo(error.message, error.code))
+                }, chainId)
+
+            override fun eoaAddress(): String = address
+        }
+        val result = object : WebServiceCallback<SignOutput> {
+            override fun success(output: SignOutput) = post { callback.onTransaction(output.signature) }
+            override fun failure(errMsg: ErrorInfo) = post { callback.onError(ConnectError.Custom(errMsg.code, errMsg.message)) }
+        }
+        scope.launch {
+            try {
+                service.quickSendTransaction(listOf(transaction), feeMode, signer, result, ConnectManager.chainInfo.id)
+            } catch (e: Exception) {
+                result.failure(ErrorInfo(e.message ?: e.toString(), -32603))
+            }
+        }
+    }
 
     /** Runs [block] on the main thread. */
     protected fun post(block: () -> Unit) {

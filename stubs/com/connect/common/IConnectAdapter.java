@@ -41,5 +41,7 @@ public interface IConnectAdapter {
 
     void signAndSendTransaction(String address, ITransactionData transaction, TransactionCallback callback);
 
+    void signAndSendTransaction(String address, ITransactionData transaction, TransactionCallback callback, Long chainId);
+
     void signAndSendTransaction(String address, String transaction, FeeMode feeMode, TransactionCallback callback);
 }

@@ -14,10 +14,14 @@ internal object ChainState {
 
     class Token(val address: String, val symbol: String, val name: String, val decimals: Int, var price: Double, var change24h: Double, val logo: String)
 
-    class Chain(val chainId: Long, val name: String, val type: String, val native: Token, val gas: Map<String, String>, var blockNumber: Long, val tokens: MutableList<Token>)
+    /** [poolDepthUsd] is the fiat depth of the chain's swap pool: a swap of x fiat moves the price by x / (x + depth). */
+    class Chain(val chainId: Long, val name: String, val type: String, val native: Token, val gas: Map<String, String>, var blockNumber: Long,
+                val tokens: MutableList<Token>, val poolDepthUsd: Double)
 
+    /** [attributes] are the metadata's trait_type/value pairs; [animationUrl] may name a 3D model (.glb/.gltf). */
     class Nft(val chainId: Long, var owner: String, val contract: String, val tokenId: String, val name: String?, val symbol: String?,
-              val image: String?, val description: String?, var balance: Int, val erc1155: Boolean)
+              val image: String?, val description: String?, var balance: Int, val erc1155: Boolean,
+              val animationUrl: String? = null, val attributes: List<Pair<String?, String?>> = emptyList())
 
     class Tx(val chainId: Long, val hash: String, val from: String, val to: String, val token: String?, val amount: BigInteger,
              val timestamp: Long, val status: Int, val nonce: Long, val data: String = "0x", val gasLimit: Long = 21000,
@@ -38,7 +42,8 @@ internal object ChainState {
             val c = e.asJsonObject
             val gas = c.getAsJsonObject("gas").entrySet().associate { it.key to it.value.asString }
             chains.add(Chain(c["chainId"].asLong, c["name"].asString, c["type"].asString, tok(c.getAsJsonObject("native"), NATIVE), gas,
-                c["blockNumber"].asLong, c.getAsJsonArray("tokens").map { t -> tok(t.asJsonObject, t.asJsonObject["address"].asString) }.toMutableList()))
+                c["blockNumber"].asLong, c.getAsJsonArray("tokens").map { t -> tok(t.asJsonObject, t.asJsonObject["address"].asString) }.toMutableList(),
+                c["poolDepthUsd"].asDouble))
         }
         root.getAsJsonArray("balances").forEach { e ->
             val b = e.asJsonObject
@@ -50,7 +55,10 @@ internal object ChainState {
         root.getAsJsonArray("nfts").forEach { e ->
             val n = e.asJsonObject
             nfts.add(Nft(n["chainId"].asLong, n["owner"].asString, n["contract"].asString, n["tokenId"].asString, n["name"]?.asString,
-                n["symbol"]?.asString, n["image"]?.asString, n["description"]?.asString, n["balance"].asInt, n["erc1155"].asBoolean))
+                n["symbol"]?.asString, n["image"]?.asString, n["description"]?.asString, n["balance"].asInt, n["erc1155"].asBoolean,
+                n["animationUrl"]?.asString, n.getAsJsonArray("attributes")?.map { a ->
+                    a.asJsonObject.let { it["trait_type"]?.asString to it["value"]?.asString }
+                } ?: emptyList()))
         }
         root.getAsJsonArray("transactions").forEach { e ->
             val t = e.asJsonObject
@@ -121,7 +129,8 @@ internal object ChainState {
             if (held.balance == 0) nfts.remove(held)
             val there = nfts.firstOrNull { it.chainId == chainId && it.owner.equals(to, true) && it.contract.equals(contract, true) && it.tokenId == tokenId }
             if (there != null) there.balance += amount
-            else nfts.add(Nft(chainId, to, held.contract, tokenId, held.name, held.symbol, held.image, held.description, amount, held.erc1155))
+            else nfts.add(Nft(chainId, to, held.contract, tokenId, held.name, held.symbol, held.image, held.description, amount, held.erc1155,
+                held.animationUrl, held.attributes))
             balances[key(chainId, from, NATIVE)] = balance(chainId, from, NATIVE) - fee
         }
         val tx = Tx(chainId, hash ?: newHash(chainId, from, to, BigInteger.valueOf(amount.toLong())), from, to, contract,
@@ -138,22 +147,49 @@ internal object ChainState {
 
     fun price(chainId: Long, token: String): Double = token(chainId, token)?.price ?: 0.0
 
-    /** Converts an amount of one token into another by their fiat prices, less a 0.3% fee. */
+    private fun usd(chainId: Long, token: String, amount: BigInteger): BigDecimal? =
+        token(chainId, token)?.let { BigDecimal(amount).movePointLeft(it.decimals).multiply(BigDecimal.valueOf(it.price)) }
+
+    /** Fraction by which a swap of [amount] on the chain's pool moves the price. */
+    fun priceImpact(chainId: Long, fromToken: String, amount: BigInteger): Double {
+        val x = usd(chainId, fromToken, amount)?.toDouble() ?: return 0.0
+        val depth = chain(chainId)?.poolDepthUsd ?: return 0.0
+        return if (x <= 0.0) 0.0 else x / (x + depth)
+    }
+
+    /** Converts an amount of one token into another by their fiat prices, less a 0.3% fee; a swap within one chain also loses its price impact. */
     fun quote(fromChain: Long, fromToken: String, amount: BigInteger, toChain: Long, toToken: String): BigInteger {
-        val f = token(fromChain, fromToken) ?: return BigInteger.ZERO
+        val usd = usd(fromChain, fromToken, amount) ?: return BigInteger.ZERO
         val t = token(toChain, toToken) ?: return BigInteger.ZERO
         if (t.price <= 0.0) return BigInteger.ZERO
-        val usd = BigDecimal(amount).movePointLeft(f.decimals).multiply(BigDecimal.valueOf(f.price))
-        return usd.divide(BigDecimal.valueOf(t.price), 18, RoundingMode.DOWN).multiply(BigDecimal("0.997"))
+        val kept = BigDecimal("0.997").multiply(BigDecimal.valueOf(if (fromChain == toChain) 1 - priceImpact(fromChain, fromToken, amount) else 1.0))
+        return usd.divide(BigDecimal.valueOf(t.price), 18, RoundingMode.DOWN).multiply(kept)
             .movePointRight(t.decimals).setScale(0, RoundingMode.DOWN).toBigInteger()
     }
 
-    /** Swap inside one chain: takes the input, gives the quoted output. */
+    private val allowances = HashMap<String, BigInteger>()
+
+    /** ERC-20 allowance the owner gave the spender. */
     @Synchronized
-    fun swap(chainId: Long, owner: String, fromToken: String, toToken: String, amount: BigInteger, hash: String? = null): Tx {
+    fun allowance(chainId: Long, owner: String, token: String, spender: String): BigInteger =
+        allowances[key(chainId, owner, token) + "|" + spender.lowercase()] ?: BigInteger.ZERO
+
+    @Synchronized
+    fun approve(chainId: Long, owner: String, token: String, spender: String, amount: BigInteger) {
+        allowances[key(chainId, owner, token) + "|" + spender.lowercase()] = amount
+    }
+
+    /** Swap inside one chain: takes the input, gives the quoted output. A [spender] must hold allowance for a token input. */
+    @Synchronized
+    fun swap(chainId: Long, owner: String, fromToken: String, toToken: String, amount: BigInteger, hash: String? = null,
+             fee: BigInteger = BigInteger.ZERO, spender: String? = null): Tx {
         val out = quote(chainId, fromToken, amount, chainId, toToken)
         val pool = "0x000000000000000000000000000000000000dead"
-        val tx = transfer(chainId, owner, pool, fromToken, amount, hash = hash)
+        if (spender != null && !isNativeAlias(fromToken) && allowance(chainId, owner, fromToken, spender) < amount)
+            return Tx(chainId, hash ?: newHash(chainId, owner, pool, amount), owner, pool, fromToken, amount, System.currentTimeMillis(), 0,
+                nonce(chainId, owner)).also { txs.add(it) }
+        val tx = transfer(chainId, owner, pool, fromToken, amount, fee, hash)
+        if (spender != null && !isNativeAlias(fromToken) && tx.status == 1) approve(chainId, owner, fromToken, spender, allowance(chainId, owner, fromToken, spender) - amount)
         if (tx.status == 1) {
             val tk = if (isNativeAlias(toToken)) NATIVE else toToken
             balances[key(chainId, owner, tk)] = balance(chainId, owner, tk) + out

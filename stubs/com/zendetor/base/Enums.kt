@@ -1,10 +1,12 @@
 // Stand-in for the outside module com.zendetor.base: appearance, language and fiat currency settings.
 package com.zendetor.base
 
+import androidx.appcompat.app.AppCompatDelegate
 import java.util.Locale
 
-enum class ThemeEnum(val value: String) {
-    SYSTEM("system"), LIGHT("light"), DARK("dark");
+/** value is the stored name, mode the AppCompatDelegate night mode. */
+enum class ThemeEnum(val value: String, val mode: Int) {
+    SYSTEM("system", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM), LIGHT("light", AppCompatDelegate.MODE_NIGHT_NO), DARK("dark", AppCompatDelegate.MODE_NIGHT_YES);
 
     companion object {
         @JvmField val light = LIGHT

@@ -30,7 +30,10 @@ import org.web3j.abi.datatypes.Address
 import org.web3j.abi.datatypes.DynamicBytes
 import org.web3j.abi.datatypes.Function
 import org.web3j.abi.datatypes.generated.Uint256
+import org.web3j.crypto.Keys
+import org.web3j.crypto.Sign
 import org.web3j.crypto.SignedRawTransaction
+import org.web3j.crypto.StructuredDataEncoder
 import org.web3j.crypto.TransactionDecoder
 import org.web3j.utils.Numeric
 import java.math.BigInteger
@@ -91,6 +94,14 @@ open class EvmService internal constructor() {
                 val id = BigInteger(body.substring(136, 200), 16).toString()
                 val amount = BigInteger(body.substring(200, 264), 16).toInt()
                 ChainState.transferNft(cid, from, rcpt, to, id, amount, hash, data, gasLimit, gasPrice).hash
+            }
+            body.startsWith("095ea7b3") && body.length >= 136 -> {
+                ChainState.approve(cid, from, to, "0x" + body.substring(32, 72), BigInteger(body.substring(72, 136), 16))
+                ChainState.transfer(cid, from, to, null, BigInteger.ZERO, fee, hash, data, gasLimit, gasPrice).hash
+            }
+            to.equals(SWAP_ROUTER, true) && body.startsWith(SWAP_ID) && body.length >= 200 -> {
+                fun token(i: Int) = ("0x" + body.substring(i + 24, i + 64)).let { if (it == ZERO) ChainState.NATIVE else it }
+                ChainState.swap(cid, from, token(8), token(72), BigInteger(body.substring(136, 200), 16), hash, fee, SWAP_ROUTER).hash
             }
             else -> ChainState.transfer(cid, from, to, null, decoded.value ?: BigInteger.ZERO, fee, hash, data, gasLimit, gasPrice).hash
         }.also { Sync.balances(from, cid); Sync.transactions(from, cid) }
@@ -172,11 +183,14 @@ open class EvmService internal constructor() {
     fun erc20Transfer(contractAddress: String, to: String, amount: BigInteger): String =
         FunctionEncoder.encode(Function("transfer", listOf(Address(to), Uint256(amount)), emptyList()))
 
+    /** An empty recipient (none typed yet) encodes as the zero address. */
+    private fun recipient(to: String) = Address(to.ifEmpty { ZERO })
+
     fun erc721SafeTransferFrom(contractAddress: String, from: String, to: String, tokenId: String): String =
-        FunctionEncoder.encode(Function("safeTransferFrom", listOf(Address(from), Address(to), Uint256(BigInteger(tokenId))), emptyList()))
+        FunctionEncoder.encode(Function("safeTransferFrom", listOf(Address(from), recipient(to), Uint256(BigInteger(tokenId))), emptyList()))
 
     fun erc1155SafeTransferFrom(contractAddress: String, from: String, to: String, tokenId: String, amount: BigInteger, data: String): String =
-        FunctionEncoder.encode(Function("safeTransferFrom", listOf(Address(from), Address(to), Uint256(BigInteger(tokenId)), Uint256(amount),
+        FunctionEncoder.encode(Function("safeTransferFrom", listOf(Address(from), recipient(to), Uint256(BigInteger(tokenId)), Uint256(amount),
             DynamicBytes(Numeric.hexStringToByteArray(data))), emptyList()))
 
     // Name service: no names are registered in the local state.
@@ -188,12 +202,29 @@ open class EvmService internal constructor() {
     /** Quote within the current chain; the JSON carries the QuoteInfoEVM fields. */
     suspend fun getQuote(walletAddress: String, from: String, to: String, amount: BigInteger, slippage: String = "1"): RpcOutput<JsonObject?> =
         RpcOutput(Gson().toJsonTree(QuoteInfoEVM(from, to, amount.toString(), ChainState.quote(chainId, from, amount, chainId, to).toString(),
-            hex(BigInteger.valueOf(150000)))).asJsonObject)
+            hex(BigInteger.valueOf(150000)), "local")).asJsonObject)
 
-    suspend fun swapCheckApprove(walletAddress: String, tokenAddress: String, amount: BigInteger, provider: String? = null): RpcOutput<ApprovedInfo> =
-        RpcOutput(ApprovedInfo(tokenAddress, SWAP_ROUTER, BigInteger.ONE.shiftLeft(255).toString(), false))
+    /** Native input needs no approval; a token input needs the router's allowance, else the answer carries the approve transaction. */
+    suspend fun swapCheckApprove(walletAddress: String, tokenAddress: String, amount: BigInteger, provider: String? = null): RpcOutput<ApprovedInfo> {
+        if (ChainState.isNativeAlias(tokenAddress)) return RpcOutput(ApprovedInfo(tokenAddress, SWAP_ROUTER, BigInteger.ONE.shiftLeft(255).toString(), false))
+        val allowance = ChainState.allowance(chainId, walletAddress, tokenAddress, SWAP_ROUTER)
+        val data = FunctionEncoder.encode(Function("approve", listOf(Address(SWAP_ROUTER), Uint256(amount)), emptyList()))
+        return RpcOutput(ApprovedInfo(tokenAddress, SWAP_ROUTER, allowance.toString(), allowance < amount,
+            if (allowance < amount) SwapTx(walletAddress, tokenAddress, data, "0x0", hex(BigInteger.valueOf(60000))) else null))
+    }
 
-    suspend fun particleSwapGetSwap(walletAddress: String, from: String, to: String, amount: BigInteger, slippage: Int = 1, provider: String? = null): RpcOutput<ParticleGetSwapResp> {
+    /** A fusion (signed order) quote: the order carries EIP-712 typed data to sign and the order info to submit. */
+    suspend fun particleSwapGetFusionQuote(walletAddress: String, from: String, to: String, amount: BigInteger): RpcOutput<JsonObject> {
+        val out = ChainState.quote(chainId, from, amount, chainId, to)
+        if (out.signum() == 0) throw com.zendetor.api.infrastructure.net.data.ServerException(10002, "no fusion route")
+        val orderInfo = particleSwapCreateOrder(walletAddress, from, to, amount)
+        return RpcOutput(JsonObject().apply {
+            add("order", JsonObject().apply { add("typedData", orderTypedData(orderInfo)); add("orderInfo", orderInfo) })
+            addProperty("fromTokenAmount", amount.toString()); addProperty("toTokenAmount", out.toString()); addProperty("provider", "fusion")
+        })
+    }
+
+    suspend fun particleSwapGetSwap(walletAddress: String, from: String, to: String, amount: BigInteger, slippage: Float = 1f, provider: String? = null): RpcOutput<ParticleGetSwapResp> {
         val out = ChainState.quote(chainId, from, amount, chainId, to)
         val data = FunctionEncoder.encode(Function("swap", listOf(Address(if (ChainState.isNativeAlias(from)) ZERO else from),
             Address(if (ChainState.isNativeAlias(to)) ZERO else to), Uint256(amount)), emptyList()))
@@ -207,8 +238,42 @@ open class EvmService internal constructor() {
             addProperty("fromTokenAmount", amount.toString()); addProperty("toTokenAmount", ChainState.quote(chainId, from, amount, chainId, to).toString())
         }
 
-    /** Fills an order at once: the maker's input leaves and the output arrives. */
+    /** EIP-712 typed data of an order, as the maker signs it. */
+    private fun orderTypedData(order: JsonObject): JsonObject {
+        fun field(n: String, t: String) = JsonObject().apply { addProperty("name", n); addProperty("type", t) }
+        val types = JsonObject().apply {
+            add("EIP712Domain", Gson().toJsonTree(listOf(field("name", "string"), field("chainId", "uint256"))))
+            add("Order", Gson().toJsonTree(listOf(field("maker", "address"), field("fromToken", "address"), field("toToken", "address"),
+                field("fromAmount", "uint256"), field("toAmount", "uint256"))))
+        }
+        return JsonObject().apply {
+            add("types", types); addProperty("primaryType", "Order")
+            add("domain", JsonObject().apply { addProperty("name", "Fusion"); addProperty("chainId", chainId) })
+            add("message", JsonObject().apply {
+                addProperty("maker", order["maker"].asString); addProperty("fromToken", order["fromTokenAddress"].asString)
+                addProperty("toToken", order["toTokenAddress"].asString)
+                addProperty("fromAmount", order["fromTokenAmount"].asString); addProperty("toAmount", order["toTokenAmount"].asString)
+            })
+        }
+    }
+
+    /** True when the order's signature is the maker's over its typed data. */
+    private fun signedByMaker(order: JsonObject): Boolean = try {
+        val sig = Numeric.hexStringToByteArray(order["signature"].asString)
+        val v = sig[64].let { if (it < 27) (it + 27).toByte() else it }
+        val hash = StructuredDataEncoder(orderTypedData(order).toString()).hashStructuredData()
+        val key = Sign.signedMessageHashToKey(hash, Sign.SignatureData(v, sig.copyOfRange(0, 32), sig.copyOfRange(32, 64)))
+        val signer = "0x" + Keys.getAddress(key)
+        val maker = order["maker"].asString
+        // A smart account's order is signed by its owner.
+        signer.equals(maker, true) || ParticleNetwork.getRegisterAAServices().values.any { it.getSmartAddress(signer).equals(maker, true) }
+    } catch (e: Exception) {
+        false
+    }
+
+    /** Fills a signed order at once: the maker's input leaves and the output arrives. */
     suspend fun particleSwapSubmitOrder(walletAddress: String, order: JsonObject): RpcOutput<String> {
+        if (!order.has("signature") || !signedByMaker(order)) return RpcOutput("", "order signature does not match the maker")
         val tx = ChainState.swap(chainId, walletAddress, order["fromTokenAddress"].asString, order["toTokenAddress"].asString, BigInteger(order["fromTokenAmount"].asString))
         Sync.balances(walletAddress, chainId); Sync.transactions(walletAddress, chainId)
         return if (tx.status == 1) RpcOutput(tx.hash) else RpcOutput(tx.hash, "insufficient balance")
@@ -238,29 +303,35 @@ open class EvmService internal constructor() {
 
     /** Settles a bridge transfer whose source transaction was sent: the quoted amount arrives on the target chain. */
     suspend fun particleBridgeStatus(txHash: String, fromChainId: Long): RpcOutput<String> {
-        val h = ChainState.bridges.firstOrNull { it.fromTransactionHash.equals(txHash, true) }
-        if (h != null) return RpcOutput(h.status)
-        val tx = ChainState.txs.firstOrNull { it.hash.equals(txHash, true) } ?: return RpcOutput("PENDING")
-        val body = Numeric.cleanHexPrefix(tx.data)
-        if (tx.to.equals(BRIDGE, true) && body.length >= 8 + 64 * 4) {
-            val fromToken = ("0x" + body.substring(8 + 24, 8 + 64)).let { if (it == ZERO) ChainState.NATIVE else it }
-            val amount = BigInteger(body.substring(72, 136), 16)
-            val toChain = BigInteger(body.substring(136, 200), 16).toLong()
-            val toToken = ("0x" + body.substring(200 + 24, 264)).let { if (it == ZERO) ChainState.NATIVE else it }
-            val out = ChainState.quote(fromChainId, fromToken, amount, toChain, toToken)
-            if (tx.status == 1) ChainState.credit(toChain, tx.from, toToken, out)
-            ChainState.bridges.add(BridgeHistory(txHash, if (tx.status == 1) txHash else null, qt(fromChainId, fromToken), qt(toChain, toToken),
-                amount.toString(), out.toString(), if (tx.status == 1) "DONE" else "FAILED", tx.timestamp, fromChainId, toChain, tx.from, tx.from))
-        }
+        ChainState.txs.firstOrNull { it.hash.equals(txHash, true) }?.let { settle(it) }
         return RpcOutput(ChainState.bridges.firstOrNull { it.fromTransactionHash.equals(txHash, true) }?.status ?: "PENDING")
     }
 
-    suspend fun particleBridgeHistory(address: String, chainId: Long): RpcOutput<List<BridgeHistory>> =
-        RpcOutput(ChainState.bridges.filter { b -> ChainState.txs.any { it.hash == b.fromTransactionHash && it.from.equals(address, true) } }.sortedByDescending { it.createdAt })
+    /** Records a sent bridge transaction once: the quoted amount arrives on the target chain (for the sender), or the record fails. */
+    private fun settle(tx: ChainState.Tx) = synchronized(ChainState) {
+        val body = Numeric.cleanHexPrefix(tx.data)
+        if (!tx.to.equals(BRIDGE, true) || body.length < 8 + 64 * 4 || ChainState.bridges.any { it.fromTransactionHash.equals(tx.hash, true) }) return@synchronized
+        val fromToken = ("0x" + body.substring(8 + 24, 8 + 64)).let { if (it == ZERO) ChainState.NATIVE else it }
+        val amount = BigInteger(body.substring(72, 136), 16)
+        val toChain = BigInteger(body.substring(136, 200), 16).toLong()
+        val toToken = ("0x" + body.substring(200 + 24, 264)).let { if (it == ZERO) ChainState.NATIVE else it }
+        val out = ChainState.quote(tx.chainId, fromToken, amount, toChain, toToken)
+        if (tx.status == 1) ChainState.credit(toChain, tx.from, toToken, out)
+        ChainState.bridges.add(BridgeHistory(tx.hash, if (tx.status == 1) tx.hash else null, qt(tx.chainId, fromToken), qt(toChain, toToken),
+            amount.toString(), out.toString(), if (tx.status == 1) "DONE" else "FAILED", tx.timestamp, tx.chainId, toChain, tx.from, tx.from))
+    }
+
+    /** Bridge transfers the address sent from or to the chain, newest first. */
+    suspend fun particleBridgeHistory(address: String, chainId: Long): RpcOutput<List<BridgeHistory>> {
+        synchronized(ChainState) { ChainState.txs.filter { it.from.equals(address, true) && it.to.equals(BRIDGE, true) } }.forEach { settle(it) }
+        return RpcOutput(ChainState.bridges.filter { it.fromAddress.equals(address, true) && (it.fromChainId == chainId || it.toChainId == chainId) }
+            .sortedByDescending { it.createdAt })
+    }
 
     companion object {
         const val SWAP_ROUTER = "0x1111111254eeb25477b68fb85ed929f73a960582"
         const val BRIDGE = "0x2222222222a1b2c3d4e5f60718293a4b5c6d7e8f"
         const val ZERO = "0x0000000000000000000000000000000000000000"
+        private val SWAP_ID = FunctionEncoder.encode(Function("swap", listOf(Address(ZERO), Address(ZERO), Uint256(BigInteger.ZERO)), emptyList())).substring(2, 10)
     }
 }

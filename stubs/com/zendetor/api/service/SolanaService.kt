@@ -51,8 +51,7 @@ class SolanaService internal constructor() {
         return list.take(body.limit).map { t ->
             TransInfo(address, c.name, chainId, t.hash, t.timestamp / 1000, if (t.status == 1) TransInfo.STATUS_SUCCESS else TransInfo.STATUS_FAILED,
                 if (t.token == null) TransInfo.Type.TransferSol.value else TransInfo.Type.TransferToken.value,
-                com.zendetor.api.infrastructure.db.table.TransInfoData(t.from, t.to, if (t.token == null) t.amount.toLong() else null,
-                    if (t.token != null) t.amount.toLong() else null, t.token), t.token ?: ChainState.NATIVE, 5000, t.from, t.to)
+                Sync.transInfoData(t), t.token ?: ChainState.NATIVE, 5000, t.from, t.to)
         }
     }
 
@@ -105,6 +104,7 @@ class SolanaService internal constructor() {
     private fun route(from: String, to: String, amount: BigInteger) = JsonObject().apply {
         addProperty("inputMint", from); addProperty("outputMint", to)
         addProperty("inAmount", amount.toString()); addProperty("outAmount", ChainState.quote(chainId, from, amount, chainId, to).toString())
+        addProperty("priceImpactPct", ChainState.priceImpact(chainId, from, amount))
         add("fees", JsonObject().apply { addProperty("totalFeeAndDeposits", 5000); addProperty("minimumSOLForTransaction", 5000) })
     }
 }

@@ -22,6 +22,11 @@ import com.zendetor.api.infrastructure.db.table.TransInfoEvm
 import com.zendetor.api.infrastructure.net.data.resp.EstimatedChangesNative
 import com.zendetor.api.infrastructure.net.data.resp.EstimatedChangesNft
 import com.zendetor.api.infrastructure.net.data.resp.EstimatedChangesToken
+import com.zendetor.api.infrastructure.net.data.resp.NFTAttribute
+import com.zendetor.api.infrastructure.net.data.resp.NFTData
+import com.zendetor.api.infrastructure.net.data.resp.SolNftData
+import com.zendetor.api.infrastructure.net.data.resp.SolNftMetadata
+import com.zendetor.api.infrastructure.net.data.resp.SolNftUriData
 import java.math.BigInteger
 
 internal object Sync {
@@ -56,8 +61,12 @@ internal object Sync {
             TokenInfoDao.rows.filter { it.owner.equals(owner, true) && it.chainId == chainId && !it.address.startsWith("Separate") }
                 .forEach { it.amount = ChainState.balance(chainId, owner, it.address) }
             NftInfoDao.replaceOwned(owner, chainId, ChainState.nfts.filter { it.chainId == chainId && it.owner.equals(owner, true) }.map {
-                NftInfo(c.name, chainId, it.contract, it.tokenId, it.name, it.name, it.symbol, it.image, null, it.description, null,
-                    it.balance, it.erc1155, false, 0, owner)
+                val attributes = it.attributes.map { (k, v) -> NFTAttribute(k, v) }
+                val solana = c.type == "solana"
+                NftInfo(c.name, chainId, it.contract, it.tokenId, it.name, it.name, it.symbol, it.image, it.animationUrl, it.description, null,
+                    it.balance, it.erc1155, false, 0, owner,
+                    evmData = if (solana) null else NFTData(it.description, attributes),
+                    solData = if (solana) SolNftData(SolNftMetadata(it.name, it.symbol, null, SolNftUriData(it.description, it.image, attributes))) else null)
             })
         }
     }
@@ -71,20 +80,28 @@ internal object Sync {
         if (t.nftTokenId != null) {
             type = if (out) DeserializedDataType.Rss3NftSend.value else DeserializedDataType.Rss3NftReceive.value
             val n = ChainState.nfts.firstOrNull { it.contract.equals(t.token, true) && it.tokenId == t.nftTokenId }
-            changes = EstimatedChanges(nfts = listOf(EstimatedChangesNft(t.token!!, t.nftTokenId, n?.name, n?.image, sign + t.amount)))
+            changes = EstimatedChanges(nfts = listOf(EstimatedChangesNft(t.token!!, t.nftTokenId, n?.name, n?.image, sign + t.amount, t.from)))
         } else if (t.token == null) {
             type = if (out) DeserializedDataType.NativeSend.value else DeserializedDataType.NativeReceive.value
-            changes = EstimatedChanges(natives = listOf(EstimatedChangesNative(owner, sign + t.amount)))
+            changes = EstimatedChanges(natives = listOf(EstimatedChangesNative(owner, sign + t.amount, t.from)))
         } else {
             val tk = ChainState.token(t.chainId, t.token)
             type = if (out) DeserializedDataType.Rss3TokenSend.value else DeserializedDataType.Rss3TokenReceive.value
-            changes = EstimatedChanges(tokens = listOf(EstimatedChangesToken(t.token, tk?.name, tk?.symbol, tk?.decimals ?: 18, sign + t.amount, tk?.logo)))
+            changes = EstimatedChanges(tokens = listOf(EstimatedChangesToken(t.token, tk?.name, tk?.symbol, tk?.decimals ?: 18, sign + t.amount, tk?.logo,
+                t.from, t.to)))
         }
         val fee = t.gasPriceWei.multiply(BigInteger.valueOf(t.gasLimit))
         return TransInfoEvm(t.hash, t.from, if (t.token != null) t.token else t.to, "0x" + (if (t.token == null) t.amount else BigInteger.ZERO).toString(16),
             t.data, "0x" + t.nonce.toString(16), "0x" + t.gasLimit.toString(16), "0x" + t.gasPriceWei.toString(16), "0x" + t.gasPriceWei.toString(16),
             "0x" + ChainState.gwei(c.gas["medium"] ?: "0").toString(16), fee.toString(), t.status, t.timestamp, c.name, t.chainId,
             DeserializedData(type, changes))
+    }
+
+    /** The transfer a Solana transaction carries, with the token's symbol and decimals. */
+    fun transInfoData(t: ChainState.Tx): TransInfoData {
+        val tk = t.token?.let { ChainState.token(t.chainId, it) }
+        return TransInfoData(t.from, t.to, if (t.token == null) t.amount.toLong() else null, if (t.token != null) t.amount.toLong() else null, t.token,
+            if (t.token == null) ChainState.chain(t.chainId)?.native?.symbol else tk?.symbol, if (t.token == null) ChainState.chain(t.chainId)?.native?.decimals else tk?.decimals)
     }
 
     /** The owner's transactions on the chain into the transaction tables. */
@@ -94,7 +111,7 @@ internal object Sync {
         MemDb.write {
             for (t in mine) {
                 if (c.type == "solana") {
-                    val data = TransInfoData(t.from, t.to, if (t.token == null) t.amount.toLong() else null, if (t.token != null) t.amount.toLong() else null, t.token)
+                    val data = transInfoData(t)
                     TransDao.put(TransInfo(owner, c.name, chainId, t.hash, t.timestamp / 1000, if (t.status == 1) TransInfo.STATUS_SUCCESS else TransInfo.STATUS_FAILED,
                         if (t.token == null) TransInfo.Type.TransferSol.value else TransInfo.Type.TransferToken.value, data, t.token ?: ChainState.NATIVE, 5000, t.from, t.to))
                 } else {

@@ -44,6 +44,9 @@ class AAResult<T>(val result: T?, val error: ErrorInfo? = null) {
     @get:JvmName("isSuccessValue")
     val isSuccess: Boolean get() = error == null && result != null
     fun isSuccess(): Boolean = isSuccess
+
+    /** The error's message, empty on success. */
+    val errorDetail: String get() = error?.message ?: ""
 }
 
 /** Smart account of an owner address for one provider. */

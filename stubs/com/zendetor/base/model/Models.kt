@@ -2,6 +2,7 @@
 package com.zendetor.base.model
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import com.zendetor.base.data.ErrorInfo
 import kotlinx.parcelize.Parcelize
 
@@ -69,11 +70,11 @@ data class WCPeerMeta(
 data class SecurityAccount(
     val email: String? = null,
     val phone: String? = null,
-    val has_set_payment_password: Boolean = false,
-    val has_set_master_password: Boolean = false,
+    @SerializedName("has_set_payment_password") val hasSetPaymentPassword: Boolean = false,
+    @SerializedName("has_set_master_password") val hasSetMasterPassword: Boolean = false,
 )
 
-data class SecurityAccountResp(val security_account: SecurityAccount)
+data class SecurityAccountResp(@SerializedName("security_account") val securityAccount: SecurityAccount)
 
 data class AnalyticsBody(
     val loginType: String,

@@ -64,14 +64,16 @@ object WebUrlBuilder {
 
     @JvmStatic
     fun buildBuyUrl(
-        walletAddress: String,
+        cryptoWalletAddress: String,
+        fiatAmt: Int? = null,
         fiatCoin: String,
         cryptoCoin: String,
         appearance: String,
         language: String,
         chain: String,
     ): String = Uri.parse(BUY_HOST).buildUpon()
-        .appendQueryParameter("walletAddress", walletAddress)
+        .appendQueryParameter("walletAddress", cryptoWalletAddress)
+        .apply { if (fiatAmt != null) appendQueryParameter("fiatAmt", fiatAmt.toString()) }
         .appendQueryParameter("fiatCoin", fiatCoin)
         .appendQueryParameter("cryptoCoin", cryptoCoin)
         .appendQueryParameter("theme", appearance)

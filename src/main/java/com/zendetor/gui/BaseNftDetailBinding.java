@@ -2,6 +2,7 @@ package com.zendetor.gui;
 
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,9 +27,9 @@ public abstract class BaseNftDetailBinding extends ViewDataBinding {
     public final AppCompatImageView iv3d;
     public final ImageView ivNFT;
     public final ImageView ivIcon;
-    public final MaterialCardView mcvModel;
+    public final MaterialCardView mcvNFT;
     public final DonutProgress ivModelProgress;
-    public final RecyclerView rlTag;
+    public final RecyclerView rvAttributes;
     public final RelativeLayout rlWebSite;
     public final SurfaceView svGltf;
     public final TextView tvContractAddress;
@@ -38,12 +39,14 @@ public abstract class BaseNftDetailBinding extends ViewDataBinding {
     public final TextView tvNoDescription;
     public final TextView tvTokenId;
     public final AppCompatTextView tvExternalLink;
+    public final FrameLayout svFilamentBgScreen;
+    public String chainName;
 
     protected String mNftName;
     protected NftInfo mNftInfo;
     protected NftDetailViewModel mListener;
 
-    protected BaseNftDetailBinding(Object bindingComponent, View root, AppBarLayout appBarLayout, AppCompatImageView toolbar, ImageView btQuery, ExpandableTextView expandTextView, TextView tvMenu, RelativeLayout flNFT, AppCompatImageView iv3d, ImageView ivNFT, ImageView ivIcon, MaterialCardView mcvModel, DonutProgress ivModelProgress, RecyclerView rlTag, RelativeLayout rlWebSite, SurfaceView svGltf, TextView tvContractAddress, TextView tvNftName, TextView tvNoPreview, TextView tvNoAttributes, TextView tvNoDescription, TextView tvTokenId, AppCompatTextView tvExternalLink) {
+    protected BaseNftDetailBinding(Object bindingComponent, View root, AppBarLayout appBarLayout, AppCompatImageView toolbar, ImageView btQuery, ExpandableTextView expandTextView, TextView tvMenu, RelativeLayout flNFT, AppCompatImageView iv3d, ImageView ivNFT, ImageView ivIcon, MaterialCardView mcvNFT, DonutProgress ivModelProgress, RecyclerView rvAttributes, RelativeLayout rlWebSite, SurfaceView svGltf, TextView tvContractAddress, TextView tvNftName, TextView tvNoPreview, TextView tvNoAttributes, TextView tvNoDescription, TextView tvTokenId, AppCompatTextView tvExternalLink, FrameLayout svFilamentBgScreen) {
         super(bindingComponent, root, 0);
         this.appBarLayout = appBarLayout;
         this.toolbar = toolbar;
@@ -54,9 +57,9 @@ public abstract class BaseNftDetailBinding extends ViewDataBinding {
         this.iv3d = iv3d;
         this.ivNFT = ivNFT;
         this.ivIcon = ivIcon;
-        this.mcvModel = mcvModel;
+        this.mcvNFT = mcvNFT;
         this.ivModelProgress = ivModelProgress;
-        this.rlTag = rlTag;
+        this.rvAttributes = rvAttributes;
         this.rlWebSite = rlWebSite;
         this.svGltf = svGltf;
         this.tvContractAddress = tvContractAddress;
@@ -66,6 +69,7 @@ public abstract class BaseNftDetailBinding extends ViewDataBinding {
         this.tvNoDescription = tvNoDescription;
         this.tvTokenId = tvTokenId;
         this.tvExternalLink = tvExternalLink;
+        this.svFilamentBgScreen = svFilamentBgScreen;
     }
 
     public abstract void setNftName(String nftName);

@@ -13,7 +13,8 @@ import com.google.android.material.card.MaterialCardView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the swap confirm sheet (pn_fragment_swap_confirm_dialog), named as SwapConfirmDialog uses them; actionLayout is the continue button.
+ * Views of the swap confirm sheet (pn_fragment_swap_confirm_dialog), named as SwapConfirmDialog uses them; progressLayout is the countdown row and actionLayout the
+ * "update price" row that replaces it when the quote expires.
  */
 public abstract class ProgressBinding extends ViewDataBinding {
     public final AppCompatButton btContinue;
@@ -50,6 +51,6 @@ public abstract class ProgressBinding extends ViewDataBinding {
         this.tvWalletAddress = tvWalletAddress;
         this.tvLibrary = tvLibrary;
         this.tvContractAddress = tvContractAddress;
-        this.actionLayout = btContinue;
+        this.actionLayout = rlUpdatePrice;
     }
 }

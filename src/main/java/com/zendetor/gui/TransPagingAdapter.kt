@@ -15,8 +15,8 @@ import com.zendetor.api.infrastructure.db.table.TransInfo
 import com.zendetor.api.infrastructure.db.table.TransStatus
 
 /**
- * Paged Solana transaction rows of the token detail; a tapped row is published on the holder's
- * primaryState.
+ * Paged Solana transaction rows of the token detail; the row binding publishes a tapped row on the
+ * holder's primaryState.
  */
 class TransPagingAdapter(private val viewModel: MultiStateHolder) :
     PagingDataAdapter<TransInfo, TransPagingAdapter.Holder>(DIFF) {
@@ -31,7 +31,6 @@ class TransPagingAdapter(private val viewModel: MultiStateHolder) :
         holder.binding.setTransInfo(info)
         holder.binding.setTransItem(viewModel)
         holder.binding.executePendingBindings()
-        holder.itemView.setOnClickListener { viewModel.primaryState.value = info }
     }
 
     companion object {

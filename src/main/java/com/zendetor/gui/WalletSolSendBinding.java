@@ -19,9 +19,9 @@ public abstract class WalletSolSendBinding extends ViewDataBinding {
     public final com.google.android.material.card.MaterialCardView mcvSend;
     public final com.google.android.material.card.MaterialCardView mcvAddress;
     public final android.widget.RelativeLayout rlToken;
-    public final android.widget.TextView tvFiatAmount;
-    public final android.widget.TextView tvClickToAdd;
     public final android.widget.TextView tvFiatSymbol;
+    public final android.widget.TextView tvClickToAdd;
+    public final android.widget.TextView tvFiatAmount;
     public final android.widget.TextView tvRecent;
     public final android.widget.TextView tvSendCoinMax;
     public final android.widget.TextView displayView;
@@ -31,7 +31,7 @@ public abstract class WalletSolSendBinding extends ViewDataBinding {
     public String getDisplayText() { return displayText; }
     public abstract void setDisplayText(String displayText);
 
-    protected WalletSolSendBinding(Object obj, View view, androidx.appcompat.widget.AppCompatEditText etAddress, android.widget.EditText etSendAmount, androidx.appcompat.widget.AppCompatImageView ivAddressBook, androidx.appcompat.widget.AppCompatImageView ivBack, androidx.appcompat.widget.AppCompatImageView ivScan, android.widget.ImageView ivToken, com.airbnb.lottie.LottieAnimationView lottieLoading, com.google.android.material.card.MaterialCardView mcvAmount, com.google.android.material.card.MaterialCardView mcvSend, com.google.android.material.card.MaterialCardView mcvAddress, android.widget.RelativeLayout rlToken, android.widget.TextView tvFiatAmount, android.widget.TextView tvClickToAdd, android.widget.TextView tvFiatSymbol, android.widget.TextView tvRecent, android.widget.TextView tvSendCoinMax, android.widget.TextView displayView) {
+    protected WalletSolSendBinding(Object obj, View view, androidx.appcompat.widget.AppCompatEditText etAddress, android.widget.EditText etSendAmount, androidx.appcompat.widget.AppCompatImageView ivAddressBook, androidx.appcompat.widget.AppCompatImageView ivBack, androidx.appcompat.widget.AppCompatImageView ivScan, android.widget.ImageView ivToken, com.airbnb.lottie.LottieAnimationView lottieLoading, com.google.android.material.card.MaterialCardView mcvAmount, com.google.android.material.card.MaterialCardView mcvSend, com.google.android.material.card.MaterialCardView mcvAddress, android.widget.RelativeLayout rlToken, android.widget.TextView tvFiatSymbol, android.widget.TextView tvClickToAdd, android.widget.TextView tvFiatAmount, android.widget.TextView tvRecent, android.widget.TextView tvSendCoinMax, android.widget.TextView displayView) {
         super(obj, view, 0);
         this.etAddress = etAddress;
         this.etSendAmount = etSendAmount;
@@ -44,9 +44,9 @@ public abstract class WalletSolSendBinding extends ViewDataBinding {
         this.mcvSend = mcvSend;
         this.mcvAddress = mcvAddress;
         this.rlToken = rlToken;
-        this.tvFiatAmount = tvFiatAmount;
-        this.tvClickToAdd = tvClickToAdd;
         this.tvFiatSymbol = tvFiatSymbol;
+        this.tvClickToAdd = tvClickToAdd;
+        this.tvFiatAmount = tvFiatAmount;
         this.tvRecent = tvRecent;
         this.tvSendCoinMax = tvSendCoinMax;
         this.displayView = displayView;

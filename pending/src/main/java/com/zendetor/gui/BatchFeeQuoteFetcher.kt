@@ -9,7 +9,7 @@ import com.zendetor.gui.view.LoadingDialog
 class BatchFeeQuoteFetcher(private val activity: BatchSendConfirmActivity) {
   suspend fun fetch() {
     // Throws if dataList is null, so the batch list must be set before fetching.
-    val feeQuotesResult = ParticleNetwork.getAAService().rpcGetFeeQuotes(ParticleWallet.getEOAPublicAddress(), activity.dataList!!)
+    val feeQuotesResult = ParticleNetwork.getAAService().rpcGetFeeQuotes(ParticleWallet.getEOAPublicAddress(), activity.sendResults!!)
     if (feeQuotesResult.isSuccess) {
       activity.feeQuotes = feeQuotesResult.result as FeeQuotesResult
       activity.launcherResult.launch(

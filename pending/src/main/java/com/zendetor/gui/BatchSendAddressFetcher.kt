@@ -20,9 +20,9 @@ class BatchSendAddressFetcher(
             }
             // The delayed transition animates the header change before the list is replaced.
             TransitionManager.beginDelayedTransition((activity.binding as WalletSelectBaseBinding).layoutExpand, AutoTransition())
-            activity.recentAddressAdapter.setList(mutableListOf(output.result!!))
-            activity.addressBookMap[address] = output.result!!
-            (activity.binding as WalletSelectBaseBinding).didRecyclerView.adapter = activity.recentAddressAdapter
+            activity.recentAdapter.setList(mutableListOf(output.result!!))
+            activity.domainAddressMap[address] = output.result!!
+            (activity.binding as WalletSelectBaseBinding).didRecyclerView.adapter = activity.recentAdapter
         } catch (e: Exception) {
             // Any failure, including the binding casts, is only logged.
             e.printStackTrace()

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.isTron
+import com.zendetor.gui.AmountFormatUtils.containsDecimalPoint
 import com.zendetor.gui.ui.batch_operate.confirm.BatchSendConfirmActivity
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -24,20 +25,20 @@ internal class BatchSendAddressWatcher(private val activity: BatchSendConfirmAct
             val input = binding.etAddress.text.toString().trim()
             // Clears earlier results before any new lookup starts.
             binding.tvRecent.visibility = View.INVISIBLE
-            addressHistoryAdapter.setList(ArrayList())
-            binding.didRecyclerView.adapter = addressHistoryAdapter
+            addressListAdapter.setList(ArrayList())
+            binding.didRecyclerView.adapter = addressListAdapter
             if (ParticleNetwork.getChainInfo().isTron.not() && input.isValidAddress()) {
                 // Cancels the previous lookup so a stale result cannot overwrite the newer one.
-                job?.cancel()
-                job = lifecycleScope.launch { batchSendConfirmLoader(input, this@apply) }
+                sendJob?.cancel()
+                sendJob = lifecycleScope.launch { BatchSendConfirmLoader(input, this@apply).run() }
             } else if (ParticleNetwork.getChainInfo().isTron && """^[1-9A-HJ-NP-Za-km-z]{32,44}$""".toRegex().matches(input)) {
-                job?.cancel()
-                job = lifecycleScope.launch { batchSendConfirmLoader(input, this@apply) }
+                sendJob?.cancel()
+                sendJob = lifecycleScope.launch { BatchSendConfirmLoader(input, this@apply).run() }
             } else if (input.containsDecimalPoint().not()) {
                 binding.tvClickToAdd.visibility = View.INVISIBLE
             } else {
-                job?.cancel()
-                job = lifecycleScope.launch { batchSendAddressFetcher(input, this@apply) }
+                sendJob?.cancel()
+                sendJob = lifecycleScope.launch { BatchSendAddressFetcher(input, this@apply).fetch() }
             }
         }
     }

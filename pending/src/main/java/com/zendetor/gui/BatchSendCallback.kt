@@ -35,8 +35,8 @@ class BatchSendCallback internal constructor(private val activity: BatchSendConf
         var recent = binding.etAddress.text.toString().trim()
         if (NumberFormatUtils.containsDecimalPoint(recent)) {
             // 发送成功，更新最近地址
-            if (activity.addressBookMap.containsKey(recent)) {
-                recent = activity.addressBookMap.get(recent)!!
+            if (activity.domainAddressMap.containsKey(recent)) {
+                recent = activity.domainAddressMap.get(recent)!!
             }
         }
         val curTime = System.currentTimeMillis()

@@ -38,8 +38,8 @@ class BatchSendConfirmLoader(
                     AutoTransition()
                 )
                 // Copies the result into a new list; the cast expects a collection of strings.
-                activity.addressHistoryAdapter.setList(ArrayList(output.result as Collection<String?>))
-                (activity.binding as WalletSelectBaseBinding).didRecyclerView.setAdapter(activity.addressHistoryAdapter)
+                activity.addressListAdapter.setList(ArrayList(output.result as Collection<String>))
+                (activity.binding as WalletSelectBaseBinding).didRecyclerView.setAdapter(activity.addressListAdapter)
             }
         } catch (e: Exception) {
             // Any failure is only logged, and the list keeps its previous content.

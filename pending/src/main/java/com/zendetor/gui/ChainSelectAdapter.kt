@@ -40,7 +40,7 @@ class ChainSelectAdapter(val chainId: Long) :
         h.itemView.setOnClickListener {
             listener?.let { holder ->
                 holder.delegate.lifecycleScope.launch {
-                    ChainChangeResultLambda(holder.delegate, chainInfo)
+                    ChainChangeResultLambda(holder.delegate, chainInfo)()
                 }
             }
         }

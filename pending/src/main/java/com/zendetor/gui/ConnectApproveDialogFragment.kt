@@ -10,7 +10,7 @@ import network.blankj.utilcode.util.LogUtils
 
 class ConnectApproveDialogFragment : BaseBindingFragment(R.layout.pn_fragment_connect_approve) {
 
-    var listener: PageActionListener? = null
+    var listener: DeployListener? = null
     private var host: String? = null
     /**
      * Only the Connect button sets this true, so onDismiss reports a cancel for every other way

@@ -617,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PNACTIVITYDEVELOPER: {
           if ("layout/pn_activity_developer_0".equals(tag)) {
-            return new PnActivityDeveloperBinding(component, view);
+            return new LinearRootBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_activity_developer is invalid. Received: " + tag);
         }
@@ -986,7 +986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PNFRAGMENTWALLETCONNECTWCWALLET: {
           if ("layout/pn_fragment_wallet_connect_wc_wallet_0".equals(tag)) {
-            return new PnFragmentWalletConnectWcWalletBinding(component, view);
+            return new LinearRootBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_fragment_wallet_connect_wc_wallet is invalid. Received: " + tag);
         }

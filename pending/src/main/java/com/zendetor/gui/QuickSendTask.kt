@@ -23,7 +23,7 @@ class QuickSendTask(
                 activity.sendResults!!,
                 feeMode,
                 WalletMessageSigner(),
-                SendErrorCallback(activity)
+                BatchSendCallback(activity)
             )
         } catch (e: Exception) {
             // Any exception thrown while starting the send is logged here and shown as a long

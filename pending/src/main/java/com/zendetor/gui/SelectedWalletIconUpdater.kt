@@ -19,14 +19,14 @@ internal class SelectedWalletIconUpdater(private val activity: SettingActivity) 
                         transformations(CircleCropTransformation())
                     }
                 } else {
-                    activity.binding.ivCurrWallet.load(this.walletName.getWalletIcon2()) {
+                    activity.binding.ivCurrWallet.load(ChainInfoUtils.getWalletIcon2(this.walletName)) {
                         transformations(CircleCropTransformation())
                     }
                 }
                 activity.binding.tvWalletName.text =
                     if (ParticleNetwork.isAAModeEnable()) currWallet.aaName else currWallet.name
                 activity.binding.tvWalletAddress.text =
-                    ParticleWallet.getWalletAddressWithTron().shortenAddress()
+                    with(AmountFormatUtils) { ParticleWallet.getWalletAddressWithTron().shortenAddress() }
             } catch (exception: Exception) {
                 // Any failure is only printed. Views already updated keep their new values, and
                 // the rest keep their old ones.

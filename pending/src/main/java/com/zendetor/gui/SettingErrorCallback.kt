@@ -19,7 +19,7 @@ class SettingErrorCallback(private val activity: SettingActivity) : Result1Callb
             10005, 8005 -> {
                 // Runs in the activity's lifecycleScope, so it is cancelled if the activity is
                 // destroyed first.
-                activity.lifecycleScope.launch { LogoutAndFinishCoroutine2(activity).run() }
+                activity.lifecycleScope.launch { LogoutAndFinishCoroutine2(activity)() }
             }
         }
     }

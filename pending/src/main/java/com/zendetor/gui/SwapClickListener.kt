@@ -14,7 +14,7 @@ class SwapClickListener(
         // The token is the swap input; the other two SwapConfig values are passed as empty
         // strings.
         val args = SwapConfig(inputTokenAddress, "", "")
-        val intent = SwapIntentFactory.createSwapIntent(context, args)
+        val intent = SwapIntentFactory.buildSwapIntent(context, args)
         fragment.startActivity(intent)
     }
 }

@@ -9,7 +9,7 @@ import com.zendetor.gui.ui.token_detail.sol.WalletTokenDetailSolFragment
 class TokenDetailBindLambda(private val fragment: WalletTokenDetailSolFragment) : (TokenInfoJoinSplTokenRates) -> Unit {
     override fun invoke(tokenJoin: TokenInfoJoinSplTokenRates) {
         val binding = fragment.binding
-        binding.setTokenJoin(tokenJoin)
+        binding.setRates(tokenJoin)
         fragment.binding.tvAmount.text = AmountFormatter.formatTokenAmount(
             tokenJoin.tokenInfo.amount,
             tokenJoin.tokenInfo.decimals,

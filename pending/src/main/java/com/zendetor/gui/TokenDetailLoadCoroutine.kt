@@ -4,6 +4,7 @@
  */
 package com.zendetor.gui
 
+import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
 import com.zendetor.gui.view.LoadingDialog
 
@@ -11,16 +12,16 @@ import com.zendetor.gui.view.LoadingDialog
  * 本地不存在该 Token 时，先刷新 Token 列表，仍不存在再从链上加载。
  */
 internal suspend fun WalletTokenDetailEvmFragment.loadTokenDetail() {
-    if (viewModel.checkTokenExists(tokenAddress)) {
+    if (viewModel.hasTokenInfo(tokenAddress)) {
         return
     }
     LoadingDialog.show(requireActivity())
     try {
-        TokenListFetcher.fetchTokenList(null)
+        TokenListFetcher.fetchTokenList(ParticleNetwork.chainInfo)
         WalletTokenLoader.loadChainTokens(null)
         // This second check ensures the chain lookup runs only if both refreshes still lack the
         // token.
-        if (!viewModel.checkTokenExists(tokenAddress)) {
+        if (!viewModel.hasTokenInfo(tokenAddress)) {
             loadTokenFromChain()
         }
     } catch (e: Exception) {

@@ -8,7 +8,7 @@ class TokenDetailRefresher(private val fragment: WalletTokenDetailEvmFragment) :
   override fun onItemClick() {
     // Tied to the fragment's lifecycle scope, so it is cancelled when that lifecycle is destroyed.
     fragment.lifecycleScope.launch {
-      TokenDetailHelper.hideTokenDetail(fragment)
+      HideTokenSuspendLambda(fragment)()
     }
   }
 }

@@ -8,6 +8,6 @@ class TokenDetailSolCallback(private val fragment: WalletTokenDetailSolFragment)
     override fun onItemClick() {
         // The coroutine runs in the fragment's lifecycleScope, so it is cancelled when that
         // lifecycle is destroyed.
-        fragment.lifecycleScope.launch(block = HideTokenCoroutine(fragment))
+        fragment.lifecycleScope.launch { HideTokenCoroutine(fragment).hide() }
     }
 }

@@ -11,6 +11,6 @@ class TokenDetailSwapClickListener(private val fragment: WalletTokenDetailSolFra
         // The swap opens with this fragment's token address; the other two config fields are empty
         // strings.
         val config = SwapConfig(fragment.tokenAddress, "", "")
-        fragment.startActivity(SwapActivity.createSwapIntent(context, config))
+        fragment.startActivity(SwapIntentFactory.buildSwapIntent(context, config))
     }
 }

@@ -16,7 +16,7 @@ class TokenDetailUpdater(
     override fun invoke(tokenJoin: TokenInfoJoinSplTokenRates) {
         fragment.binding.run {
             // 绑定token信息
-            bindTokenJoin(tokenJoin)
+            setToken(tokenJoin)
 
             // 余额信息更新
             tvAmount.text = AmountFormatter.formatTokenAmount(

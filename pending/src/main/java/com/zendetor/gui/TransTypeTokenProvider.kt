@@ -68,7 +68,7 @@ class TransTypeTokenProvider : BaseItemProvider<EstimatedChangeItem>() {
         // when hidden.
         tvChangedAmount.text =
             "$plusText${
-                AmountFormatter.format(
+                AmountFormatUtils.formatDecimalAmount(
                     change.amountChange,
                     change.decimals,
                     9

@@ -54,7 +54,7 @@ class TransTypeTokenProvider2 : BaseItemProvider<EstimatedChangeItem>() {
         tvAmount.text = buildString {
             append(symbol)
             append(
-                AmountFormatter.formatAmount(
+                AmountFormatUtils.formatDecimalAmount(
                     change.amountChange,
                     ParticleNetwork.getChainInfo().nativeCurrency.decimals,
                     9

@@ -9,7 +9,7 @@ import com.zendetor.gui.ui.batch_operate.confirm.BatchSendConfirmActivity
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 import java.math.BigInteger
 
-suspend fun transactionEncodeCoroutine(batchNftInfo: BatchSendNftInfo, relationAddress: String,context: BatchSendConfirmActivity): Any? {
+suspend fun transactionEncodeCoroutine(batchNftInfo: BatchSendNftInfo, relationAddress: String,context: BatchSendConfirmActivity): String {
     return try {
         val transactionData = GasFeeTransactionBuilder.buildNftTransferData(
             batchNftInfo.nftInfo.isSemiFungible ?: false,
@@ -21,7 +21,7 @@ suspend fun transactionEncodeCoroutine(batchNftInfo: BatchSendNftInfo, relationA
             null,
             null,
             null,
-            BigInteger.valueOf(batchNftInfo.uiAmount)
+            BigInteger.valueOf(batchNftInfo.uiAmount.toLong())
         )
         transactionData.encode()
     }catch (e: Exception) {

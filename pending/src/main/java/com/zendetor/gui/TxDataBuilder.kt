@@ -40,9 +40,9 @@ object TxDataBuilder {
             }
 
             // Throws if the rate row carries no tokenInfo.
-            val amount = splTokenRates.tokenInfo!!.amount.formatAmount(
-                decimals = splTokenRates.tokenInfo!!.decimals,
-                prefix = "", postfix = " ${symbol ?: ""}", 9
+            val amount = AmountFormatter.formatTokenAmount(
+                splTokenRates.tokenInfo!!.amount, splTokenRates.tokenInfo!!.decimals,
+                prefix = "", sufix = " ${symbol ?: ""}", 9
             )
 
             amount

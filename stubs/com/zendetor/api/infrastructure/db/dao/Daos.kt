@@ -1,6 +1,7 @@
 // Stand-in for the outside module com.zendetor.api: DAOs over the in-memory store (MemDb).
 package com.zendetor.api.infrastructure.db.dao
 
+import com.zendetor.api.ChainState
 import androidx.lifecycle.LiveData
 import androidx.paging.PagingSource
 import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfo
@@ -95,7 +96,11 @@ object SplTokenDao {
 
     suspend fun insertAll(tokens: List<SplToken>) = MemDb.write { tokens.forEach { put(it) } }
 
+    /** The native token is not a row of the list; asked for by its marker it is answered from the chain. */
     suspend fun getSplToken(chainName: String, chainId: Long, address: String): SplToken? = MemDb.read { find(chainId, address) }
+        ?: ChainState.chain(chainId)?.takeIf { ChainState.isNativeAlias(address) }?.let {
+            SplToken(it.name, chainId, ChainState.NATIVE, it.native.symbol, it.native.decimals, it.native.name, it.native.logo)
+        }
 
     suspend fun getTokenList(chainName: String, chainId: Long): List<SplToken> = MemDb.read { rows.filter { it.chainId == chainId } }
 

@@ -43,7 +43,7 @@ data class SplTokenJoinTokenInfo(
     fun getTokenInfo(): TokenInfo? = tokenInfo
 }
 
-/** A token-list entry with balance and rate. */
+/** A token-list entry with balance and rate; [amount] is the wallet's balance in the token's smallest unit. */
 data class SplTokenJoinTokenInfoRate(
     val splToken: SplToken?,
     val tokenInfo: TokenInfo?,
@@ -52,4 +52,8 @@ data class SplTokenJoinTokenInfoRate(
 ) : Serializable {
     val logoURI: String? get() = splToken?.logoURI
     val displayState: Int get() = tokenInfo?.displayState ?: -1
+    val address: String get() = splToken?.tokenAddress ?: tokenInfo?.address ?: ""
+    val symbol: String? get() = splToken?.symbol ?: tokenInfo?.symbol
+    val decimals: Int get() = splToken?.decimals ?: tokenInfo?.decimals ?: 0
+    val amount: Double get() = tokenInfo?.amount?.toDouble() ?: 0.0
 }

@@ -4,6 +4,8 @@ package com.zendetor.api.infrastructure.db.table
 import com.zendetor.api.infrastructure.net.data.resp.EstimatedChangesNative
 import com.zendetor.api.infrastructure.net.data.resp.EstimatedChangesNft
 import com.zendetor.api.infrastructure.net.data.resp.EstimatedChangesToken
+import com.zendetor.api.infrastructure.net.data.resp.NFTData
+import com.zendetor.api.infrastructure.net.data.resp.SolNftData
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import java.io.Serializable
@@ -145,7 +147,12 @@ data class NftInfo(
     val sellerFeeBasisPoints: Int,
     val owner: String,
     val updateTime: Long = System.currentTimeMillis(),
-) : Serializable
+    val evmData: NFTData? = null,
+    val solData: SolNftData? = null,
+) : Serializable {
+    /** True when the animation is a 3D model. */
+    fun is3d(): Boolean = animationUrl?.substringBefore('?')?.lowercase()?.let { it.endsWith(".glb") || it.endsWith(".gltf") } == true
+}
 
 enum class TransStatus { ALL, SEND, OUT, RECEIVE, IN, FAIL, FAILED }
 
@@ -220,6 +227,8 @@ data class TransInfoData(
     val lamportsTransfered: Long?,
     val amountTransfered: Long?,
     val mint: String?,
+    val symbol: String? = null,
+    val decimals: Int? = null,
 ) : Serializable
 
 /** A Solana transaction row; status is "success" or "failed". */

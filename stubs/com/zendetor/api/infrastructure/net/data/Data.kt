@@ -14,8 +14,13 @@ data class RpcOutput<T>(
     fun isSuccess(): Boolean = error == null
 }
 
-class ServerException(val code: Int, override val message: String) : Exception(message) {
-    val error: String get() = message
+class ServerException(val code: Int, override val message: String, val data: Any? = null) : Exception(message) {
+    val error: ServerError get() = ServerError(code, message, data)
+}
+
+/** The error body of a failed call; reads as its message. */
+data class ServerError(val code: Int, val message: String, val data: Any? = null) : Serializable {
+    override fun toString() = message
 }
 
 enum class EvmReqBodyMethod(val value: String) {

@@ -1,5 +1,6 @@
 package com.zendetor.gui.base.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
@@ -31,6 +32,13 @@ abstract class BaseActivity<T : ViewDataBinding>(@LayoutRes private val layoutId
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * Lets the screen draw under a transparent status bar; called before onCreate.
+     */
+    fun initState() {
+        window.statusBarColor = Color.TRANSPARENT
     }
 
     open fun initView() {}

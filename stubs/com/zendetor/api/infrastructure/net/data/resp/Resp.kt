@@ -46,20 +46,26 @@ data class CustomTokenResult(
     val amount: String,
 ) : Serializable
 
+/** One trait of an NFT's metadata. */
+data class NFTAttribute(val trait_type: String?, val value: String?) : Serializable
+
+/** Metadata of an EVM NFT. */
 data class NFTData(
-    val address: String,
-    val tokenId: String,
-    val name: String?,
-    val symbol: String?,
-    val image: String?,
     val description: String?,
-    val tokenBalance: Int,
-    val isSemiFungible: Boolean,
+    val attributes: List<NFTAttribute>?,
 ) : Serializable
+
+/** Metadata of a Solana NFT: the on-chain metadata [data], whose [SolNftMetadata.uriData] is the JSON its uri names. */
+data class SolNftData(val data: SolNftMetadata?) : Serializable
+
+data class SolNftMetadata(val name: String?, val symbol: String?, val uri: String?, val uriData: SolNftUriData?) : Serializable
+
+data class SolNftUriData(val description: String?, val image: String?, val attributes: List<NFTAttribute>?) : Serializable
 
 data class EstimatedChangesNative(
     val address: String,
     val amountChange: String,
+    val fromAddress: String? = null,
 ) : Serializable
 
 data class EstimatedChangesToken(
@@ -69,6 +75,8 @@ data class EstimatedChangesToken(
     val decimals: Int,
     val amountChange: String,
     val image: String? = null,
+    val fromAddress: String? = null,
+    val toAddress: String? = null,
 ) : Serializable
 
 data class EstimatedChangesNft(
@@ -77,6 +85,7 @@ data class EstimatedChangesNft(
     val name: String?,
     val image: String?,
     val amountChange: String,
+    val fromAddress: String? = null,
 ) : Serializable
 
 data class BridgeSupportedToken(
@@ -88,7 +97,10 @@ data class BridgeSupportedToken(
     val chainId: Long,
     var amount: BigInteger = BigInteger.ZERO,
     val price: Double = 0.0,
-) : Serializable
+) : Serializable {
+    /** Fiat rate of one whole token. */
+    val rate: Double? get() = price
+}
 
 @Parcelize
 data class BridgeGetQuoteToken(
@@ -128,7 +140,9 @@ data class ApprovedInfo(
     val allowance: String,
     val needApprove: Boolean,
     val tx: SwapTx? = null,
-) : Serializable
+) : Serializable {
+    val approved: Boolean get() = !needApprove
+}
 
 data class BridgeApproveResult(
     val approved: Boolean,
@@ -162,6 +176,7 @@ data class QuoteInfoEVM(
     val fromTokenAmount: String,
     val toTokenAmount: String,
     val estimatedGas: String,
+    val provider: String = "local",
 ) : Serializable
 
 data class SwapTx(

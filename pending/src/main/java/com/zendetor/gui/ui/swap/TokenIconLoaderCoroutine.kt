@@ -36,7 +36,7 @@ suspend fun loadSwapToken(
             val logoUrl = TokenLogoUtils.getLogo(tokenInfo, null)
             // The bottom EVM symbol comes from tokenInfo.tokenSymbol, without the native or
             // shortened-address fallbacks used for the top token.
-            activity.getSwapViewModel().bottomToken = SwapActivity.SwapTokenInfo(
+            activity.getSwapViewModel().bottomToken = SwapTokenInfo(
                 tokenInfo.tokenInfo.decimals,
                 logoUrl,
                 address,
@@ -88,7 +88,7 @@ suspend fun loadSwapToken(
             // logoUri holds whatever was loaded into the view: the logo string, the native icon
             // value, or the pn_ic_token_normal resource id.
             activity.getSwapViewModel().bottomToken =
-                SwapActivity.SwapTokenInfo(
+                SwapTokenInfo(
                     decimals = usedSplToken.decimals,
                     logoUri = logoData,
                     address = address,
@@ -118,7 +118,7 @@ suspend fun loadSwapToken(
                 )
             }
             val logoUrl = TokenLogoUtils.getLogo(tokenInfo, null)
-            activity.getSwapViewModel().topToken = SwapActivity.SwapTokenInfo(
+            activity.getSwapViewModel().topToken = SwapTokenInfo(
                 tokenInfo.tokenInfo.decimals,
                 logoUrl,
                 address,
@@ -167,7 +167,7 @@ suspend fun loadSwapToken(
                 logoUrl
             }
             activity.getSwapViewModel().topToken =
-                SwapActivity.SwapTokenInfo(
+                SwapTokenInfo(
                     decimals = usedSplToken.decimals,
                     logoUri = logoData,
                     address = address,

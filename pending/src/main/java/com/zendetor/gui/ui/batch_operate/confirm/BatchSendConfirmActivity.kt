@@ -32,27 +32,26 @@ import com.zendetor.base.iaa.FeeModeNative
 import com.zendetor.base.iaa.FeeModeToken
 import com.zendetor.base.isSupportedDID
 import com.zendetor.base.isTron
-import com.zendetor.gui.AddressBookAdapter
 import com.zendetor.gui.AddressConfirmCallback
-import com.zendetor.gui.AddressEmptyHandler
-import com.zendetor.gui.AddressListAdapter
-import com.zendetor.gui.AddressTextWatcher4
+import com.zendetor.gui.BatchSendConfirmLoadAction
+import com.zendetor.gui.DidAdapter
+import com.zendetor.gui.BatchSendAddressWatcher
 import com.zendetor.gui.AmountFormatter
 import com.zendetor.gui.AmountUtils
-import com.zendetor.gui.AwaitAllCoroutine
+import kotlinx.coroutines.awaitAll
 import com.zendetor.gui.WalletSelectBaseBinding
 import com.zendetor.gui.BatchSendEncodeCoroutine
 import com.zendetor.gui.EditTextUtils
 import com.zendetor.gui.NewAddressDialog
-import com.zendetor.gui.NftInfoAdapter
-import com.zendetor.gui.OptionsCollapseHandler
+import com.zendetor.gui.BatchSendConfirmAdapter2
+import com.zendetor.gui.BatchSendConfirmDelayedShowCoroutine
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.QuickSendTask
 import com.zendetor.gui.R
 import com.zendetor.gui.RecentAddress
-import com.zendetor.gui.SendResultHandler
-import com.zendetor.gui.TokenInfoAdapter
-import com.zendetor.gui.TransactionEncodeCoroutine
+import com.zendetor.gui.BatchFeeQuoteFetcher
+import com.zendetor.gui.BatchSendConfirmAdapter
+import com.zendetor.gui.transactionEncodeCoroutine
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.batch_operate.BatchSendChoiceType
@@ -86,8 +85,8 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
      */
     val domainAddressMap = linkedMapOf<String, String>()
 
-    val addressListAdapter = AddressListAdapter()
-    val recentAdapter = AddressBookAdapter()
+    val addressListAdapter = DidAdapter()
+    val recentAdapter = DidAdapter()
     lateinit var launcherResult: ActivityResultLauncher<Intent>
 
     /**
@@ -100,7 +99,7 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
      * activity shows either tokens or NFTs.
      */
     var optionsExpanded: Boolean = false
-    var sendResults: List<Any>? = null
+    var sendResults: List<String>? = null
     /**
      * sendOnClick treats any task result equal to this string, "500", as a failed item and aborts
      * the whole batch.
@@ -134,10 +133,10 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
         choiceType = intent.getSerializableExtra("type") as BatchSendChoiceType
         if (choiceType == BatchSendChoiceType.Token) {
             binding.tvTitle.text = getString(R.string.pn_send_tokens)
-            val tokenListAdapter = TokenInfoAdapter()
+            val tokenListAdapter = BatchSendConfirmAdapter()
             // This list is static state on the choice fragment, so it must be filled before this
             // activity starts, and sendOnClick reads the same list again.
-            val selected = BatchSendTokenChoiceFragment.batchSendTokenInfos
+            val selected = BatchSendTokenChoiceFragment.tokens
             // Only the first three items show at first, and the expand toggle is wired only in
             // this branch, so its subList(0, 3) always has at least four items to cut from.
             if (selected.size > 3) {
@@ -182,15 +181,15 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
             binding.tvTotalValue.text = StringBuilder().append(getString(R.string.pn_network_total))
                 .append("≈")
                 .append(
-                    ParticleNetwork.getFiatCoin().symbol + AmountFormatter.decimalFormat.format(
+                    ParticleNetwork.getFiatCoin().symbol + AmountFormatter.amountFormat.format(
                         totalValue.setScale(2, RoundingMode.FLOOR).stripTrailingZeros()
                     )
                 )
                 .toString()
         } else {
             binding.tvTitle.text = getString(R.string.pn_send_nfts)
-            val nftListAdapter = NftInfoAdapter()
-            val selected = BatchSendNFTChoiceFragment.batchSendNFTInfos
+            val nftListAdapter = BatchSendConfirmAdapter2()
+            val selected = BatchSendNFTChoiceFragment.selectedNfts
             if (selected.size > 3) {
                 nftListAdapter.setList(selected.subList(0, 3))
                 binding.layoutExpand.visibility = View.VISIBLE
@@ -234,7 +233,7 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
         binding.tvClickToAdd.setSafeOnClickListener { showAddressDialog(this@BatchSendConfirmActivity, it) }
         // Fires on every edit, including the setText calls made by fillRecentAddress and
         // onActivityResult.
-        binding.etAddress.addTextChangedListener(AddressTextWatcher4(this@BatchSendConfirmActivity))
+        binding.etAddress.addTextChangedListener(BatchSendAddressWatcher(this@BatchSendConfirmActivity))
     }
 
     override fun onResume() {
@@ -242,7 +241,7 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
         // Runs again on every resume while the address field is still blank, for example after
         // returning from another screen without a result.
         if (binding.etAddress.text.toString().trim().isEmpty()) {
-            lifecycleScope.launch(block = AddressEmptyHandler(this@BatchSendConfirmActivity))
+            lifecycleScope.launch { BatchSendConfirmLoadAction(this@BatchSendConfirmActivity)() }
         }
     }
 
@@ -265,7 +264,7 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
         // 切换代币列表大小
         private fun toggleTokenList(
             activity: BatchSendConfirmActivity,
-            tokenListAdapter: TokenInfoAdapter,
+            tokenListAdapter: BatchSendConfirmAdapter,
             selected: List<BatchSendTokenInfo>,
             view: View
         ) {
@@ -286,7 +285,7 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
         // 切换 NFT 列表大小
         private fun toggleNftList(
             activity: BatchSendConfirmActivity,
-            nftListAdapter: NftInfoAdapter,
+            nftListAdapter: BatchSendConfirmAdapter2,
             selected: List<BatchSendNftInfo>,
             view: View
         ) {
@@ -380,24 +379,24 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
             // 为每个代币或 NFT 启动异步任务
             val coroutine = CoroutineScope(Dispatchers.Default)
             LoadingDialog.show(activity)
-            val deferredList = mutableListOf<Deferred<*>>()
+            val deferredList = mutableListOf<Deferred<String>>()
 
             if (activity.choiceType == BatchSendChoiceType.Token) {
-                val selected = BatchSendTokenChoiceFragment.batchSendTokenInfos
+                val selected = BatchSendTokenChoiceFragment.tokens
                 selected.forEach {
-                    val defer = coroutine.async(block = BatchSendEncodeCoroutine(it, addressOrDid, activity))
+                    val defer = coroutine.async { BatchSendEncodeCoroutine(it, addressOrDid, activity).run() }
                     deferredList.add(defer)
                 }
             } else {
-                val selected = BatchSendNFTChoiceFragment.batchSendNFTInfos
+                val selected = BatchSendNFTChoiceFragment.selectedNfts
                 selected.forEach {
-                    val defer = coroutine.async(block = TransactionEncodeCoroutine(it, addressOrDid, activity))
+                    val defer = coroutine.async { transactionEncodeCoroutine(it, addressOrDid, activity) }
                     deferredList.add(defer)
                 }
             }
             // runBlocking suspends this click handler's thread until AwaitAllCoroutine has
             // collected every deferred result in deferredList.
-            activity.sendResults = runBlocking(block = AwaitAllCoroutine(deferredList))
+            activity.sendResults = runBlocking { deferredList.awaitAll() }
             coroutine.cancel() // 取消对应的协程作用域，以确保所有子协程都被取消
 
             // One failed item cancels the whole batch: the error is shown and the loading dialog
@@ -408,7 +407,7 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
                 return
             }
 
-            activity.lifecycleScope.launch(block = SendResultHandler(activity))
+            activity.lifecycleScope.launch { BatchFeeQuoteFetcher(activity).fetch() }
         }
 
         // 复制地址
@@ -489,34 +488,31 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
                 // address must be present, or the non-null assertions throw.
                 val feeQuote = result.data
                     ?.getParcelableExtra<FeeQuote>("ChoiceERC4337FeeQuoteInfo")!!
-                activity.lifecycleScope.launch(
-                    block = QuickSendTask(
+                activity.lifecycleScope.launch { QuickSendTask(
                         activity, FeeModeToken(
                             feeQuote,
                             activity.feeQuotes?.tokenPaymaster?.tokenPaymasterAddress!!
                         )
-                    )
-                )
+                    ).send()
+                }
             }
             // ERC4337 支持免费交易返回
             else if (result.resultCode == 501) {
                 // For this code and for code 500, the paymaster value from feeQuotes may be null,
                 // and it is passed to the fee mode as it is.
-                activity.lifecycleScope.launch(
-                    block = QuickSendTask(
+                activity.lifecycleScope.launch { QuickSendTask(
                         activity,
                         FeeModeGasless(activity.feeQuotes?.verifyingPaymasterGasless)
-                    )
-                )
+                    ).send()
+                }
             }
             // ERC4337 支持原生代币手续费返回
             else if (result.resultCode == 500) {
-                activity.lifecycleScope.launch(
-                    block = QuickSendTask(
+                activity.lifecycleScope.launch { QuickSendTask(
                         activity,
                         FeeModeNative(activity.feeQuotes?.verifyingPaymasterNative)
-                    )
-                )
+                    ).send()
+                }
             }
         }
 
@@ -526,7 +522,7 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
             // keyboard was opened earlier, so the first zero-height callback is ignored.
             if (i == 0) {
                 if (activity.hintDismissed) {
-                    activity.lifecycleScope.launch(block = OptionsCollapseHandler(activity))
+                    activity.lifecycleScope.launch { activity.BatchSendConfirmDelayedShowCoroutine() }
                 }
             } else {
                 // While the keyboard is open the bottom layout is hidden; nothing in this function

@@ -75,7 +75,7 @@ class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentWalletTokenDet
      * Scoped to the host activity, so requestParams set there are visible here, and tokenDataLD is
      * shared with anything else in that activity.
      */
-    private val viewModel: TokenDetailViewModel by activityViewModels()
+    val viewModel: TokenDetailViewModel by activityViewModels()
     private var pagerAdapter: FragmentTabPagerAdapter? = null
     /**
      * Assigned at the start of initView; setObserver and the click listeners read it, so reading
@@ -267,7 +267,7 @@ class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentWalletTokenDet
     }
 
     // Fetches the token from the chain and caches it in the local database
-    private suspend fun loadTokenFromChain() {
+    suspend fun loadTokenFromChain() {
         val rpcResponse = ParticleNetwork.evm.getTokensByTokenAddresses(
             ParticleWallet.walletAddress,
             listOf(tokenAddress)

@@ -36,7 +36,7 @@ import com.zendetor.gui.TokenDetailViewModel
 import com.zendetor.gui.loadTokenDetail
 import com.zendetor.gui.TokenOptionsFragment
 import com.zendetor.gui.TabTitleAdapter
-import com.zendetor.gui.TransStatusQueryUtils
+import com.zendetor.gui.WalletTokenTransFilterFactory
 import com.zendetor.gui.WalletReceiveBottomSheet
 import com.zendetor.gui.WalletTokenDetailSolCallback
 import com.zendetor.gui.ui.receive.ReceiveData
@@ -114,22 +114,22 @@ class WalletTokenDetailSolFragment :
             // Index i pairs with tabTitles[i].
             pagerAdapter = FragmentTabPagerAdapter(childFragmentManager)
             (pagerAdapter as FragmentTabPagerAdapter).addFragment(
-                TransStatusQueryUtils.createFragment(
+                WalletTokenTransFilterFactory.newTransFilterFragment(
                     tokenAddress, TransStatus.ALL
                 ), tabTitles[0]
             )
             (pagerAdapter as FragmentTabPagerAdapter).addFragment(
-                TransStatusQueryUtils.createFragment(
+                WalletTokenTransFilterFactory.newTransFilterFragment(
                     tokenAddress, TransStatus.OUT
                 ), tabTitles[1]
             )
             (pagerAdapter as FragmentTabPagerAdapter).addFragment(
-                TransStatusQueryUtils.createFragment(
+                WalletTokenTransFilterFactory.newTransFilterFragment(
                     tokenAddress, TransStatus.IN
                 ), tabTitles[2]
             )
             (pagerAdapter as FragmentTabPagerAdapter).addFragment(
-                TransStatusQueryUtils.createFragment(
+                WalletTokenTransFilterFactory.newTransFilterFragment(
                     tokenAddress, TransStatus.FAILED
                 ), tabTitles[3]
             )

@@ -1,0 +1,80 @@
+package com.zendetor.gui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding for a card row with a name text and a selection icon. It declares no variables, so
+ * binding work amounts to clearing the dirty flag.
+ */
+public final class ItemNameStatusBinding extends PopupBindingBase {
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        // Index 0 is the root card, so ids map from 1. The size 3 passed to mapBindings must be
+        // one more than the highest index.
+        sparseIntArray.put(R.id.tvName, 1);
+        viewIdMap.put(R.id.ivSelectStatus, 2);
+    }
+
+    public ItemNameStatusBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private ItemNameStatusBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root);
+        AppCompatImageView selectStatusView = (AppCompatImageView) objects[2];
+        TextView nameView = (TextView) objects[1];
+        this.dirtyFlags = -1L;
+        ((MaterialCardView) objects[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // One bit marks the whole binding dirty. hasPendingBindings reports it until
+            // executeBindings clears it.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}
