@@ -12,7 +12,7 @@ import kotlin.LazyKt;
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final WalletNftItemBinding binding;
-    public final Lazy lazyHelper$delegate;
+    public final Lazy<Integer> lazyHelper;
     public static boolean sInitialized;
 
     public ItemViewHolder(@NonNull WalletNftItemBinding binding) {
@@ -20,6 +20,6 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         // Kotlin's default lazy is synchronized, so the initializer runs at most once even across
         // threads.
-        this.lazyHelper$delegate = LazyKt.lazy(ScreenWidthProvider2.INSTANCE);
+        this.lazyHelper = LazyKt.lazy(ScreenWidthProvider2.INSTANCE);
     }
 }

@@ -8,5 +8,6 @@ import com.zendetor.api.infrastructure.db.table.NftInfo;
 public final class NftSelection {
    public static final NftSelection INSTANCE = new NftSelection();
    public static String selectedNftKey;
+   public static String selectedNftImage;
    public static NftInfo selectedNft;
 }

@@ -27,7 +27,7 @@ class ChainChangeAdapter2 :
         }
         // A fullname such as "Ethereum Mainnet" is shown as "Ethereum".
         dataBinding.tvChainName.text = item.chainInfo.fullname.replace(" Mainnet", "")
-        dataBinding.ivChainIcon.load(iconKey(item.chainInfo))
+        dataBinding.ivChainIcon.load(item.chainInfo.icon)
         dataBinding.executePendingBindings()
     }
 

@@ -24,7 +24,7 @@ class NftPagingAdapter(private val viewModel: PagingRepository) :
         // The flag goes into a static shared by every holder and read on each bind, so a change
         // reaches all rows only once another holder is created.
         ItemViewHolder.sInitialized = showScamMark
-        val binding = ItemNftBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = WalletNftItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         return ItemViewHolder(binding)
     }
 
@@ -32,15 +32,15 @@ class NftPagingAdapter(private val viewModel: PagingRepository) :
         val itemBalance = getItem(position)
         // Paging returns null for rows not loaded yet; such a row keeps whatever it showed before.
         if (itemBalance != null) {
-            holder.binding.listener = viewModel
-            holder.binding.nftInfo = itemBalance
+            holder.binding.setListener(viewModel)
+            holder.binding.setNftInfo(itemBalance)
 
             // NftSelection is a single shared object, overwritten on every bind with the item
             // being bound.
             NftSelection.selectedNftKey = itemBalance.nftName
             NftSelection.selectedNftImage = itemBalance.image
             NftSelection.selectedNft = itemBalance
-            holder.binding.walletData = NftSelection
+            holder.binding.setWalletData(NftSelection.INSTANCE)
 
             if (ItemViewHolder.sInitialized && itemBalance.isScamNFT) {
                 holder.binding.ivIcon.load(R.drawable.pn_ic_nft_scam) {
@@ -63,7 +63,7 @@ class NftPagingAdapter(private val viewModel: PagingRepository) :
             // Half of lazyHelper's value, minus twice rlCard's left margin and left padding, minus
             // 10dp. With 1080, margin 16, padding 8 and 10dp = 30px: 540 - 48 - 30 = 462.
             val width: Int =
-                (holder.lazyHelper.value.toInt() / 2) - holder.binding.rlCard.let {
+                (holder.lazyHelper.value.toInt() / 2) - holder.binding.container.let {
                     var params: ViewGroup.MarginLayoutParams? =
                         it.layoutParams as? ViewGroup.MarginLayoutParams
                     (params?.leftMargin ?: 0) * 2 + (it.paddingLeft * 2)

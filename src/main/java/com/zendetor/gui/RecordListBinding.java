@@ -101,7 +101,7 @@ public final class RecordListBinding extends RecordListBaseBinding {
         }
         return false;
     }
-    private boolean onChangeNoRecordBinding(com.zendetor.gui.TitledItemBindingBase NoRecordBinding, int fieldId) {
+    private boolean onChangeNoRecordBinding(com.zendetor.gui.TitledItemBindingBase noRecordBinding, int fieldId) {
         // Only whole-binding changes set 0x1L. Specific field ids return false and change nothing.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -3,8 +3,8 @@
  * the current wallet. Each builder first works out the call data and value. That is either a plain
  * native transfer or contract call data encoded by the chain's EVM helper. It then converts the
  * optional gas limit and fee numbers to hex strings. The active chain's isEIP1559Supported flag
- * decides whether an EIP1559TransactionData or a LegacyTransactionData comes back, so callers
- * receive Any and must check the type.
+ * decides whether an EIP1559TransactionData or a LegacyTransactionData comes back, as an
+ * ITransactionData.
  */
 package com.zendetor.gui
 
@@ -19,6 +19,7 @@ import com.zendetor.base.utils.toHexStr
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 import com.zendetor.gui.utils.Constants
 import network.blankj.utilcode.util.LogUtils
+import org.p2p.solanaj.core.ITransactionData
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.math.pow
@@ -28,9 +29,9 @@ object GasFeeTransactionBuilder {
     @JvmStatic
     fun getGasFeeModeName(gasFeeMode: GasFeeMode): String {
         return when (gasFeeMode) {
-            GasFeeMode.Low -> "low"
-            GasFeeMode.Medium -> "medium"
-            GasFeeMode.High -> "high"
+            GasFeeMode.slow -> "low"
+            GasFeeMode.standard -> "medium"
+            GasFeeMode.fastest -> "high"
             else -> "custom"
         }
     }
@@ -47,7 +48,7 @@ object GasFeeTransactionBuilder {
         gasLimitNum: Int?,
         gasMaxFeeNum: Double?,
         gasPriorityFeeNum: Double?
-    ): Any {
+    ): ITransactionData {
         val data: String
         val value: String
         val toAddressStr: String
@@ -147,11 +148,11 @@ object GasFeeTransactionBuilder {
         gasMaxFeeNum: Double?,
         gasPriorityFeeNum: Double?,
         amountNum: BigInteger?
-    ): Any {
+    ): ITransactionData {
         val evm = ParticleNetwork.getEvm()
         val data = when {
             !isERC1155 -> evm.erc721SafeTransferFrom(contractAddress, from, to, tokenID)
-            else -> evm.erc1155SafeTransferFrom(contractAddress, from, to, tokenID, amountNum, "0x")
+            else -> evm.erc1155SafeTransferFrom(contractAddress, from, to, tokenID, amountNum!!, "0x")
         }
 
         val chainId = ParticleNetwork.getChainId().toString().toHexStr()

@@ -104,7 +104,7 @@ object TxDataBuilder {
                 gasPrice = gasPrice.maxFeePerGas.gweiToHexStr(),
                 nonce = nonce.toString().toHexStr(),
                 action = TxAction.normal.toString(),
-                level = "high",
+                gasFeeLevel = "high",
             )
         }
     }
