@@ -6,6 +6,7 @@ import com.evm.adapter.EVMConnectAdapter
 import com.phantom.adapter.PhantomConnectAdapter
 import com.solana.adapter.SolanaConnectAdapter
 import com.wallet.connect.adapter.WalletConnectAdapter
+import com.zendetor.api.DevAccounts
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.iaa.LocalAAService
 import com.zendetor.connect.ParticleConnect
@@ -18,16 +19,23 @@ import network.particle.chains.ChainInfo
 /**
  * The host app's part and no more: initialise the network and its wallet adapters, the wallet
  * library, set a wallet for an EVM address and open the wallet home. The wallet service that the
- * library's API client calls is the local stand-in here.
+ * library's API client calls, and the chain, are the local stand-ins here.
  */
 object ExampleHost {
     fun start(context: Context, address: String) {
         WalletServiceStandIn.start()
         ParticleNetwork.init(context, chainInfo = ChainInfo.Ethereum)
-        ParticleConnect.init(listOf(EVMConnectAdapter(), SolanaConnectAdapter(), PhantomConnectAdapter(), AuthCoreAdapter(), WalletConnectAdapter()))
+        val evm = EVMConnectAdapter()
+        ParticleConnect.init(listOf(evm, SolanaConnectAdapter(), PhantomConnectAdapter(), AuthCoreAdapter(), WalletConnectAdapter()))
         ParticleNetwork.registerAAService(LocalAAService())
         ParticleWallet.init(context)
-        runBlocking { ParticleWallet.setWallet(address, "Example wallet") }
+        runBlocking {
+            // The user's key is imported into the EVM wallet as a host app would after its own
+            // sign-in; on the stand-in chain the seeded accounts' keys are its dev accounts.
+            val key = requireNotNull(DevAccounts.privateKeyOf(address)) { "no account $address on the stand-in chain" }
+            evm.importWalletFromPrivateKey(key)
+            ParticleWallet.setWallet(address, evm)
+        }
         PNRouter.navigatorWallet()
     }
 }

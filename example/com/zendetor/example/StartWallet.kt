@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +28,7 @@ class StartWallet {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        ExampleHost.start(app, System.getProperty("address") ?: "0x1111111111111111111111111111111111111111")
+        ExampleHost.start(app, System.getProperty("address") ?: "0x19E7E376E7C213B7E7e7e46cc70A5dD086DAff2A")
         val activity = openStarted(app)
         println("Wallet home shows:")
         shownTexts(activity.window.decorView).forEach { println("  $it") }
@@ -44,8 +45,9 @@ class StartWallet {
         fun openStarted(app: android.app.Application): Activity {
             val intent = shadowOf(app).nextStartedActivity
             val activity = Robolectric.buildActivity(WalletMainActivity::class.java, intent).setup().get()
+            // Lets the screen's coroutines, their delays and the chain-state calls finish.
             repeat(20) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 Thread.sleep(50)
             }
             return activity

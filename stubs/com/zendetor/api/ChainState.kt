@@ -32,6 +32,7 @@ internal object ChainState {
     val nfts = mutableListOf<Nft>()
     val txs = mutableListOf<Tx>()
     val bridges = mutableListOf<com.zendetor.api.infrastructure.net.data.resp.BridgeHistory>()
+    val devAccounts = HashMap<String, String>()
 
     init {
         val text = ChainState::class.java.classLoader!!.getResourceAsStream("chain-state.json")!!.bufferedReader().use { it.readText() }
@@ -44,6 +45,9 @@ internal object ChainState {
             chains.add(Chain(c["chainId"].asLong, c["name"].asString, c["type"].asString, tok(c.getAsJsonObject("native"), NATIVE), gas,
                 c["blockNumber"].asLong, c.getAsJsonArray("tokens").map { t -> tok(t.asJsonObject, t.asJsonObject["address"].asString) }.toMutableList(),
                 c["poolDepthUsd"].asDouble))
+        }
+        root.getAsJsonArray("devAccounts").forEach { e ->
+            devAccounts[e.asJsonObject["address"].asString.lowercase()] = e.asJsonObject["privateKey"].asString
         }
         root.getAsJsonArray("balances").forEach { e ->
             val b = e.asJsonObject
@@ -202,4 +206,9 @@ internal object ChainState {
     fun credit(chainId: Long, owner: String, token: String, amount: BigInteger) {
         balances[key(chainId, owner, token)] = balance(chainId, owner, token) + amount
     }
+}
+
+/** The stand-in chain's funded dev accounts (as a local dev chain lists them): the key of a seeded address. */
+object DevAccounts {
+    fun privateKeyOf(address: String): String? = ChainState.devAccounts[address.lowercase()]
 }

@@ -15,7 +15,7 @@ import com.zendetor.gui.view.BlockiesIdenticon
  * base class.
  */
 internal class AddressItemBinding private constructor(
-  bindingComponent: DataBindingComponent, root: View,
+  bindingComponent: DataBindingComponent?, root: View,
   bindings: Array<Any?>
 ) : WalletAddressItemBinding(bindingComponent, root, bindings[1] as BlockiesIdenticon, bindings[2] as TextView) {
   val cardView: MaterialCardView
@@ -28,7 +28,7 @@ internal class AddressItemBinding private constructor(
    */
   private var mDirtyFlags: Long = -1
 
-  constructor(component: DataBindingComponent, root: View) : this(
+  constructor(component: DataBindingComponent?, root: View) : this(
     component,
     root,
     mapBindings(component, root, 4, null, null)

@@ -13,7 +13,7 @@ import coil.Coil
 import coil.request.ImageRequest
 
 class EmptyStateBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     objects: Array<Any?>
 ) : BaseTextBinding(
@@ -103,7 +103,7 @@ class EmptyStateBinding private constructor(
         invalidateAll()
     }
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds)

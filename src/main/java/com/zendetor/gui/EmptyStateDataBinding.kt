@@ -16,7 +16,7 @@ import coil.request.ImageRequest
  * Data Binding class for empty state.
  */
 class EmptyStateDataBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     layout: Array<Any>
 ) : TitledItemBindingBase(
@@ -106,7 +106,7 @@ class EmptyStateDataBinding private constructor(
     }
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View
     ) : this(
         bindingComponent,

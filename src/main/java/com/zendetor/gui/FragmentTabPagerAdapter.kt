@@ -63,10 +63,8 @@ class FragmentTabPagerAdapter(manager: FragmentManager) :
         super.startUpdate(container)
         if (container is ViewPager) {
             viewPager = container
-            container.offscreenPageLimit = if (preloadAll) {
-                fragments.size
-            } else {
-                1
+            container.post {
+                container.offscreenPageLimit = if (preloadAll) fragments.size else 1
             }
         }
     }

@@ -26,13 +26,13 @@ class NftItemBinding2 : WalletNftItemBinding, () -> Unit {
     /**
      * mapBindings fills 5 view slots; slots 3 and 4 come from sViewsWithIds.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent, view,
         ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds)
     )
 
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         view: View,
         bindings: Array<Any?>
     ) : super(

@@ -22,7 +22,7 @@ import com.zendetor.gui.ui.bridge.data.BridgeData
  * views, 16-48 from sViewsWithIds.
  */
 class SwapDetailBindingImpl private constructor(
-  bindingComponent: DataBindingComponent,
+  bindingComponent: DataBindingComponent?,
   root: View,
   bindings: Array<Any?>
 ) : BridgeActivityBinding(
@@ -59,7 +59,7 @@ class SwapDetailBindingImpl private constructor(
     bindings[24] as TextView
 ) {
     constructor(
-      bindingComponent: DataBindingComponent,
+      bindingComponent: DataBindingComponent?,
       root: View
     ) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 49, null, sViewsWithIds))
 

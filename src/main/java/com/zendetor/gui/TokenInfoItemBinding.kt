@@ -28,13 +28,13 @@ class TokenInfoItemBinding : WalletChoiceTokenItemBinding, OnItemClickListener {
    */
   var mDirtyFlags: Long = -1L
 
-  constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root,
+  constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root,
       ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null))
 
   /**
    * The bindings indexes follow mapBindings over 4 views: 0 root, 1 icon, 2 title, 3 balance.
    */
-  private constructor(bindingComponent: DataBindingComponent, root: View,
+  private constructor(bindingComponent: DataBindingComponent?, root: View,
       bindings: Array<Any?>) : super(bindingComponent, root,
       bindings[1] as ImageView
       , bindings[2] as TextView

@@ -31,13 +31,13 @@ class TokenItemBinding3 : WalletSearchTokenItemBinding, OnItemClickListener {
     private val mCallback9: PositionClickListener
     private val mCallback10: PositionClickListener
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds)
     )
 
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(
         bindingComponent,
         root,
         bindings[1] as ImageView

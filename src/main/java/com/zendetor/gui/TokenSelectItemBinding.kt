@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * layout.
  */
 class TokenSelectItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : TokenItemBinding(bindingComponent, root, bindings[1] as ImageView), OnItemClickListener {
@@ -39,7 +39,7 @@ class TokenSelectItemBinding private constructor(
      */
     var dirtyFlags: Long = -1
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdIndexes),

@@ -16,7 +16,7 @@ import com.zendetor.api.infrastructure.db.table.TransInfoEvm
  * Data binding implementation for a transaction list item.
  */
 public class TransInfoItemBinding private constructor(
-    _bindingComponent: DataBindingComponent,
+    _bindingComponent: DataBindingComponent?,
     _root: View,
     _bindings: Array<Any?>,
 ) : WalletActivityEvmItemBinding(
@@ -36,7 +36,7 @@ public class TransInfoItemBinding private constructor(
      */
     private var mDirtyFlags: Long = -1
 
-    public constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    public constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds),
