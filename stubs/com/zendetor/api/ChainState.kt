@@ -151,6 +151,11 @@ internal object ChainState {
 
     fun price(chainId: Long, token: String): Double = token(chainId, token)?.price ?: 0.0
 
+    /** Seed prices are in US dollars; this is what one dollar buys of each fiat coin the wallet offers. */
+    private val perUsd = mapOf("usd" to 1.0, "cny" to 7.1, "jpy" to 150.0, "hkd" to 7.8, "inr" to 83.0, "krw" to 1350.0)
+
+    fun fiat(usdPrice: Double, currency: String?): Double = usdPrice * (perUsd[currency ?: "usd"] ?: 1.0)
+
     private fun usd(chainId: Long, token: String, amount: BigInteger): BigDecimal? =
         token(chainId, token)?.let { BigDecimal(amount).movePointLeft(it.decimals).multiply(BigDecimal.valueOf(it.price)) }
 

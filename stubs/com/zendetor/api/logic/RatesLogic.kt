@@ -12,7 +12,7 @@ object RatesLogic {
     @JvmStatic
     suspend fun getRate(addresses: List<String>, currency: String = "usd"): List<RateResult> {
         val chainId = ParticleNetwork.chainId
-        val out = addresses.mapNotNull { a -> ChainState.token(chainId, a)?.let { RateResult(a, listOf(CurrencyPrice(currency, it.price, it.change24h))) } }
+        val out = addresses.mapNotNull { a -> ChainState.token(chainId, a)?.let { RateResult(a, listOf(CurrencyPrice(currency, ChainState.fiat(it.price, currency), it.change24h))) } }
         MemDb.write { out.forEach { RatesDao.put(chainId, it.address, it.currencies[0].price, it.currencies[0].change24h) } }
         return out
     }

@@ -157,7 +157,7 @@ open class EvmService internal constructor() {
     suspend fun getPrice(addresses: List<String?>, currencies: List<String?>, chainInfo: ChainInfo? = null): RpcOutput<List<RateResult>> {
         val cid = chainInfo?.id ?: chainId
         return RpcOutput(addresses.mapNotNull { a ->
-            a?.let { ChainState.token(cid, it) }?.let { t -> RateResult(a, currencies.map { CurrencyPrice(it ?: "usd", t.price, t.change24h) }) }
+            a?.let { ChainState.token(cid, it) }?.let { t -> RateResult(a, currencies.map { CurrencyPrice(it ?: "usd", ChainState.fiat(t.price, it), t.change24h) }) }
         })
     }
 

@@ -30,7 +30,7 @@ class SolanaService internal constructor() {
     suspend fun getBalance(address: String): SolBalance = SolBalance(ChainState.balance(chainId, address, ChainState.NATIVE).toLong())
 
     suspend fun getPrice(addresses: List<String?>, currencies: List<String?>): RpcOutput<List<RateResult>> =
-        RpcOutput(addresses.mapNotNull { a -> a?.let { ChainState.token(chainId, it) }?.let { t -> RateResult(a, currencies.map { CurrencyPrice(it ?: "usd", t.price, t.change24h) }) } })
+        RpcOutput(addresses.mapNotNull { a -> a?.let { ChainState.token(chainId, it) }?.let { t -> RateResult(a, currencies.map { CurrencyPrice(it ?: "usd", ChainState.fiat(t.price, it), t.change24h) }) } })
 
     suspend fun getTokenList(chainInfo: ChainInfo?) = Sync.tokenList(chainInfo?.id ?: chainId)
 

@@ -34,12 +34,13 @@ internal object Sync {
 
     fun tokenList(chainId: Long) = MemDb.write {
         val c = ChainState.chain(chainId) ?: return@write
+        val fiat = com.zendetor.base.ParticleNetwork.getFiatCoin().value
         c.tokens.forEachIndexed { i, t ->
             if (SplTokenDao.find(chainId, t.address) == null)
                 SplTokenDao.put(SplToken(c.name, chainId, t.address, t.symbol, t.decimals, t.name, t.logo, i + 1, 1))
-            RatesDao.put(chainId, t.address, t.price, t.change24h)
+            RatesDao.put(chainId, t.address, ChainState.fiat(t.price, fiat), t.change24h)
         }
-        RatesDao.put(chainId, ChainState.NATIVE, c.native.price, c.native.change24h)
+        RatesDao.put(chainId, ChainState.NATIVE, ChainState.fiat(c.native.price, fiat), c.native.change24h)
     }
 
     /** Balances (native, held tokens and the extra addresses asked for) and NFTs of the owner. */

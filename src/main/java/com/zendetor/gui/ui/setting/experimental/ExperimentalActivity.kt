@@ -17,7 +17,9 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.gui.WalletSettingBindingBase
 import com.zendetor.gui.R
+import com.zendetor.gui.SelectSmartAccountCoroutine
 import com.zendetor.gui.SmartAccountAdapter
+import com.zendetor.gui.ToggleAaModeCoroutine
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.ui.setting.experimental.adapter.SmartAccountItem
 import com.zendetor.gui.utils.ToastyUtil
@@ -46,12 +48,7 @@ class ExperimentalActivity :
 
         @SuppressLint("NotifyDataSetChanged")
         private fun onAAModeSwitchClick(activity: ExperimentalActivity, it: View) {
-            activity.lifecycleScope.launch {
-                // Only this local flag changes here; updateAccountList then sets the switch and
-                // shows or hides the list to match it.
-                activity.aaModeEnabled = activity.aaModeEnabled.not()
-                activity.updateAccountList()
-            }
+            activity.lifecycleScope.launch { ToggleAaModeCoroutine(activity).run() }
         }
 
         @SuppressLint("NotifyDataSetChanged")
@@ -61,15 +58,7 @@ class ExperimentalActivity :
             view: View,
             position: Int
         ) {
-            activity.lifecycleScope.launch {
-                // Exactly one row ends up selected: the tapped position becomes true and every
-                // other row becomes false. For example, tapping position 2 of 3 rows gives false,
-                // false, true.
-                activity.data.forEachIndexed { index, item ->
-                    item.selected = index == position
-                }
-                adapter.notifyDataSetChanged()
-            }
+            activity.lifecycleScope.launch { activity.SelectSmartAccountCoroutine(position) }
         }
     }
 
