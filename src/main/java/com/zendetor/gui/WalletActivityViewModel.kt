@@ -5,6 +5,7 @@ import com.zendetor.api.infrastructure.db.table.TransInfoEvm
 import com.zendetor.api.infrastructure.net.data.TransOptBody
 import com.zendetor.api.solana
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.ui.wallet.fragment.WalletActivityFragment
 
 /**
  * Loads the current wallet's transaction history on the current chain into the activity tab's
@@ -24,6 +25,8 @@ class WalletActivityViewModel : BaseViewModel() {
             adapter.notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            finishRefresh(adapter.listener?.fragment)
         }
     }
 
@@ -35,6 +38,13 @@ class WalletActivityViewModel : BaseViewModel() {
             adapter.notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            finishRefresh(adapter.host?.fragment)
         }
+    }
+
+    /** Ends the pull-to-refresh the tab started, once the list is loaded (while its view is there). */
+    private fun finishRefresh(fragment: WalletActivityFragment?) {
+        if (fragment?.view != null) fragment.binding.refreshLayout.finishRefresh()
     }
 }
