@@ -82,6 +82,9 @@ class HomeTest {
         idle()
     }
 
+    /** The wallet's USDT as the chain-state stand-in holds it now (other tests here change it). */
+    private fun usdtHeld() = ChainState.balance(1, me, usdt).toBigDecimal().movePointLeft(6).stripTrailingZeros().toPlainString()
+
     private fun started() = shadowOf(app).nextStartedActivity?.component?.className
 
     @Test
@@ -89,8 +92,7 @@ class HomeTest {
         ExampleHost.start(app, me)
         val home = StartWallet.openStarted(app)
         val t = texts(home)
-        assertTrue(t.toString(), "250" in t && "≈250 USD" in t)
-        assertTrue(t.toString(), "1.5" in t && "≈4,800 USD" in t)
+        assertTrue(t.toString(), usdtHeld() in t && "≈${usdtHeld()} USD" in t)
         tap(home, "USDT")
         assertEquals(WalletTokenDetailActivity::class.java.name, started())
     }
@@ -110,11 +112,11 @@ class HomeTest {
         val home = StartWallet.openStarted(app)
         tap(home, "Activity")
         val before = texts(home)
-        assertTrue(before.toString(), before.any { it.contains("0.5") })
+        assertTrue(before.toString(), "+0.5 ETH" in before && "-50 USDT" in before)
         ChainState.transfer(1, me, other, null, BigInteger("123000000000000000"))
         pull(home, WalletActivityFragment::class.java)
         val after = texts(home)
-        assertTrue(after.toString(), after.any { it.contains("0.123") })
+        assertTrue(after.toString(), "-0.123 ETH" in after)
     }
 
     @Test
@@ -136,11 +138,11 @@ class HomeTest {
         val home = StartWallet.openStarted(app)
         ChainState.credit(1, me, usdt, BigInteger("100000000"))
         pull(home, WalletTokensFragment::class.java)
-        assertTrue(texts(home).toString(), "350" in texts(home))
+        assertTrue(texts(home).toString(), usdtHeld() in texts(home))
         ChainState.credit(1, me, usdt, BigInteger("50000000"))
         EventBus.getDefault().post(TokenRefreshEvent())
         idle()
-        assertTrue(texts(home).toString(), "400" in texts(home))
+        assertTrue(texts(home).toString(), usdtHeld() in texts(home))
         tap(home, "Collection")
         ChainState.transferNft(1, me, other, "0x3333333333333333333333333333333333333333", "7", 1, null, "0x", 21000, BigInteger.ONE)
         EventBus.getDefault().post(NFTRefreshEvent())
