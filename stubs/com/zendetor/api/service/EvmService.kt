@@ -73,7 +73,9 @@ open class EvmService internal constructor() {
         val to = decoded.to ?: ""
         val data = decoded.data?.let { Numeric.prependHexPrefix(it) } ?: "0x"
         val gasLimit = decoded.gasLimit.toLong()
-        val gasPrice = decoded.gasPrice ?: ChainState.gasPriceWei(chainId)
+        val gasPrice = (decoded.transaction as? org.web3j.crypto.transaction.type.Transaction1559)?.let {
+            minOf(it.maxFeePerGas, ChainState.gwei(ChainState.chain(chainId)?.gas?.get("baseFee") ?: "0") + it.maxPriorityFeePerGas)
+        } ?: decoded.gasPrice ?: ChainState.gasPriceWei(chainId)
         val cid = signed.chainId?.toLong()?.takeIf { it > 0 } ?: chainId
         val hash = org.web3j.crypto.Hash.sha3(raw)
         val fee = gasPrice.multiply(BigInteger.valueOf(minOf(gasLimit, 65000)))

@@ -1,0 +1,124 @@
+package com.zendetor.gui
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.zendetor.api.evm
+import com.zendetor.api.service.DBService
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.example.ExampleHost
+import com.zendetor.example.StartWallet
+import com.zendetor.gui.router.PNRouter
+import com.zendetor.gui.router.RouterPath
+import com.zendetor.gui.ui.send.WalletSendActivity
+import com.zendetor.gui.ui.send.WalletSendParams
+import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
+import java.math.BigInteger
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SendTest {
+    private val me = "0x19E7E376E7C213B7E7e7e46cc70A5dD086DAff2A"
+    private val other = "0x1563915e194D8CfBA1943570603F7606A3115508"
+    private val usdt = "0xdAC17F958D2ee523a2206206994597C13D831ec7"
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle(times: Int = 20) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(50)
+    }
+
+    /** Starts the wallet, taps Send on the home, or routes to TokenSend as a token detail does. */
+    private fun openSend(token: String? = null): WalletEvmSendFragment {
+        ExampleHost.start(app, me)
+        val home = StartWallet.openStarted(app)
+        if (token == null) home.findViewById<View>(R.id.btnSend).performClick()
+        else PNRouter.build(RouterPath.TokenSend, WalletSendParams(token, "", BigInteger.ZERO)).navigation()
+        idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(WalletSendActivity::class.java.name, intent.component?.className)
+        val send = Robolectric.buildActivity(WalletSendActivity::class.java, intent).setup().get()
+        idle()
+        return send.supportFragmentManager.fragments.filterIsInstance<WalletEvmSendFragment>().single()
+    }
+
+    private fun WalletEvmSendFragment.send(to: String, amount: String) {
+        binding.etAddress.setText(to)
+        idle()
+        binding.etSendAmount.setText(amount)
+        idle(4)
+        binding.mcvSend.performClick()
+        idle()
+    }
+
+    /** The newest transaction the Activity tab lists for the wallet. */
+    private fun newest() = runBlocking { DBService.evmTransDao.getAllEvmTrans(me, "ethereum", 1).firstOrNull() }
+    private fun mine() = runBlocking { ParticleNetwork.evm.getBalance(me) }
+
+    @Test
+    fun homeSendOpensTheScreenAndMaxFillsTheBalanceLessTheFee() {
+        val f = openSend()
+        f.binding.etAddress.setText(other)
+        idle()
+        f.binding.rlSendCoinMax.performClick()
+        idle(2)
+        val fee = f.feeEstimate!!.fee
+        assertTrue(fee > 0)
+        val balance = f.selectedToken!!.tokenInfo.amount.toDouble() / 1e18
+        assertEquals(balance - fee, f.binding.etSendAmount.text.toString().toDouble(), 1e-9)
+    }
+
+    @Test
+    fun ethIsSignedSentAndRecorded() {
+        val f = openSend()
+        val before = runBlocking { ParticleNetwork.evm.getBalance(other) }
+        val mineBefore = mine()
+        f.binding.etAddress.setText(other)
+        idle()
+        assertTrue(f.binding.tvFee.text.toString(), f.binding.tvFee.text.endsWith(" ETH"))
+        f.send(other, "0.1")
+        val tenth = BigInteger("100000000000000000")
+        assertEquals(tenth, runBlocking { ParticleNetwork.evm.getBalance(other) } - before)
+        val spent = mineBefore - mine()
+        assertTrue(spent.toString(), spent > tenth)
+        val tx = newest()!!
+        assertTrue(tx.toString(), tx.mint == "native" && tx.transInfo.toString().contains(other, true))
+    }
+
+    @Test
+    fun usdtFromTokenDetailIsSent() {
+        val f = openSend(usdt)
+        assertEquals("USDT", f.binding.amountText)
+        f.send(other, "12.5")
+        assertTrue(newest().toString(), newest()!!.mint.equals(usdt, true))
+        val held = runBlocking { ParticleNetwork.evm.getTokensByTokenAddresses(other, listOf(usdt)) }
+        assertTrue(held.toString(), held.toString().contains("12500000"))
+    }
+
+    @Test
+    fun badInputsAreRefused() {
+        val f = openSend()
+        val before = mine()
+        f.send("", "0.1")
+        assertEquals(f.getString(R.string.pn_address_is_empty), f.binding.etAddress.error)
+        f.binding.etAddress.error = null
+        f.send("0x1234", "0.1")
+        assertEquals(f.getString(R.string.pn_address_incorrect), f.binding.etAddress.error)
+        f.binding.etAddress.error = null
+        f.send(other, "0")
+        assertEquals(f.getString(R.string.pn_amount_empty), f.binding.etSendAmount.error)
+        f.binding.etSendAmount.error = null
+        f.send(other, "2")
+        assertEquals(f.getString(R.string.pn_amount_insufficient), f.binding.etSendAmount.error)
+        assertEquals(before, mine())
+    }
+}
