@@ -121,4 +121,41 @@ class SendTest {
         assertEquals(f.getString(R.string.pn_amount_insufficient), f.binding.etSendAmount.error)
         assertEquals(before, mine())
     }
+
+    @Test
+    fun newRecipientIsSavedToTheAddressBook() {
+        val f = openSend()
+        f.binding.etAddress.setText(other)
+        idle(2)
+        f.binding.tvClickToAdd.performClick()
+        idle(2)
+        val dialog = f.childFragmentManager.fragments.filterIsInstance<NewAddressDialog>().single()
+        dialog.requireView().findViewById<android.widget.EditText>(R.id.et_name).setText("Bob")
+        dialog.requireView().findViewById<View>(R.id.btn_agree).performClick()
+        idle()
+        val saved = runBlocking {
+            DBService.getAddressInfoDao().getAddressInfoByAddress(me, ParticleNetwork.getChainInfo().chainType, other)
+        }
+        assertEquals("Bob", saved?.nickname)
+    }
+
+    @Test
+    fun gasSheetFastestPresetRaisesTheFee() {
+        val f = openSend()
+        f.binding.etAddress.setText(other)
+        idle()
+        val standard = f.feeEstimate!!.fee
+        f.binding.clGasFee.performClick()
+        idle(2)
+        val sheet = f.childFragmentManager.fragments.filterIsInstance<SitesBottomSheetDialog>().single()
+        val gas = (sheet.dialog as GasSettingDialog).binding
+        gas.fastestView.performClick()
+        idle(2)
+        gas.btSave.performClick()
+        idle(2)
+        assertEquals("Fastest", f.binding.tvGasMode.text.toString())
+        // 18 gwei base fee plus the 2 gwei fastest tip, times 21000 gas.
+        assertEquals(20 * 21000 / 1e9, f.feeEstimate!!.fee, 1e-12)
+        assertTrue(f.feeEstimate!!.fee > standard)
+    }
 }
