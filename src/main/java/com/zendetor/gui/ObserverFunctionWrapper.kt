@@ -1,12 +1,13 @@
 package com.zendetor.gui
 
 import androidx.lifecycle.Observer
+import com.zendetor.gui.viewmodel.EvmGasParams
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 class ObserverFunctionWrapper(private val function: EvmGasConfirmLambda) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
-        function.invoke(value)
+        function.invoke(value as EvmGasParams)
     }
 
     override fun getFunctionDelegate(): Function<*> = function
