@@ -92,6 +92,10 @@ class SettingsTest {
         assertEquals("简体中文", again.binding.tvLanguage.text.toString())
         // The app's locale list is set for Android to apply to every screen's resources.
         assertEquals("zh-CN", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        // The home, recreated as Android does on a locale change, shows its texts in Chinese.
+        homeController.recreate()
+        idle()
+        assert(listOf("代币", "收藏品", "活动").all { it in texts(homeController.get()) }) { texts(homeController.get()).toString() }
     }
 
     @Test
