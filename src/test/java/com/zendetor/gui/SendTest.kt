@@ -3,9 +3,13 @@ package com.zendetor.gui
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import com.solana.adapter.SolanaConnectAdapter
+import com.zendetor.api.ChainState
+import com.zendetor.api.DevAccounts
 import com.zendetor.api.evm
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.connect.ParticleConnect
 import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
 import com.zendetor.gui.router.PNRouter
@@ -13,9 +17,11 @@ import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.send.WalletSendActivity
 import com.zendetor.gui.ui.send.WalletSendParams
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
+import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment
 import java.math.BigInteger
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -157,5 +163,74 @@ class SendTest {
         // 18 gwei base fee plus the 2 gwei fastest tip, times 21000 gas.
         assertEquals(20 * 21000 / 1e9, f.feeEstimate!!.fee, 1e-12)
         assertTrue(f.feeEstimate!!.fee > standard)
+    }
+
+    private val solMe = "2btLJAAb1S3x6hZYdVyAePjqtQYi2ZBSRGy4569RZu8h"
+    private val solOther = "9WzDXwBbmkg8ZTbNMqUxvQRAyrZzDsGYdLVL9zYtAWWM"
+    private val solUsdc = "EPjFWdd5AufqSSqeM2qN1xzybapC8G4wEGGkZwyTDt1v"
+
+    /** The host's start with a Solana wallet (its key imported into the Solana adapter), then Send as on EVM. */
+    private fun openSolSend(token: String? = null): WalletSolSendFragment {
+        ExampleHost.start(app, me)
+        shadowOf(app).nextStartedActivity
+        ParticleNetwork.setChainInfo(ChainInfo.Solana)
+        val sol = ParticleConnect.getAdapters().filterIsInstance<SolanaConnectAdapter>().single()
+        runBlocking {
+            sol.importWalletFromPrivateKey(DevAccounts.privateKeyOf(solMe)!!)
+            ParticleWallet.setWallet(solMe, sol)
+        }
+        PNRouter.navigatorWallet()
+        val home = StartWallet.openStarted(app)
+        if (token == null) home.findViewById<View>(R.id.btnSend).performClick()
+        else PNRouter.build(RouterPath.TokenSend, WalletSendParams(token, "", BigInteger.ZERO)).navigation()
+        idle()
+        val send = Robolectric.buildActivity(WalletSendActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        return send.supportFragmentManager.fragments.filterIsInstance<WalletSolSendFragment>().single()
+    }
+
+    private fun held(owner: String, token: String) = ChainState.balance(ChainInfo.Solana.id, owner, token)
+
+    @Test
+    fun solAndAnSplTokenAreSentOnSolana() {
+        var f = openSolSend()
+        val before = held(solOther, ChainState.NATIVE)
+        f.binding.etAddress.setText(solOther)
+        f.binding.etSendAmount.setText("0.5")
+        idle(4)
+        f.binding.mcvSend.performClick()
+        idle()
+        assertEquals(BigInteger("500000000"), held(solOther, ChainState.NATIVE) - before)
+        f = openSolSend(solUsdc)
+        assertEquals("USDC", f.binding.displayText)
+        val usdcBefore = held(solOther, solUsdc)
+        f.binding.etAddress.setText(solOther)
+        f.binding.etSendAmount.setText("12.5")
+        idle(4)
+        f.binding.mcvSend.performClick()
+        idle()
+        assertEquals(BigInteger("12500000"), held(solOther, solUsdc) - usdcBefore)
+    }
+
+    @Test
+    fun badInputsAreRefusedOnSolana() {
+        val f = openSolSend()
+        val before = held(solMe, ChainState.NATIVE)
+        for ((to, amount, error) in listOf(
+            Triple("0x1234", "0.1", R.string.pn_address_incorrect),
+            Triple(solMe, "0.1", R.string.pn_trade_failed),
+            Triple(solOther, "0", R.string.pn_amount_empty),
+            Triple(solOther, "3", R.string.pn_amount_insufficient),
+        )) {
+            f.binding.etAddress.setText(to)
+            f.binding.etSendAmount.setText(amount)
+            f.binding.etAddress.error = null
+            f.binding.etSendAmount.error = null
+            idle(4)
+            f.binding.mcvSend.performClick()
+            idle(2)
+            assertEquals(f.getString(error), (f.binding.etAddress.error ?: f.binding.etSendAmount.error).toString())
+        }
+        assertEquals(before, held(solMe, ChainState.NATIVE))
     }
 }
