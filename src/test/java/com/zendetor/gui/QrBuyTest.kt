@@ -9,19 +9,27 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import auth.core.adapter.AuthCoreAdapter
+import com.connect.common.ConnectCallback
+import com.connect.common.model.Account
+import com.connect.common.model.ConnectError
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.connect.ParticleConnect
 import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
+import com.zendetor.gui.router.PNRouter
 import com.zendetor.gui.ui.qr.ScanQrActivity
 import com.zendetor.gui.ui.send.WalletSendActivity
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
+import com.zendetor.gui.ui.wallet_connect.WalletConnectDialogActivity
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -96,6 +104,29 @@ class QrBuyTest {
         idle()
         val f = screen.supportFragmentManager.fragments.filterIsInstance<WalletEvmSendFragment>().single()
         assertEquals(other, f.binding.etAddress.text.toString())
+    }
+
+    @Test
+    fun homeScanOfAWalletConnectLinkOpensTheConnectApproval() {
+        ExampleHost.start(app, me)
+        shadowOf(app).nextStartedActivity
+        // The user signs in through the sign-in service (a stand-in): a Particle wallet, which may use WalletConnect.
+        val auth = ParticleConnect.getAdapters().filterIsInstance<AuthCoreAdapter>().single()
+        var account: Account? = null
+        auth.connect(null, object : ConnectCallback {
+            override fun onConnected(a: Account) { account = a }
+            override fun onError(error: ConnectError) = Unit
+        })
+        idle()
+        runBlocking { ParticleWallet.setWallet(account!!.publicAddress, auth) }
+        PNRouter.navigatorWallet()
+        val home = StartWallet.openStarted(app)
+        val link = "wc:7f6e504bfad60b485450578e05678ed3e8e8c4751d3c6160be17160d63ec90f9@2?relay-protocol=irn" +
+            "&symKey=587d5484ce2a2a6ee3ba1962fdd7e8588e06200c46823bd18fbd67def96ad303"
+        val (_, scan) = scanFromGallery(home, picture(link))
+        assertTrue(scan.isFinishing)
+        idle()
+        assertEquals(WalletConnectDialogActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
