@@ -22,7 +22,7 @@ class BatchSendCallback internal constructor(private val activity: BatchSendConf
         ToastyUtil.showError(activity.getString(R.string.pn_failed))
         // These two error codes also start a logout task after the error toast.
         if (errMsg.code == 10005 || errMsg.code == 8005) {
-            activity.lifecycleScope.launch{WalletLogoutTask2()}
+            activity.lifecycleScope.launch{WalletLogoutTask2()()}
         }
     }
 
@@ -48,6 +48,6 @@ class BatchSendCallback internal constructor(private val activity: BatchSendConf
         EventBus.getDefault().post(BatchSendSuccessEvent())
         LoadingDialog.hide()
         // The dialog is hidden first; the activity finishes later from its lifecycle scope.
-        activity.lifecycleScope.launch{ FinishActivityDelayed(activity) }
+        activity.lifecycleScope.launch{ FinishActivityDelayed(activity).finishAfterDelay() }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Lets the user pick which tokens to send in a batch, and how much of each. The token list arrives
- * through the shared companion `tokens` and is loaded into the adapter. The sum of every token's
+ * Lets the user pick which tokens to send in a batch, and how much of each. The wallet's tokens are
+ * loaded into the shared companion `tokens` and into the adapter. The sum of every token's
  * maximum amount decides whether the select-all row is shown. Select-all sets every amount to its
  * maximum or to "0". Every such change posts BatchSendUpdateChoiceBtnStatus, and this fragment's
  * own subscriber then updates the Send button and the select-all checkmark. Send writes the chosen
@@ -21,6 +21,7 @@ import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.BatchSendTokenAdapter
 import com.zendetor.gui.BaseSendScreenBinding
 import com.zendetor.gui.R
+import com.zendetor.gui.loadBatchSendTokens
 import com.zendetor.gui.normalizeAmount
 import com.zendetor.gui.data.event.BatchSendUpdateChoiceBtnStatus
 import com.zendetor.gui.ui.batch_operate.BatchSendChoiceType
@@ -42,9 +43,8 @@ class BatchSendTokenChoiceFragment : BaseBindingFragment2<BaseSendScreenBinding>
 
     companion object {
         /**
-         * Shared between screens: it must be assigned before initView runs, because reading a
-         * lateinit property before assignment throws. Send replaces it with only the tokens that
-         * have a non-zero amount.
+         * Shared between screens: initView fills it with the wallet's tokens, and Send replaces it
+         * with only the tokens that have a non-zero amount.
          */
         lateinit var tokens: ArrayList<BatchSendTokenInfo>
     }
@@ -69,6 +69,7 @@ class BatchSendTokenChoiceFragment : BaseBindingFragment2<BaseSendScreenBinding>
         // "0", the total is zero and the select-all row is hidden. INVISIBLE keeps the row's
         // layout space.
         lifecycleScope.launch {
+            tokens = loadBatchSendTokens()
             adapter.setList(tokens.toList())
             for (data in adapter.data) {
                 totalAmount += BigDecimal(data.uiAmountMax)
