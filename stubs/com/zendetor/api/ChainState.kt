@@ -18,10 +18,10 @@ internal object ChainState {
     class Chain(val chainId: Long, val name: String, val type: String, val native: Token, val gas: Map<String, String>, var blockNumber: Long,
                 val tokens: MutableList<Token>, val poolDepthUsd: Double)
 
-    /** [attributes] are the metadata's trait_type/value pairs; [animationUrl] may name a 3D model (.glb/.gltf). */
+    /** [attributes] are the metadata's trait_type/value pairs; [animationUrl] may name a 3D model (.glb/.gltf); [scam] marks a suspicious NFT. */
     class Nft(val chainId: Long, var owner: String, val contract: String, val tokenId: String, val name: String?, val symbol: String?,
               val image: String?, val description: String?, var balance: Int, val erc1155: Boolean,
-              val animationUrl: String? = null, val attributes: List<Pair<String?, String?>> = emptyList())
+              val animationUrl: String? = null, val attributes: List<Pair<String?, String?>> = emptyList(), val scam: Boolean = false)
 
     class Tx(val chainId: Long, val hash: String, val from: String, val to: String, val token: String?, val amount: BigInteger,
              val timestamp: Long, val status: Int, val nonce: Long, val data: String = "0x", val gasLimit: Long = 21000,
@@ -62,7 +62,7 @@ internal object ChainState {
                 n["symbol"]?.asString, n["image"]?.asString, n["description"]?.asString, n["balance"].asInt, n["erc1155"].asBoolean,
                 n["animationUrl"]?.asString, n.getAsJsonArray("attributes")?.map { a ->
                     a.asJsonObject.let { it["trait_type"]?.asString to it["value"]?.asString }
-                } ?: emptyList()))
+                } ?: emptyList(), n["scam"]?.asBoolean ?: false))
         }
         root.getAsJsonArray("transactions").forEach { e ->
             val t = e.asJsonObject
@@ -134,7 +134,7 @@ internal object ChainState {
             val there = nfts.firstOrNull { it.chainId == chainId && it.owner.equals(to, true) && it.contract.equals(contract, true) && it.tokenId == tokenId }
             if (there != null) there.balance += amount
             else nfts.add(Nft(chainId, to, held.contract, tokenId, held.name, held.symbol, held.image, held.description, amount, held.erc1155,
-                held.animationUrl, held.attributes))
+                held.animationUrl, held.attributes, held.scam))
             balances[key(chainId, from, NATIVE)] = balance(chainId, from, NATIVE) - fee
         }
         val tx = Tx(chainId, hash ?: newHash(chainId, from, to, BigInteger.valueOf(amount.toLong())), from, to, contract,

@@ -65,7 +65,7 @@ internal object Sync {
                 val attributes = it.attributes.map { (k, v) -> NFTAttribute(k, v) }
                 val solana = c.type == "solana"
                 NftInfo(c.name, chainId, it.contract, it.tokenId, it.name, it.name, it.symbol, it.image, it.animationUrl, it.description, null,
-                    it.balance, it.erc1155, false, 0, owner,
+                    it.balance, it.erc1155, it.scam, 0, owner,
                     evmData = if (solana) null else NFTData(it.description, attributes),
                     solData = if (solana) SolNftData(SolNftMetadata(it.name, it.symbol, null, SolNftUriData(it.description, it.image, attributes))) else null)
             })
