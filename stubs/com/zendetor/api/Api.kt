@@ -31,7 +31,11 @@ fun getSolana(network: ParticleNetwork): SolanaService = solanaService
 fun ParticleNetwork.getCommonApi(): CommonApi = commonApi
 
 /** The wallet the api's per-wallet queries are about: the selected one, else the one last synced. */
-internal fun currentOwner(): String = WalletInfoDao.rows.firstOrNull { it.isSelected == 1 }?.address ?: Sync.lastOwner
+internal fun currentOwner(): String {
+    val owner = WalletInfoDao.rows.firstOrNull { it.isSelected == 1 }?.address ?: Sync.lastOwner
+    // In AA mode the wallet's assets are those of its smart account.
+    return if (ParticleNetwork.isAAModeEnable()) ParticleNetwork.getAAService().getSmartAddress(owner) ?: owner else owner
+}
 
 data class BinanceRedirectResp(val androidDeepLink: String?, val redirectUrl: String?)
 

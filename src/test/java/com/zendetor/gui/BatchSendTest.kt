@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BatchSendTest {
@@ -70,8 +71,8 @@ class BatchSendTest {
         return binding.recyclerView.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(R.id.etUiAmount)
     }
 
-    /** Types the recipient, confirms, and picks the AA fee row of [feeType] (its result code goes back to the confirm screen). */
-    private fun confirm(to: String, pickNative: Boolean = true): BatchSendConfirmActivity {
+    /** Types the recipient on the confirm screen and taps Send. */
+    private fun confirm(to: String): BatchSendConfirmActivity {
         val c = next(BatchSendConfirmActivity::class.java)
         c.binding.etAddress.setText(to)
         idle()
@@ -108,5 +109,78 @@ class BatchSendTest {
         assertEquals(BigInteger("100000000000000000"), ChainState.balance(1, other, ChainState.NATIVE) - ethBefore)
         assertEquals(BigInteger("12500000"), ChainState.balance(1, other, usdt) - usdtBefore)
         assertTrue(c.isFinishing && batch.isFinishing)
+    }
+
+    /** The texts of the latest toast (Toasty's custom view). */
+    private fun toast(): String {
+        fun texts(v: View?): List<String> = when (v) {
+            is android.widget.TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(ShadowToast.getLatestToast()?.view).joinToString(" | ")
+    }
+
+    private fun held(owner: String, contract: String) =
+        ChainState.nfts.filter { it.owner.equals(owner, true) && it.contract.equals(contract, true) }.sumOf { it.balance }
+
+    /** The row of the NFT named [name] in the NFT choice. */
+    private fun BatchSendNFTChoiceFragment.row(name: String): View {
+        val i = adapter.data.indexOfFirst { it.nftInfo.nftName == name }
+        return binding.recyclerView.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun nftsAreBatchSentWithTheAaFeeChoice() {
+        val card = "0x9999999999999999999999999999999999999991"
+        val editions = "0x9999999999999999999999999999999999999992"
+        ExampleHost.start(app, me)
+        val s = ParticleNetwork.getAAService().getSmartAddress(me)!!
+        ChainState.nfts.add(ChainState.Nft(1, s, card, "1", "Postcard", "PC", "", "", 1, false))
+        ChainState.nfts.add(ChainState.Nft(1, s, editions, "4", "Editions", "ED", "", "", 3, true))
+        val batch = openBatch(R.id.mcvNFTBatchSend)
+        val f = batch.choice<BatchSendNFTChoiceFragment>()
+        f.row("Postcard").findViewById<View>(R.id.tvAdd).performClick()
+        repeat(2) { f.row("Editions").findViewById<View>(R.id.tvAdd).performClick() }
+        idle(4)
+        f.binding.mcvSend.performClick()
+        val c = confirm(other)
+        payFee(c)
+        assertEquals(1, held(other, card))
+        assertEquals(2, held(other, editions))
+        assertEquals(1, held(smart, editions))
+        assertTrue(c.isFinishing && batch.isFinishing)
+    }
+
+    @Test
+    fun nothingChosenKeepsNextDisabledAndAnAmountAboveTheBalanceIsCut() {
+        val f = openBatch(R.id.mcvTokenBatchSend).choice<BatchSendTokenChoiceFragment>()
+        assertFalse(f.binding.mcvSend.isEnabled)
+        val usdt = f.amountOf("USDT")
+        val max = f.adapter.data.first { it.tokenInfoJoinSplTokenRates.symbol == "USDT" }.uiAmountMax
+        usdt.setText("1000000")
+        idle(4)
+        assertEquals(max, usdt.text.toString())
+        assertTrue(f.binding.mcvSend.isEnabled)
+        usdt.setText("0")
+        idle(4)
+        assertFalse(f.binding.mcvSend.isEnabled)
+    }
+
+    @Test
+    fun invalidRecipientIsRefused() {
+        val f = openBatch(R.id.mcvTokenBatchSend).choice<BatchSendTokenChoiceFragment>()
+        f.amountOf("USDT").setText("1")
+        idle(4)
+        f.binding.mcvSend.performClick()
+        val before = ChainState.balance(1, smart, usdt)
+        val c = confirm("0x1234")
+        assertTrue(toast(), c.getString(R.string.pn_address_incorrect) in toast())
+        c.binding.etAddress.setText(smart)
+        c.binding.mcvSend.performClick()
+        idle()
+        assertTrue(toast(), c.getString(R.string.pn_trade_failed) in toast())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertEquals(before, ChainState.balance(1, smart, usdt))
     }
 }
