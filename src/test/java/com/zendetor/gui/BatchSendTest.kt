@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import com.zendetor.api.ChainState
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.example.ExampleHost

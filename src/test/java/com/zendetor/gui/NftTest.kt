@@ -1,26 +1,23 @@
 package com.zendetor.gui
 
 import android.app.Activity
-import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import com.sun.net.httpserver.HttpServer
 import com.zendetor.api.ChainState
 import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
 import com.zendetor.gui.ui.nft_detail.WalletNftDetailActivity
 import com.zendetor.gui.ui.nft_detail.WalletNftManageActivity
-import com.zendetor.gui.ui.wallet.WalletMainActivity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.widget.ImageView
-import org.robolectric.annotation.GraphicsMode
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendActivity
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
-import androidx.fragment.app.FragmentActivity
-import com.sun.net.httpserver.HttpServer
+import com.zendetor.gui.ui.wallet.WalletMainActivity
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -30,12 +27,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.shadows.ShadowChoreographer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class NftTest {
@@ -120,7 +118,7 @@ class NftTest {
             ex.sendResponseHeaders(200, gltf.size.toLong()); ex.responseBody.use { it.write(gltf) }
         }
         server.start()
-        val url = "http://127.0.0.1:${server.address.port}/cube.gltf"
+        val url = "http://${server.address.address.hostAddress}:${server.address.port}/cube.gltf"
         ChainState.nfts.add(ChainState.Nft(1, me, "0x5555555555555555555555555555555555555555", "1", "Cube", "CUBE", "", "A model.", 1, false, url))
         try {
             val detail = openDetail("Cube")
