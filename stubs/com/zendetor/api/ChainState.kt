@@ -206,6 +206,18 @@ internal object ChainState {
         return tx
     }
 
+    /** A contract call that takes [amount] of the owner's token under its allowance; fails (status 0 record) without it. */
+    @Synchronized
+    fun spend(chainId: Long, owner: String, token: String, spender: String, amount: BigInteger, fee: BigInteger, hash: String, data: String,
+              gasLimit: Long, gasPrice: BigInteger): Tx {
+        if (allowance(chainId, owner, token, spender) < amount)
+            return Tx(chainId, hash, owner, spender, token, amount, System.currentTimeMillis(), 0, nonce(chainId, owner), data, gasLimit, gasPrice)
+                .also { txs.add(it) }
+        val tx = transfer(chainId, owner, spender, token, amount, fee, hash, data, gasLimit, gasPrice)
+        if (tx.status == 1) approve(chainId, owner, token, spender, allowance(chainId, owner, token, spender) - amount)
+        return tx
+    }
+
     /** Records a raw Solana value. */
     @Synchronized
     fun credit(chainId: Long, owner: String, token: String, amount: BigInteger) {

@@ -105,6 +105,8 @@ open class EvmService internal constructor() {
                 fun token(i: Int) = ("0x" + body.substring(i + 24, i + 64)).let { if (it == ZERO) ChainState.NATIVE else it }
                 ChainState.swap(cid, from, token(8), token(72), BigInteger(body.substring(136, 200), 16), hash, fee, SWAP_ROUTER).hash
             }
+            to.equals(BRIDGE, true) && body.length >= 8 + 64 * 4 && "0x" + body.substring(32, 72) != ZERO ->
+                ChainState.spend(cid, from, "0x" + body.substring(32, 72), BRIDGE, BigInteger(body.substring(72, 136), 16), fee, hash, data, gasLimit, gasPrice).hash
             else -> ChainState.transfer(cid, from, to, null, decoded.value ?: BigInteger.ZERO, fee, hash, data, gasLimit, gasPrice).hash
         }.also { Sync.balances(from, cid); Sync.transactions(from, cid) }
     }
@@ -202,9 +204,11 @@ open class EvmService internal constructor() {
 
     // Swap within the current chain, priced by the rates of the local state.
     /** Quote within the current chain; the JSON carries the QuoteInfoEVM fields. */
-    suspend fun getQuote(walletAddress: String, from: String, to: String, amount: BigInteger, slippage: String = "1"): RpcOutput<JsonObject?> =
-        RpcOutput(Gson().toJsonTree(QuoteInfoEVM(from, to, amount.toString(), ChainState.quote(chainId, from, amount, chainId, to).toString(),
-            hex(BigInteger.valueOf(150000)), "local")).asJsonObject)
+    suspend fun getQuote(walletAddress: String, from: String, to: String, amount: BigInteger, slippage: String = "1"): RpcOutput<JsonObject?> {
+        val out = ChainState.quote(chainId, from, amount, chainId, to)
+        if (out.signum() == 0) throw com.zendetor.api.infrastructure.net.data.ServerException(10002, "no route for the pair")
+        return RpcOutput(Gson().toJsonTree(QuoteInfoEVM(from, to, amount.toString(), out.toString(), hex(BigInteger.valueOf(150000)), "local")).asJsonObject)
+    }
 
     /** Native input needs no approval; a token input needs the router's allowance, else the answer carries the approve transaction. */
     suspend fun swapCheckApprove(walletAddress: String, tokenAddress: String, amount: BigInteger, provider: String? = null): RpcOutput<ApprovedInfo> {
@@ -289,8 +293,14 @@ open class EvmService internal constructor() {
 
     private fun qt(chainId: Long, a: String) = ChainState.token(chainId, a)!!.let { BridgeGetQuoteToken(a, chainId, it.symbol, it.decimals, it.name, it.logo, it.price.toString()) }
 
-    suspend fun particleBridgeCheckApprove(address: String, fromChainId: Long, tokenAddress: String, amount: BigInteger): RpcOutput<BridgeApproveResult> =
-        RpcOutput(BridgeApproveResult(true, BigInteger.ONE.shiftLeft(255).toString(), null))
+    /** Native input needs no approval; a token input needs the bridge's allowance, else the answer carries the approve transaction. */
+    suspend fun particleBridgeCheckApprove(address: String, fromChainId: Long, tokenAddress: String, amount: BigInteger): RpcOutput<BridgeApproveResult> {
+        if (ChainState.isNativeAlias(tokenAddress)) return RpcOutput(BridgeApproveResult(true, BigInteger.ONE.shiftLeft(255).toString(), null))
+        val allowance = ChainState.allowance(fromChainId, address, tokenAddress, BRIDGE)
+        val data = FunctionEncoder.encode(Function("approve", listOf(Address(BRIDGE), Uint256(amount)), emptyList()))
+        return RpcOutput(BridgeApproveResult(allowance >= amount, allowance.toString(),
+            if (allowance >= amount) null else BridgeTx(tokenAddress, data, "0x0", address, hex(BigInteger.valueOf(60000)), fromChainId)))
+    }
 
     suspend fun particleBridgeGetQuote(address: String, fromChainId: Long, fromToken: String, toChainId: Long, toToken: String, amount: BigInteger, slippage: Float = 1f): RpcOutput<BridgeGetQuoteResp> {
         if (ChainState.token(fromChainId, fromToken) == null || ChainState.token(toChainId, toToken) == null)

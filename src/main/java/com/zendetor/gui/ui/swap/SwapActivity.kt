@@ -526,16 +526,15 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
      */
     fun setupSwapContent() {
         if (ParticleNetwork.getChainInfo().isSupportedSwap()) {
-            // invokeOnCompletion runs even when loading fails or is cancelled, so the chain UI is
-            // always refreshed. It ends with fusion mode off, overriding the value updateChainUi
-            // set.
-            lifecycleScope.launch { loadTokens() }.invokeOnCompletion {
-                updateChainUi()
-                binding.llSwapMode.visibility =
-                    if (ParticleNetwork.getChainInfo().isSolanaChain()) View.GONE else View.VISIBLE
-                viewModel.isFusionMode = false
-                updateThemeColors()
-            }
+            // The chain UI is reset before the tokens load (as switchChain2 does), so the tokens
+            // and amount a SwapConfig preselects stay. It ends with fusion mode off, overriding
+            // the value updateChainUi set.
+            updateChainUi()
+            binding.llSwapMode.visibility =
+                if (ParticleNetwork.getChainInfo().isSolanaChain()) View.GONE else View.VISIBLE
+            viewModel.isFusionMode = false
+            updateThemeColors()
+            lifecycleScope.launch { loadTokens() }
         } else {
             binding.contentLayout.visibility = View.GONE
             binding.llWebContainer.visibility = View.VISIBLE
