@@ -74,7 +74,9 @@ class SolanaService internal constructor() {
         val fee = BigInteger.valueOf(5000)
         val tx = when (d.program) {
             SystemProgram.PROGRAM_ID.toBase58() -> ChainState.transfer(chainId, from, d.keys[1], null, SolanaWire.amount(d.data, 4), fee, d.signature)
-            TokenProgram.PROGRAM_ID.toBase58() -> ChainState.transfer(chainId, from, d.keys[1], d.keys[2], SolanaWire.amount(d.data, 1), fee, d.signature)
+            TokenProgram.PROGRAM_ID.toBase58() -> ChainState.nfts.firstOrNull { it.chainId == chainId && it.owner == from && it.contract == d.keys[2] }
+                ?.let { ChainState.transferNft(chainId, from, d.keys[1], it.contract, it.tokenId, SolanaWire.amount(d.data, 1).toInt(), d.signature, "", 1, fee) }
+                ?: ChainState.transfer(chainId, from, d.keys[1], d.keys[2], SolanaWire.amount(d.data, 1), fee, d.signature)
             SolanaWire.SWAP_PROGRAM -> ChainState.swap(chainId, from, d.keys[1], d.keys[2], SolanaWire.amount(d.data, 1), d.signature)
             else -> throw IllegalArgumentException("unknown program ${d.program}")
         }

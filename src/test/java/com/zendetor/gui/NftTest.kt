@@ -8,19 +8,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.solana.adapter.SolanaConnectAdapter
 import com.sun.net.httpserver.HttpServer
 import com.zendetor.api.ChainState
+import com.zendetor.api.DevAccounts
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.connect.ParticleConnect
 import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
+import com.zendetor.gui.router.PNRouter
 import com.zendetor.gui.ui.nft_detail.WalletNftDetailActivity
 import com.zendetor.gui.ui.nft_detail.WalletNftManageActivity
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendActivity
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
+import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailFragment
+import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendActivity
+import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.math.BigInteger
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class NftTest {
@@ -201,5 +213,79 @@ class NftTest {
         idle()
         assertEquals(scamRed, imageColour(home, "Free Mint"))
         assertFalse(imageColour(home, "Harbor Light") == scamRed)
+    }
+
+    private val solMe = "2btLJAAb1S3x6hZYdVyAePjqtQYi2ZBSRGy4569RZu8h"
+    private val solOther = "9WzDXwBbmkg8ZTbNMqUxvQRAyrZzDsGYdLVL9zYtAWWM"
+    private val tidePool = "93cB3oJqmu87u4XhzXf5RGmsnKUzkoD6mV11Fuui9JUX"
+
+    /** Starts a Solana wallet as SendTest does, opens its NFT tab, the NFT named [name] and (its card) the send screen. */
+    private fun openSolSend(name: String): Pair<WalletNftDetailActivity, SolWalletNftDetailSendFragment> {
+        ExampleHost.start(app, me)
+        shadowOf(app).nextStartedActivity
+        ParticleNetwork.setChainInfo(ChainInfo.Solana)
+        val sol = ParticleConnect.getAdapters().filterIsInstance<SolanaConnectAdapter>().single()
+        runBlocking {
+            sol.importWalletFromPrivateKey(DevAccounts.privateKeyOf(solMe)!!)
+            ParticleWallet.setWallet(solMe, sol)
+        }
+        PNRouter.navigatorWallet()
+        val home = StartWallet.openStarted(app)
+        tap(home, "Collection")
+        tap(home, name)
+        val detail = next(WalletNftDetailActivity::class.java)
+        val f = detail.supportFragmentManager.fragments.filterIsInstance<SolWalletNftDetailFragment>().single()
+        (f.binding as NftDetailBindingImpl).nftCard.performClick()
+        idle()
+        val send = next(SolWalletNftDetailSendActivity::class.java)
+        return detail to send.supportFragmentManager.fragments.filterIsInstance<SolWalletNftDetailSendFragment>().single()
+    }
+
+    private fun SolWalletNftDetailSendFragment.send(to: String) {
+        binding.d.setText(to)
+        idle(4)
+        binding.n.performClick()
+        idle()
+    }
+
+    private fun solHeld(owner: String, mint: String) = ChainState.nfts.filter { it.owner == owner && it.contract == mint }.sumOf { it.balance }
+
+    private fun lamports(owner: String) = ChainState.balance(ChainInfo.Solana.id, owner, ChainState.NATIVE)
+
+    @Test
+    fun solanaNftIsShownSentForTheFeeAndTheDetailCloses() {
+        // An NFT of its own, so the seeded one stays with the wallet for the other test here.
+        val seaGlass = "AA5E3qsEzTuVVR8UFePP2pYPmjzswHy2Rm9JqcfKHEEM"
+        ChainState.nfts.add(ChainState.Nft(ChainInfo.Solana.id, solMe, seaGlass, "1", "Sea Glass #1", "SEA", "", "Worn smooth.", 1, false,
+            attributes = listOf("Colour" to "Green")))
+        val (detail, f) = openSolSend("Sea Glass")
+        val t = StartWallet.shownTexts(detail.window.decorView)
+        assertTrue(t.toString(), "Sea Glass #1" in t && "Worn smooth." in t && t.any { "Green" in it })
+        val before = lamports(solMe)
+        f.send(solOther)
+        assertEquals(0, solHeld(solMe, seaGlass))
+        assertEquals(1, solHeld(solOther, seaGlass))
+        assertEquals(BigInteger.valueOf(5000), before - lamports(solMe))
+        assertTrue(detail.isFinishing && f.requireActivity().isFinishing)
+    }
+
+    /** Toasty's text of the latest toast. */
+    private fun toast(): String {
+        fun texts(v: View?): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(ShadowToast.getLatestToast()?.view).joinToString(" | ")
+    }
+
+    @Test
+    fun invalidOrOwnSolanaRecipientIsRefusedByAToast() {
+        val (_, f) = openSolSend("Tide Pool")
+        f.send("0x1234")
+        assertEquals(f.getString(R.string.pn_address_incorrect), toast())
+        f.send(solMe)
+        assertEquals(f.getString(R.string.pn_trade_failed), toast())
+        assertEquals(1, solHeld(solMe, tidePool))
     }
 }
