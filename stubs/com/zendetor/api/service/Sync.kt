@@ -94,7 +94,7 @@ internal object Sync {
         val fee = t.gasPriceWei.multiply(BigInteger.valueOf(t.gasLimit))
         return TransInfoEvm(t.hash, t.from, if (t.token != null) t.token else t.to, "0x" + (if (t.token == null) t.amount else BigInteger.ZERO).toString(16),
             t.data, "0x" + t.nonce.toString(16), "0x" + t.gasLimit.toString(16), "0x" + t.gasPriceWei.toString(16), "0x" + t.gasPriceWei.toString(16),
-            "0x" + ChainState.gwei(c.gas["medium"] ?: "0").toString(16), fee.toString(), t.status, t.timestamp, c.name, t.chainId,
+            "0x" + ChainState.gwei(c.gas["medium"] ?: "0").toString(16), "0x" + fee.toString(16), if (t.status == 1) 1 else 2, t.timestamp / 1000, c.name, t.chainId,
             DeserializedData(type, changes))
     }
 

@@ -50,7 +50,7 @@ class TransPagingRepository : BaseViewModel() {
                         ParticleWallet.getWalletAddress()
                     )
 
-                    TransStatus.FAIL -> DBService.evmTransDao.getFailTrans(
+                    TransStatus.FAILED -> DBService.evmTransDao.getFailTrans(
                         ParticleWallet.getWalletAddress(),
                         ParticleNetwork.getChainName(),
                         ParticleNetwork.getChainId(),
@@ -80,7 +80,7 @@ class TransPagingRepository : BaseViewModel() {
                         mint
                     )
 
-                    TransStatus.FAIL -> DBService.evmTransDao.getFailTransByMint(
+                    TransStatus.FAILED -> DBService.evmTransDao.getFailTransByMint(
                         ParticleWallet.getWalletAddress(),
                         ParticleNetwork.getChainName(),
                         ParticleNetwork.getChainId(),

@@ -17,7 +17,7 @@ class TransPagingSourceFactory(private val mint: String, private val status: Tra
         // mint.
         if (mint == Constants.NATIVE) {
             return when (status) {
-                TransStatus.SEND -> {
+                TransStatus.OUT -> {
                     // Send and receive queries take the wallet address a second time, which the
                     // fail and all queries do not.
                     DBService.transDao.getOutTrans(
@@ -27,7 +27,7 @@ class TransPagingSourceFactory(private val mint: String, private val status: Tra
                         ParticleWallet.getWalletAddress()
                     )
                 }
-                TransStatus.RECEIVE -> {
+                TransStatus.IN -> {
                     DBService.transDao.getInTrans(
                         ParticleWallet.getWalletAddress(),
                         ParticleNetwork.chainName,
@@ -35,7 +35,7 @@ class TransPagingSourceFactory(private val mint: String, private val status: Tra
                         ParticleWallet.getWalletAddress()
                     )
                 }
-                TransStatus.FAIL -> {
+                TransStatus.FAILED -> {
                     DBService.transDao.getFailTrans(
                         ParticleWallet.getWalletAddress(),
                         ParticleNetwork.chainName,
@@ -52,7 +52,7 @@ class TransPagingSourceFactory(private val mint: String, private val status: Tra
             }
         } else {
             return when (status) {
-                TransStatus.SEND -> {
+                TransStatus.OUT -> {
                     DBService.transDao.getOutTransByMint(
                         ParticleWallet.getWalletAddress(),
                         ParticleNetwork.chainName,
@@ -61,7 +61,7 @@ class TransPagingSourceFactory(private val mint: String, private val status: Tra
                         mint,
                     )
                 }
-                TransStatus.RECEIVE -> {
+                TransStatus.IN -> {
                     DBService.transDao.getInTransByMint(
                         ParticleWallet.getWalletAddress(),
                         ParticleNetwork.chainName,
@@ -70,7 +70,7 @@ class TransPagingSourceFactory(private val mint: String, private val status: Tra
                         mint,
                     )
                 }
-                TransStatus.FAIL -> {
+                TransStatus.FAILED -> {
                     DBService.transDao.getFailTransByMint(
                         ParticleWallet.getWalletAddress(),
                         ParticleNetwork.chainName,

@@ -1,0 +1,156 @@
+package com.zendetor.gui
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zendetor.api.ChainState
+import com.zendetor.example.ExampleHost
+import com.zendetor.example.StartWallet
+import com.zendetor.gui.ui.token_detail.WalletTokenDetailActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.zendetor.api.infrastructure.db.table.TransStatus
+import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterEvmFragment
+import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
+import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
+import com.zendetor.gui.ui.bridge.PNBridgeActivity
+import com.zendetor.gui.ui.send.WalletSendActivity
+import com.zendetor.gui.ui.swap.SwapActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import com.zendetor.api.service.DBService
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TokenDetailTest {
+    private val me = "0x19E7E376E7C213B7E7e7e46cc70A5dD086DAff2A"
+    private val usdt = "0xdAC17F958D2ee523a2206206994597C13D831ec7"
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle(times: Int = 15) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(50)
+    }
+
+    private fun texts(a: Activity) = StartWallet.shownTexts(a.window.decorView)
+
+    private fun find(v: View, text: String): TextView? = when {
+        !v.isShown -> null
+        v is TextView && v.text.toString().contains(text) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(root: View, text: String) {
+        var v: View = requireNotNull(find(root, text)) { "no '$text' in ${StartWallet.shownTexts(root)}" }
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        idle()
+    }
+
+    /** Starts the wallet and taps the token's row on the home, as a user opens its detail. */
+    private fun openDetail(symbol: String): Activity {
+        ExampleHost.start(app, me)
+        val home = StartWallet.openStarted(app)
+        tap(home.window.decorView, symbol)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(WalletTokenDetailActivity::class.java.name, intent.component?.className)
+        val detail = Robolectric.buildActivity(WalletTokenDetailActivity::class.java, intent).setup().get()
+        idle()
+        return detail
+    }
+
+    private fun frags(a: Activity): List<Fragment> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((a as FragmentActivity).supportFragmentManager)
+    }
+
+    /** What the given status tab of the token detail lists. */
+    private fun tabTexts(detail: Activity, status: TransStatus) = frags(detail)
+        .filterIsInstance<WalletTokenTransFilterEvmFragment>()
+        .single { it.requireArguments().getSerializable("key_trans") == status }
+        .let { StartWallet.shownTexts(it.requireView()) }
+
+    private fun evm(a: Activity) = frags(a).filterIsInstance<WalletTokenDetailEvmFragment>().single()
+
+    private fun started() = shadowOf(app).nextStartedActivity
+
+    @Test
+    fun tokenRowOpensDetailWithBalanceValueAndTransactionsByStatus() {
+        val detail = openDetail("USDT")
+        val t = texts(detail)
+        val held = ChainState.balance(1, me, usdt).toBigDecimal().movePointLeft(6).stripTrailingZeros().toPlainString()
+        assertTrue(t.toString(), held in t && "≈\$$held" in t)
+        assertTrue("-50 USDT" in tabTexts(detail, TransStatus.ALL))
+        assertTrue("-50 USDT" in tabTexts(detail, TransStatus.OUT))
+        assertEquals(listOf("No records found"), tabTexts(detail, TransStatus.IN))
+        assertEquals(listOf("No records found"), tabTexts(detail, TransStatus.FAILED))
+    }
+
+    @Test
+    fun transactionRowOpensItsDetail() {
+        val detail = openDetail("ETH")
+        val list = frags(detail).filterIsInstance<WalletTokenTransFilterEvmFragment>()
+            .single { it.requireArguments().getSerializable("key_trans") == TransStatus.ALL }
+        tap(list.requireView(), "+0.5 ETH")
+        val intent = started()
+        assertEquals(WalletTokenTransDetailEvmActivity::class.java.name, intent.component?.className)
+        val tx = Robolectric.buildActivity(WalletTokenTransDetailEvmActivity::class.java, intent).setup().get()
+        idle()
+        val t = texts(tx)
+        val hash = "0x5a1f0c3e9b2d4a6f8e7c1b0a9d8c7e6f5a4b3c2d1e0f9a8b7c6d5e4f3a2b1c0d"
+        for (shown in listOf("Confirmed", hash, "+0.5 ETH", "0x156...15508", "0x19E...Aff2A", "#3", "0 ETH", "2024/04/2")) {
+            assertTrue("$shown in $t", t.any { shown in it })
+        }
+    }
+
+    @Test
+    fun optionsHideTheTokenAndOpenTheExplorer() {
+        var detail = openDetail("USDT")
+        evm(detail).binding.ivOpt.performClick()
+        idle()
+        val sheet = frags(detail).filterIsInstance<TokenOptionsFragment>().single()
+        sheet.binding.rightContainer.performClick()
+        idle()
+        assertEquals("https://etherscan.io/token/$usdt", started().data.toString())
+        evm(detail).binding.ivOpt.performClick()
+        idle()
+        try {
+            frags(detail).filterIsInstance<TokenOptionsFragment>().single().binding.leftContainer.performClick()
+            idle()
+            assertTrue(detail.isFinishing)
+            ExampleHost.start(app, me)
+            val home = StartWallet.openStarted(app)
+            assertFalse(texts(home).toString(), "USDT" in texts(home))
+        } finally {
+            runBlocking { DBService.tokenInfoDao.updateDisplayStatus(me, "ethereum", 1, usdt, 1) }
+        }
+    }
+
+    @Test
+    fun detailButtonsReachTheirScreens() {
+        val detail = openDetail("USDT")
+        val b = evm(detail).binding
+        for ((v, screen) in listOf(b.btnSend to WalletSendActivity::class.java.name,
+            b.btnSwap to SwapActivity::class.java.name, b.btnBridge to PNBridgeActivity::class.java.name, b.btnBuy to "ramp.wallet.example")) {
+            v.performClick()
+            idle(3)
+            val i = started()
+            assertEquals(screen, i.component?.className ?: i.data?.host)
+        }
+        b.btnReceive.performClick()
+        idle(3)
+        assertEquals(1, frags(detail).filterIsInstance<WalletReceiveBottomSheet>().size)
+    }
+}
