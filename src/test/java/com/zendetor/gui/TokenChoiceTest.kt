@@ -5,8 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
 import com.zendetor.gui.ui.add_custom_token.AddCustomTokenActivity
@@ -15,7 +17,9 @@ import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
 import com.zendetor.gui.ui.token_search.WalletSearchTokensActivity
 import com.zendetor.gui.ui.token_search.hidden_token.HiddenTokenActivity
+import com.zendetor.api.service.DBService
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +35,8 @@ class TokenChoiceTest {
     private val me = "0x19E7E376E7C213B7E7e7e46cc70A5dD086DAff2A"
     private val usdt = "0xdAC17F958D2ee523a2206206994597C13D831ec7"
     private val link = "0x514910771AF9Ca656af840dff83E8264EcF986CA"
+    private val usdc = "0xA0b86991c6218b36c1d19D4a2e9Eb0cE3606eB48"
+    private val dai = "0x6B175474E89094C44Da98b954EedeAC495271d0F"
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idle(times: Int = 15) = repeat(times) {
@@ -42,7 +48,7 @@ class TokenChoiceTest {
 
     private fun find(v: View, text: String): TextView? = when {
         !v.isShown -> null
-        v is TextView && v.text.toString() == text -> v
+        v is TextView && v !is EditText && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
         else -> null
     }
@@ -53,6 +59,24 @@ class TokenChoiceTest {
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
         idle()
+    }
+
+    /** Taps the shown clickable icon of the list row that shows this text. */
+    private fun tapRowIcon(a: Activity, text: String) {
+        var row: View = requireNotNull(find(a.window.decorView, text)) { "no '$text' in ${texts(a)}" }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        fun clickable(v: View): View? = when {
+            !v.isShown -> null
+            v.hasOnClickListeners() -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { clickable(v.getChildAt(it)) }
+            else -> null
+        }
+        requireNotNull(clickable(row)) { "no button in the '$text' row" }.performClick()
+        idle()
+    }
+
+    private fun state(token: String) = runBlocking {
+        DBService.tokenInfoDao.getWalletTokenByAddress(me, "ethereum", 1, token)?.displayState
     }
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent): T {
@@ -72,6 +96,8 @@ class TokenChoiceTest {
         return open(WalletSearchTokensActivity::class.java, shadowOf(app).nextStartedActivity)
     }
 
+    private fun homeTexts(): List<String> = texts(home())
+
     @Test
     fun pickerFromSendListsFiltersAndReturnsTheChosenToken() {
         home().findViewById<View>(R.id.btnSend).performClick()
@@ -81,39 +107,78 @@ class TokenChoiceTest {
         f.binding.rlToken.performClick()
         val request = shadowOf(send).nextStartedActivityForResult.intent
         val picker = open(WalletChoiceTokensActivity::class.java, request)
-        println("PICKER: " + texts(picker))
+        assertTrue(texts(picker).toString(), texts(picker).containsAll(listOf("ETH", "1.5", "USDT")))
         picker.binding.etSearch.setText("usd")
         idle()
-        println("PICKER usd: " + texts(picker))
+        assertTrue(texts(picker).toString(), "USDT" in texts(picker) && "ETH" !in texts(picker))
         tap(picker, "USDT")
         val result = shadowOf(picker)
-        println("RESULT ${result.resultCode} ${result.resultIntent?.extras}")
+        assertEquals(200, result.resultCode)
+        assertEquals(usdt, result.resultIntent.getStringExtra("SEARCH_ITEM_RESULT"))
+        shadowOf(send).receiveResult(request, result.resultCode, result.resultIntent)
+        idle()
+        assertEquals("USDT", f.binding.amountText)
     }
 
     @Test
-    fun searchAddsAChainTokenToTheHome() {
+    fun searchTakesATokenOffTheHomeAndAddsItAgain() {
         val s = search()
-        println("SEARCH: " + texts(s))
         s.binding.etSearch.setText("LINK")
         idle()
-        println("SEARCH LINK: " + texts(s))
+        assertEquals(listOf("Added", "LINK"), texts(s).drop(1))
+        tapRowIcon(s, "LINK")
+        assertEquals(listOf("Not added", "LINK"), texts(s).drop(1))
+        assertFalse(homeTexts().toString(), "LINK" in homeTexts())
+        val again = search()
+        again.binding.etSearch.setText("chainlink")
+        idle()
+        tapRowIcon(again, "LINK")
+        assertTrue(homeTexts().toString(), "LINK" in homeTexts())
     }
 
-    @Test
-    fun customTokenIsLookedUpAndSaved() {
+    /** The search screen's "add custom token" opens the form; the address typed is looked up. */
+    private fun addCustom(address: String): AddCustomTokenActivity {
         val s = search()
         s.binding.rlAddCustom.performClick()
         val add = open(AddCustomTokenActivity::class.java, shadowOf(s).nextStartedActivityForResult.intent)
-        add.binding.addressInput.setText(link)
+        add.binding.addressInput.setText(address)
         idle()
-        println("ADD: " + texts(add))
+        return add
     }
 
     @Test
-    fun hiddenTokensListsAndShowsAgain() {
+    fun customTokenIsLookedUpOnTheChainAndSavedToTheHome() {
+        val add = addCustom(dai)
+        assertTrue(texts(add).toString(), texts(add).containsAll(listOf("Dai Stablecoin", "DAI", "18", "5 DAI")))
+        add.binding.scanButton.performClick()
+        add.binding.scanButton.performClick()
+        idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        val home = homeTexts()
+        assertTrue(home.toString(), home.containsAll(listOf("DAI", "5")))
+    }
+
+    @Test
+    fun customTokenRefusesAnInvalidOrAlreadyAddedAddress() {
+        var add = addCustom("0x12345678901234567890123456789012345678zz")
+        assertEquals(add.getString(R.string.pn_token_address_invalid_error), add.binding.tagExLabel.text.toString())
+        assertFalse(add.binding.scanButton.isEnabled)
+        add = addCustom("0x9999999999999999999999999999999999999999")
+        assertEquals(add.getString(R.string.pn_token_address_invalid_error), add.binding.tagExLabel.text.toString())
+        add = addCustom(link)
+        assertEquals(add.getString(R.string.pn_token_address_exists_error), add.binding.tagExLabel.text.toString())
+        assertFalse(add.binding.scanButton.isEnabled)
+    }
+
+    @Test
+    fun hiddenTokensAreListedAndShownAgain() {
+        runBlocking { DBService.tokenInfoDao.hidden(usdc) }
         val s = search()
         s.binding.rlHiddenToken.performClick()
         val hidden = open(HiddenTokenActivity::class.java, shadowOf(s).nextStartedActivity)
-        println("HIDDEN: " + texts(hidden))
+        assertEquals(listOf("USDC"), texts(hidden))
+        tapRowIcon(hidden, "USDC")
+        assertEquals(listOf(hidden.getString(R.string.pn_hidden_token_empty_text)), texts(hidden))
+        assertTrue(homeTexts().toString(), "USDC" in homeTexts())
     }
 }
