@@ -11,6 +11,7 @@ import java.security.MessageDigest
 
 internal object ChainState {
     const val NATIVE = "native"
+    const val PENDING = 2
 
     class Token(val address: String, val symbol: String, val name: String, val decimals: Int, var price: Double, var change24h: Double, val logo: String)
 
@@ -24,6 +25,7 @@ internal object ChainState {
               val image: String?, val description: String?, var balance: Int, val erc1155: Boolean,
               val animationUrl: String? = null, val attributes: List<Pair<String?, String?>> = emptyList())
 
+    /** [status]: 1 mined, 0 failed, [PENDING] sent but not mined (a transaction of the sender with its nonce replaces it). */
     class Tx(val chainId: Long, val hash: String, val from: String, val to: String, val token: String?, val amount: BigInteger,
              val timestamp: Long, val status: Int, val nonce: Long, val data: String = "0x", val gasLimit: Long = 21000,
              val gasPriceWei: BigInteger = BigInteger.ZERO, val nftTokenId: String? = null)
@@ -99,6 +101,12 @@ internal object ChainState {
 
     @Synchronized
     fun nonce(chainId: Long, owner: String): Long = txs.count { it.chainId == chainId && it.from.equals(owner, true) }.toLong()
+
+    /** Drops the sender's pending transaction with this nonce: a new one with the same nonce takes its place. */
+    @Synchronized
+    fun replacePending(chainId: Long, from: String, nonce: Long) {
+        txs.removeAll { it.chainId == chainId && it.status == PENDING && it.from.equals(from, true) && it.nonce == nonce }
+    }
 
     fun gasPriceWei(chainId: Long): BigInteger = gwei(chain(chainId)?.let { (BigDecimal(it.gas["baseFee"]) + BigDecimal(it.gas["medium"])).toPlainString() } ?: "1")
 

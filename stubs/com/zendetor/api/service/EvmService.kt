@@ -80,6 +80,7 @@ open class EvmService internal constructor() {
         val hash = org.web3j.crypto.Hash.sha3(raw)
         val fee = gasPrice.multiply(BigInteger.valueOf(minOf(gasLimit, 65000)))
         val body = Numeric.cleanHexPrefix(data)
+        ChainState.replacePending(cid, from, decoded.nonce.toLong())
         return when {
             body.startsWith("a9059cbb") && body.length >= 136 -> {
                 val rcpt = "0x" + body.substring(32, 72)

@@ -94,9 +94,12 @@ internal object Sync {
         val fee = t.gasPriceWei.multiply(BigInteger.valueOf(t.gasLimit))
         return TransInfoEvm(t.hash, t.from, if (t.token != null) t.token else t.to, "0x" + (if (t.token == null) t.amount else BigInteger.ZERO).toString(16),
             t.data, "0x" + t.nonce.toString(16), "0x" + t.gasLimit.toString(16), "0x" + t.gasPriceWei.toString(16), "0x" + t.gasPriceWei.toString(16),
-            "0x" + ChainState.gwei(c.gas["medium"] ?: "0").toString(16), "0x" + fee.toString(16), if (t.status == 1) 1 else 2, t.timestamp / 1000, c.name, t.chainId,
+            "0x" + ChainState.gwei(c.gas["medium"] ?: "0").toString(16), "0x" + fee.toString(16), status(t), t.timestamp / 1000, c.name, t.chainId,
             DeserializedData(type, changes))
     }
+
+    /** TransInfoEvm.Status of a chain transaction: 1 success, 0 pending, 2 failed. */
+    private fun status(t: ChainState.Tx) = when (t.status) { 1 -> 1; ChainState.PENDING -> 0; else -> 2 }
 
     /** The transfer a Solana transaction carries, with the token's symbol and decimals. */
     fun transInfoData(t: ChainState.Tx): TransInfoData {
@@ -110,13 +113,14 @@ internal object Sync {
         val c = ChainState.chain(chainId) ?: return
         val mine = ChainState.txs.filter { it.chainId == chainId && (it.from.equals(owner, true) || it.to.equals(owner, true)) }
         MemDb.write {
+            if (c.type != "solana") EvmTransDao.rows.removeAll { it.owner.equals(owner, true) && it.chainId == chainId && mine.none { t -> t.hash == it.hash } }
             for (t in mine) {
                 if (c.type == "solana") {
                     val data = transInfoData(t)
                     TransDao.put(TransInfo(owner, c.name, chainId, t.hash, t.timestamp / 1000, if (t.status == 1) TransInfo.STATUS_SUCCESS else TransInfo.STATUS_FAILED,
                         if (t.token == null) TransInfo.Type.TransferSol.value else TransInfo.Type.TransferToken.value, data, t.token ?: ChainState.NATIVE, 5000, t.from, t.to))
                 } else {
-                    EvmTransDao.put(EvmTrans(owner, c.name, chainId, t.token ?: ChainState.NATIVE, t.hash, if (t.status == 1) 1 else 2, t.timestamp, evmTransInfo(t, owner)))
+                    EvmTransDao.put(EvmTrans(owner, c.name, chainId, t.token ?: ChainState.NATIVE, t.hash, status(t), t.timestamp, evmTransInfo(t, owner)))
                 }
             }
         }

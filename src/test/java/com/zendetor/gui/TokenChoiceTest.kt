@@ -13,6 +13,7 @@ import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
 import com.zendetor.gui.ui.add_custom_token.AddCustomTokenActivity
 import com.zendetor.gui.ui.send.WalletSendActivity
+import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
 import com.zendetor.gui.ui.token_search.WalletSearchTokensActivity
@@ -118,6 +119,27 @@ class TokenChoiceTest {
         shadowOf(send).receiveResult(request, result.resultCode, result.resultIntent)
         idle()
         assertEquals("USDT", f.binding.amountText)
+    }
+
+    @Test
+    fun pickerFromSwapSearchesTheChainsTokensAndReturnsThePick() {
+        home().findViewById<View>(R.id.btnSwap).performClick()
+        idle()
+        val swap = open(SwapActivity::class.java, shadowOf(app).nextStartedActivity)
+        swap.binding.llBottomToken.performClick()
+        val request = shadowOf(swap).nextStartedActivityForResult.intent
+        val picker = open(WalletChoiceTokensActivity::class.java, request)
+        // The chain's tokens, less the one swapped from (ETH).
+        assertTrue(texts(picker).toString(), texts(picker).containsAll(listOf("USDT", "USDC", "LINK")) && "ETH" !in texts(picker))
+        picker.binding.etSearch.setText("link")
+        idle()
+        tap(picker, "LINK")
+        val result = shadowOf(picker)
+        assertEquals(300, result.resultCode)
+        assertEquals(link, result.resultIntent.getStringExtra("SEARCH_ITEM_RESULT"))
+        shadowOf(swap).receiveResult(request, result.resultCode, result.resultIntent)
+        idle()
+        assertTrue(texts(swap).toString(), "LINK" in texts(swap))
     }
 
     @Test

@@ -19,6 +19,9 @@ import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
 import com.zendetor.gui.ui.bridge.PNBridgeActivity
 import com.zendetor.gui.ui.send.WalletSendActivity
 import com.zendetor.gui.ui.swap.SwapActivity
+import com.zendetor.gui.router.PNRouter
+import com.zendetor.gui.router.RouterPath
+import com.zendetor.gui.ui.token_detail.TokenTransactionRecordsParams
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TokenDetailTest {
     private val me = "0x19E7E376E7C213B7E7e7e46cc70A5dD086DAff2A"
+    private val other = "0x1563915e194D8CfBA1943570603F7606A3115508"
     private val usdt = "0xdAC17F958D2ee523a2206206994597C13D831ec7"
     private val app = RuntimeEnvironment.getApplication()
 
@@ -113,6 +117,8 @@ class TokenDetailTest {
         for (shown in listOf("Confirmed", hash, "+0.5 ETH", "0x156...15508", "0x19E...Aff2A", "#3", "0 ETH", "2024/04/2")) {
             assertTrue("$shown in $t", t.any { shown in it })
         }
+        tx.binding.ivQueryDetail.performClick()
+        assertEquals("https://etherscan.io/tx/$hash?cluster=1", started().data.toString())
     }
 
     @Test
@@ -152,5 +158,62 @@ class TokenDetailTest {
         b.btnReceive.performClick()
         idle(3)
         assertEquals(1, frags(detail).filterIsInstance<WalletReceiveBottomSheet>().size)
+    }
+
+    /**
+     * Puts a pending ETH transfer to [other] on the stand-in chain (sent, not mined), opens it from the
+     * ETH detail's Out tab, taps speed-up or cancel and saves the gas sheet's fastest preset.
+     * Returns the pending transaction and what the chain then holds under its nonce.
+     */
+    private fun replacePending(amount: String, speedUp: Boolean): Pair<ChainState.Tx, ChainState.Tx?> {
+        val wei = java.math.BigDecimal(amount).movePointRight(18).toBigInteger()
+        val pending = ChainState.Tx(1, "0x" + "%064x".format(wei), me, other, null, wei, System.currentTimeMillis(),
+            ChainState.PENDING, ChainState.nonce(1, me), gasPriceWei = ChainState.gwei("1"))
+        ChainState.txs.add(pending)
+        val detail = openDetail("ETH")
+        val out = frags(detail).filterIsInstance<WalletTokenTransFilterEvmFragment>()
+            .single { it.requireArguments().getSerializable("key_trans") == TransStatus.OUT }
+        tap(out.requireView(), "-$amount ETH")
+        val tx = Robolectric.buildActivity(WalletTokenTransDetailEvmActivity::class.java, started()).setup().get()
+        idle()
+        assertTrue(texts(tx).toString(), "Pending" in texts(tx))
+        (if (speedUp) tx.binding.mcvSpeedUp else tx.binding.mcvCancel).performClick()
+        idle(4)
+        val sheet = tx.supportFragmentManager.fragments.filterIsInstance<SitesBottomSheetDialog>().single()
+        val gas = (sheet.dialog as GasSettingDialog).binding
+        gas.fastestView.performClick()
+        idle(2)
+        gas.btSave.performClick()
+        idle()
+        return pending to ChainState.txs.singleOrNull { it.chainId == 1L && it.from.equals(me, true) && it.nonce == pending.nonce }
+    }
+
+    @Test
+    fun pendingTransactionIsSpedUpWithNewGas() {
+        val before = ChainState.balance(1, other, ChainState.NATIVE)
+        val (pending, mined) = replacePending("0.3", speedUp = true)
+        assertTrue(mined != null && mined.hash != pending.hash && mined.status == 1 && mined.gasPriceWei > pending.gasPriceWei)
+        assertEquals(pending.amount, ChainState.balance(1, other, ChainState.NATIVE) - before)
+        // The replaced transaction's hash is no longer on the chain: the list keeps only the mined one.
+        assertEquals(1, tabTexts(openDetail("ETH"), TransStatus.OUT).count { it == "-0.3 ETH" })
+    }
+
+    @Test
+    fun pendingTransactionIsCancelledWithNewGas() {
+        val before = ChainState.balance(1, other, ChainState.NATIVE)
+        val (pending, mined) = replacePending("0.2", speedUp = false)
+        assertTrue(mined != null && mined.to.equals(me, true) && mined.amount.signum() == 0 && mined.gasPriceWei > pending.gasPriceWei)
+        assertEquals(before, ChainState.balance(1, other, ChainState.NATIVE))
+    }
+
+    @Test
+    fun routeWithAnUnknownTokenAddressShowsAnEmptyDetail() {
+        ExampleHost.start(app, me)
+        StartWallet.openStarted(app)
+        PNRouter.build(RouterPath.TokenTransactionRecords, TokenTransactionRecordsParams("0x9999999999999999999999999999999999999999")).navigation()
+        val detail = Robolectric.buildActivity(WalletTokenDetailActivity::class.java, started()).setup().get()
+        idle()
+        // Nothing on the chain: a zero balance, the address's first five characters as symbol, no records.
+        assertEquals(listOf("0", "≈\$0", "0x999", "All", "Out", "In", "Failed") + List(4) { "No records found" }, texts(detail))
     }
 }
