@@ -30,7 +30,7 @@ class TransPagingRepository : BaseViewModel() {
         // the unfiltered queries, and any other mint is added as a filter. Every query is scoped
         // by wallet address, chain name and chain id read at call time, so the next source created
         // picks up a wallet or chain switch. IN and OUT pass the wallet address a second time and
-        // FAIL does not. Any other status falls through to the all-transactions query.
+        // FAILED does not. Any other status falls through to the all-transactions query.
         @JvmStatic
         fun createPagingSource(mint: String, status: TransStatus):
                 PagingSource<Int, EvmTrans> {

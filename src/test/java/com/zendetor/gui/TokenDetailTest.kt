@@ -5,29 +5,29 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zendetor.api.ChainState
-import com.zendetor.example.ExampleHost
-import com.zendetor.example.StartWallet
-import com.zendetor.gui.ui.token_detail.WalletTokenDetailActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.zendetor.api.ChainState
 import com.zendetor.api.infrastructure.db.table.TransStatus
-import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterEvmFragment
-import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
-import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
+import com.zendetor.api.service.DBService
+import com.zendetor.example.ExampleHost
+import com.zendetor.example.StartWallet
+import com.zendetor.gui.router.PNRouter
+import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.bridge.PNBridgeActivity
 import com.zendetor.gui.ui.send.WalletSendActivity
 import com.zendetor.gui.ui.swap.SwapActivity
-import com.zendetor.gui.router.PNRouter
-import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.token_detail.TokenTransactionRecordsParams
+import com.zendetor.gui.ui.token_detail.WalletTokenDetailActivity
+import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterEvmFragment
+import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
+import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.runBlocking
-import com.zendetor.api.service.DBService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -123,7 +123,7 @@ class TokenDetailTest {
 
     @Test
     fun optionsHideTheTokenAndOpenTheExplorer() {
-        var detail = openDetail("USDT")
+        val detail = openDetail("USDT")
         evm(detail).binding.ivOpt.performClick()
         idle()
         val sheet = frags(detail).filterIsInstance<TokenOptionsFragment>().single()
