@@ -11,18 +11,21 @@ import java.security.MessageDigest
 
 internal object ChainState {
     const val NATIVE = "native"
+    const val PENDING = 2
 
     class Token(val address: String, val symbol: String, val name: String, val decimals: Int, var price: Double, var change24h: Double, val logo: String)
 
-    /** [poolDepthUsd] is the fiat depth of the chain's swap pool: a swap of x fiat moves the price by x / (x + depth). */
+    /** [poolDepthUsd] is the fiat depth of the chain's swap pool: a swap of x fiat moves the price by x / (x + depth).
+     *  [unlisted] are tokens deployed on the chain that the wallet service's token list does not carry (added by address only). */
     class Chain(val chainId: Long, val name: String, val type: String, val native: Token, val gas: Map<String, String>, var blockNumber: Long,
-                val tokens: MutableList<Token>, val poolDepthUsd: Double)
+                val tokens: MutableList<Token>, val poolDepthUsd: Double, val unlisted: List<Token> = emptyList())
 
     /** [attributes] are the metadata's trait_type/value pairs; [animationUrl] may name a 3D model (.glb/.gltf); [scam] marks a suspicious NFT. */
     class Nft(val chainId: Long, var owner: String, val contract: String, val tokenId: String, val name: String?, val symbol: String?,
               val image: String?, val description: String?, var balance: Int, val erc1155: Boolean,
               val animationUrl: String? = null, val attributes: List<Pair<String?, String?>> = emptyList(), val scam: Boolean = false)
 
+    /** [status]: 1 mined, 0 failed, [PENDING] sent but not mined (a transaction of the sender with its nonce replaces it). */
     class Tx(val chainId: Long, val hash: String, val from: String, val to: String, val token: String?, val amount: BigInteger,
              val timestamp: Long, val status: Int, val nonce: Long, val data: String = "0x", val gasLimit: Long = 21000,
              val gasPriceWei: BigInteger = BigInteger.ZERO, val nftTokenId: String? = null)
@@ -44,7 +47,7 @@ internal object ChainState {
             val gas = c.getAsJsonObject("gas").entrySet().associate { it.key to it.value.asString }
             chains.add(Chain(c["chainId"].asLong, c["name"].asString, c["type"].asString, tok(c.getAsJsonObject("native"), NATIVE), gas,
                 c["blockNumber"].asLong, c.getAsJsonArray("tokens").map { t -> tok(t.asJsonObject, t.asJsonObject["address"].asString) }.toMutableList(),
-                c["poolDepthUsd"].asDouble))
+                c["poolDepthUsd"].asDouble, c.getAsJsonArray("unlisted")?.map { t -> tok(t.asJsonObject, t.asJsonObject["address"].asString) } ?: emptyList()))
         }
         root.getAsJsonArray("devAccounts").forEach { e ->
             devAccounts[e.asJsonObject["address"].asString.lowercase()] = e.asJsonObject["privateKey"].asString
@@ -86,7 +89,7 @@ internal object ChainState {
 
     fun token(chainId: Long, address: String): Token? {
         val c = chain(chainId) ?: return null
-        return if (isNativeAlias(address)) c.native else c.tokens.firstOrNull { it.address.equals(address, true) }
+        return if (isNativeAlias(address)) c.native else (c.tokens + c.unlisted).firstOrNull { it.address.equals(address, true) }
     }
 
     @Synchronized
@@ -98,6 +101,12 @@ internal object ChainState {
 
     @Synchronized
     fun nonce(chainId: Long, owner: String): Long = txs.count { it.chainId == chainId && it.from.equals(owner, true) }.toLong()
+
+    /** Drops the sender's pending transaction with this nonce: a new one with the same nonce takes its place. */
+    @Synchronized
+    fun replacePending(chainId: Long, from: String, nonce: Long) {
+        txs.removeAll { it.chainId == chainId && it.status == PENDING && it.from.equals(from, true) && it.nonce == nonce }
+    }
 
     fun gasPriceWei(chainId: Long): BigInteger = gwei(chain(chainId)?.let { (BigDecimal(it.gas["baseFee"]) + BigDecimal(it.gas["medium"])).toPlainString() } ?: "1")
 
