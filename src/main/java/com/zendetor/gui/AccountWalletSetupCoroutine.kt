@@ -41,7 +41,7 @@ suspend fun accountWalletSetupCoroutine(
     // A false result ends setup with an error toast, publishes nothing to startState and leaves
     // the fragment open.
     val aa = fragment.viewModel.startOrSyncAA(walletInfo)
-    if (!aa) {
+    if (aa == false) {
         LoadingDialog.hide()
         ToastyUtil.showError(fragment.getString(R.string.pn_smart_account_unavailable))
     } else {

@@ -18,8 +18,9 @@ class WalletStateViewModel : BaseViewModel() {
     val walletInfoSignal: MutableLiveData<WalletInfo> = MutableLiveData()
 
     /** 为目标钱包启动或同步 AA 模式，返回结果 */
-    suspend fun startOrSyncAA(walletInfo: WalletInfo): Boolean {
-        // Callers treat false as smart account unavailable and stop selecting the wallet.
-        return WalletUtils.startOrSyncAAMode(walletInfo) == true
+    suspend fun startOrSyncAA(walletInfo: WalletInfo): Boolean? {
+        // Callers treat false as smart account unavailable and stop selecting the wallet; null
+        // means AA mode is off.
+        return WalletUtils.startOrSyncAAMode(walletInfo)
     }
 }

@@ -21,6 +21,7 @@ import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.AddWalletFragment
 import com.zendetor.gui.ManageWalletHolder
+import com.zendetor.gui.ManageWalletItemHandler
 import com.zendetor.gui.ManageWalletItemType
 import com.zendetor.gui.R
 import com.zendetor.gui.WalletListAdapter
@@ -88,6 +89,7 @@ class ManageWalletActivity : BaseActivity<WalletListBindingBase>(R.layout.pn_act
         viewModel.startState.observe(this) {
             onWalletLoginClicked(it)
         }
+        viewModel.walletInfoSignal.observe(this, ManageWalletItemHandler(this))
     }
 
     fun onWalletLoginClicked(walletInfo: WalletInfo?) {

@@ -182,7 +182,7 @@ class PrivateKeyLoginActivity :
         // Launched again on every resume. The coroutine belongs to lifecycleScope, so it is
         // cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            PrivateKeyWalletNameLoader(this@PrivateKeyLoginActivity)
+            PrivateKeyWalletNameLoader(this@PrivateKeyLoginActivity).loadWalletName()
         }
     }
 
