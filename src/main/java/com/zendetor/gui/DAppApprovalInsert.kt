@@ -12,7 +12,7 @@ suspend fun dAppApprovalInsert(request: RequestData) {
     // current time is stored with the origin.
     kvDao.insert(
         KeyValue(
-            KVType.DeepBrowserApprovedAddress.value + ParticleNetwork.getChainId(),
+            if (ParticleNetwork.isAAModeEnable()) KVType.DeepBrowserApprovedAddress.value + ParticleNetwork.getChainId() else KVType.DeepBrowserApprovedAddress.value,
             request.origin,
             System.currentTimeMillis()
         )

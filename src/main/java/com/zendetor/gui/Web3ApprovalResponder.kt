@@ -1,7 +1,7 @@
 package com.zendetor.gui
 
 import com.zendetor.api.infrastructure.db.dao.KVType
-import com.zendetor.api.infrastructure.db.table.MetaInfoKV
+import com.zendetor.api.infrastructure.db.table.KeyValue
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
@@ -27,10 +27,11 @@ class Web3ApprovalResponder(
 
         // The save runs in a coroutine; the response below does not wait for it.
         bridge.lifecycleScope.launch {
-            DBService.metaInfoDao.insertKVs(
-                MetaInfoKV(
+            DBService.kvDao.insert(
+                KeyValue(
                     saveApproveTempKey,
-                    request.getOrigin()
+                    request.getOrigin(),
+                    System.currentTimeMillis()
                 )
             )
         }
