@@ -24,6 +24,9 @@ import com.zendetor.gui.ui.wallet_connect.WalletConnectDialogActivity
 import com.zendetor.api.evm
 import com.zendetor.base.ParticleNetwork
 import java.math.BigInteger
+import android.webkit.WebResourceRequest
+import com.zendetor.gui.router.PNRouter
+import com.zendetor.gui.ui.browser.DAppBrowserActivity
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -122,6 +125,25 @@ class WalletConnectTest {
         val session = SignClient.getListOfActiveSessions().last()
         assertEquals("https://mint.example.org", session.metaData?.url)
         assertEquals(listOf("eip155:1:$me"), session.namespaces["eip155"]!!.accounts)
+    }
+
+    @Test
+    fun aWcLinkInsideAWebPageReachesTheProposalToo() {
+        startSignedIn()
+        PNRouter.navigatorDappBrowser("mint.example.org")
+        val browser = Robolectric.buildActivity(DAppBrowserActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        val web = (browser.fragment!!.binding as BrowserBinding).browser
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(wcUri())
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(browser.fragment!!.webClient!!.shouldOverrideUrlLoading(web, link)); idle()
+        assertEquals(WalletConnectDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
