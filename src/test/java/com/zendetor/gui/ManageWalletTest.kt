@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zendetor.api.infrastructure.db.table.WalletInfo
 import com.zendetor.api.service.DBService
+import com.zendetor.auth.AuthCore
 import com.zendetor.base.model.LoginType
 import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
@@ -190,6 +191,24 @@ class ManageWalletTest {
         val signedIn = ParticleWallet.getWallet()!!
         assertEquals("AuthCore", signedIn.walletName)
         assertEquals(1, wallet(signedIn.address).isSelected)
+    }
+
+    @Test
+    fun loggingOutTheSignedInWalletSignsOutAndSelectsAnother() {
+        val manage = openManage()
+        manage.findViewById<View>(R.id.btAddNewWallet).performClick(); idle()
+        manage.sheet<AddWalletFragment>().requireView().findViewById<View>(R.id.rlParticleAuthWallet).performClick(); idle()
+        val signedIn = ParticleWallet.getWallet()!!
+        assertEquals("AuthCore", signedIn.walletName)
+        row(manage, short(signedIn.address)).findViewById<View>(R.id.ivOption).performClick(); idle()
+        val options = manage.sheet<ChangeWalletNameFragment2>()
+        assertEquals(app.getString(R.string.pn_disconnect), options.binding.btLogout.text.toString())
+        options.binding.btLogout.performClick(); idle()
+        assertTrue(runBlocking { DBService.walletInfoDao.getAllWallets() }.none { it.walletName == "AuthCore" })
+        assertFalse(AuthCore.isConnected())
+        val now = ParticleWallet.getWallet()!!
+        assertTrue(now.walletName != "AuthCore")
+        assertEquals(1, wallet(now.address).isSelected)
     }
 
     @Test
