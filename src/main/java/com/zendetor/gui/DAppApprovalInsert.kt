@@ -8,7 +8,7 @@ import com.web3.browser.data.RequestData
 
 suspend fun dAppApprovalInsert(request: RequestData) {
     val kvDao = DBService.getKvDao()
-    // The key always includes the chain id, so an approval covers only the current chain. The
+    // In AA mode the chain id is appended to the key, as the approval checks read it. The
     // current time is stored with the origin.
     kvDao.insert(
         KeyValue(
