@@ -19,6 +19,7 @@ import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
 import com.zendetor.gui.ui.setting.SettingActivity
 import com.zendetor.gui.ui.setting.connected_site.ConnectedSiteActivity
+import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import com.zendetor.gui.ui.wallet_connect.WalletConnectDialogActivity
 import com.zendetor.api.evm
@@ -170,6 +171,27 @@ class WalletConnectTest {
         val hash = ask(session, "eth_sendTransaction", """[{"from":"$me","to":"$other","value":"0x2386f26fc10000","gas":"0x5208"}]""")
         assertTrue(hash.startsWith("0x"))
         assertEquals(theirs + BigInteger("10000000000000000"), runBlocking { ParticleNetwork.evm.getBalance(other) })
+    }
+
+    @Test
+    fun inAaModeASentTransactionGoesThroughTheFeeChoice() {
+        val home = startSignedIn()
+        val session = connect(home)
+        ParticleNetwork.getAAService().enableAAMode()
+        try {
+            val id = System.nanoTime()
+            SignClient.request(Sign.Model.SessionRequest(session.topic, "eip155:1", null, Sign.Model.SessionRequest.JSONRPCRequest(id,
+                "eth_sendTransaction", """[{"from":"$me","to":"$other","value":"0x0","gas":"0x5208"}]""")))
+            idle()
+            val choice = shadowOf(home.get()).nextStartedActivityForResult
+            assertEquals(AAFeeChoiceActivity::class.java.name, choice.intent.component?.className)
+            shadowOf(home.get()).receiveResult(choice.intent, 501, null)
+            repeat(5) { if (SignClient.responses.none { it.jsonRpcResponse.id == id }) idle() }
+            val hash = (SignClient.responses.single { it.jsonRpcResponse.id == id }.jsonRpcResponse as Sign.Model.JsonRpcResponse.JsonRpcResult).result
+            assertTrue(hash.startsWith("0x"))
+        } finally {
+            ParticleNetwork.getAAService().disableAAMode()
+        }
     }
 
     @Test
