@@ -8,23 +8,32 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.solana.adapter.SolanaConnectAdapter
 import com.zendetor.api.ChainState
+import com.zendetor.api.DevAccounts
 import com.zendetor.api.infrastructure.db.table.TransStatus
 import com.zendetor.api.service.DBService
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.connect.ParticleConnect
 import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
 import com.zendetor.gui.router.PNRouter
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.bridge.PNBridgeActivity
 import com.zendetor.gui.ui.send.WalletSendActivity
+import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment
 import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.ui.token_detail.TokenTransactionRecordsParams
 import com.zendetor.gui.ui.token_detail.WalletTokenDetailActivity
 import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterEvmFragment
 import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
 import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
+import com.zendetor.gui.ui.token_detail.sol.WalletTokenDetailSolFragment
+import com.zendetor.gui.ui.token_detail.sol.WalletTokenTransDetailActivity
+import java.math.BigInteger
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,9 +72,26 @@ class TokenDetailTest {
         idle()
     }
 
-    /** Starts the wallet and taps the token's row on the home, as a user opens its detail. */
-    private fun openDetail(symbol: String): Activity {
+    private val solMe = "2btLJAAb1S3x6hZYdVyAePjqtQYi2ZBSRGy4569RZu8h"
+    private val solOther = "9WzDXwBbmkg8ZTbNMqUxvQRAyrZzDsGYdLVL9zYtAWWM"
+    private val solUsdc = "EPjFWdd5AufqSSqeM2qN1xzybapC8G4wEGGkZwyTDt1v"
+
+    /** The host's start with a Solana wallet (its key imported into the Solana adapter), as SendTest does. */
+    private fun startSolana() {
         ExampleHost.start(app, me)
+        shadowOf(app).nextStartedActivity
+        ParticleNetwork.setChainInfo(ChainInfo.Solana)
+        val sol = ParticleConnect.getAdapters().filterIsInstance<SolanaConnectAdapter>().single()
+        runBlocking {
+            sol.importWalletFromPrivateKey(DevAccounts.privateKeyOf(solMe)!!)
+            ParticleWallet.setWallet(solMe, sol)
+        }
+        PNRouter.navigatorWallet()
+    }
+
+    /** Starts the wallet and taps the token's row on the home, as a user opens its detail. */
+    private fun openDetail(symbol: String, solana: Boolean = false): Activity {
+        if (solana) startSolana() else ExampleHost.start(app, me)
         val home = StartWallet.openStarted(app)
         tap(home.window.decorView, symbol)
         val intent = shadowOf(app).nextStartedActivity
@@ -81,10 +107,11 @@ class TokenDetailTest {
     }
 
     /** What the given status tab of the token detail lists. */
-    private fun tabTexts(detail: Activity, status: TransStatus) = frags(detail)
-        .filterIsInstance<WalletTokenTransFilterEvmFragment>()
-        .single { it.requireArguments().getSerializable("key_trans") == status }
+    private fun tabTexts(detail: Activity, status: TransStatus) = tab(detail, status)
         .let { StartWallet.shownTexts(it.requireView()) }
+
+    /** The status tab's list fragment (EVM or Solana). */
+    private fun tab(detail: Activity, status: TransStatus) = frags(detail).single { it.arguments?.getSerializable("key_trans") == status }
 
     private fun evm(a: Activity) = frags(a).filterIsInstance<WalletTokenDetailEvmFragment>().single()
 
@@ -215,5 +242,36 @@ class TokenDetailTest {
         idle()
         // Nothing on the chain: a zero balance, the address's first five characters as symbol, no records.
         assertEquals(listOf("0", "≈\$0", "0x999", "All", "Out", "In", "Failed") + List(4) { "No records found" }, texts(detail))
+    }
+
+    @Test
+    fun solanaTokenDetailListsASendByStatusAndOpensIt() {
+        val before = ChainState.balance(ChainInfo.Solana.id, solMe, solUsdc)
+        // 1.5 USDC sent from the token's detail, as a user does; the send screen is SendTest's.
+        frags(openDetail("USDC", solana = true)).filterIsInstance<WalletTokenDetailSolFragment>().single().binding.btnSend.performClick()
+        idle(3)
+        val send = Robolectric.buildActivity(WalletSendActivity::class.java, started()).setup().get()
+        idle()
+        val f = send.supportFragmentManager.fragments.filterIsInstance<WalletSolSendFragment>().single()
+        f.binding.etAddress.setText(solOther)
+        f.binding.etSendAmount.setText("1.5")
+        idle(4)
+        f.binding.mcvSend.performClick()
+        idle()
+        val detail = openDetail("USDC", solana = true)
+        val held = (before - BigInteger("1500000")).toBigDecimal().movePointLeft(6).stripTrailingZeros().toPlainString()
+        val t = texts(detail)
+        assertTrue(t.toString(), held in t && "≈\$$held" in t)
+        assertTrue(tabTexts(detail, TransStatus.OUT).toString(), "-1.5 USDC" in tabTexts(detail, TransStatus.OUT))
+        assertEquals(listOf("No records found"), tabTexts(detail, TransStatus.IN))
+        assertEquals(listOf("No records found"), tabTexts(detail, TransStatus.FAILED))
+        tap(tab(detail, TransStatus.ALL).requireView(), "-1.5 USDC")
+        val intent = started()
+        assertEquals(WalletTokenTransDetailActivity::class.java.name, intent.component?.className)
+        val tx = Robolectric.buildActivity(WalletTokenTransDetailActivity::class.java, intent).setup().get()
+        idle()
+        val hash = ChainState.txs.last { it.chainId == ChainInfo.Solana.id && it.from == solMe }.hash
+        val shown = texts(tx)
+        for (s in listOf("Success", hash, solMe, solOther, "-1.5 USDC", "0.000005 SOL")) assertTrue("$s in $shown", shown.any { s in it })
     }
 }

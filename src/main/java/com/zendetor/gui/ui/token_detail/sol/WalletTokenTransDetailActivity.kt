@@ -28,7 +28,7 @@ class WalletTokenTransDetailActivity :
     override fun initView() {
         // Requires a TransInfo under "key". If the extra is missing or of another type, the cast
         // throws.
-        transInfo = intent.getParcelableExtra<Parcelable>("key") as TransInfo
+        transInfo = intent.getSerializableExtra("key") as TransInfo
 
         binding.apply {
             setTransInfo(this@WalletTokenTransDetailActivity.transInfo)
