@@ -18,23 +18,26 @@ import network.particle.chains.ChainInfo
 
 /**
  * The host app's part and no more: initialise the network and its wallet adapters, the wallet
- * library, set a wallet for an EVM address and open the wallet home. The wallet service that the
+ * library, set a wallet for an EVM address (or a Solana one, on Solana) and open the wallet home. The wallet service that the
  * library's API client calls, and the chain, are the local stand-ins here.
  */
 object ExampleHost {
     fun start(context: Context, address: String) {
         WalletServiceStandIn.start()
-        ParticleNetwork.init(context, chainInfo = ChainInfo.Ethereum)
+        val solana = !address.startsWith("0x")
+        ParticleNetwork.init(context, chainInfo = if (solana) ChainInfo.Solana else ChainInfo.Ethereum)
         val evm = EVMConnectAdapter()
-        ParticleConnect.init(listOf(evm, SolanaConnectAdapter(), PhantomConnectAdapter(), AuthCoreAdapter(), WalletConnectAdapter()))
+        val sol = SolanaConnectAdapter()
+        ParticleConnect.init(listOf(evm, sol, PhantomConnectAdapter(), AuthCoreAdapter(), WalletConnectAdapter()))
         ParticleNetwork.registerAAService(LocalAAService())
         ParticleWallet.init(context)
         runBlocking {
-            // The user's key is imported into the EVM wallet as a host app would after its own
+            // The user's key is imported into the wallet's adapter as a host app would after its own
             // sign-in; on the stand-in chain the seeded accounts' keys are its dev accounts.
             val key = requireNotNull(DevAccounts.privateKeyOf(address)) { "no account $address on the stand-in chain" }
-            evm.importWalletFromPrivateKey(key)
-            ParticleWallet.setWallet(address, evm)
+            val adapter = if (solana) sol else evm
+            adapter.importWalletFromPrivateKey(key)
+            ParticleWallet.setWallet(address, adapter)
         }
         PNRouter.navigatorWallet()
     }

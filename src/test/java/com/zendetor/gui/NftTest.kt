@@ -8,15 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.solana.adapter.SolanaConnectAdapter
 import com.sun.net.httpserver.HttpServer
 import com.zendetor.api.ChainState
-import com.zendetor.api.DevAccounts
-import com.zendetor.base.ParticleNetwork
-import com.zendetor.connect.ParticleConnect
 import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
-import com.zendetor.gui.router.PNRouter
 import com.zendetor.gui.ui.nft_detail.WalletNftDetailActivity
 import com.zendetor.gui.ui.nft_detail.WalletNftManageActivity
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
@@ -30,7 +25,6 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.math.BigInteger
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -221,15 +215,7 @@ class NftTest {
 
     /** Starts a Solana wallet as SendTest does, opens its NFT tab, the NFT named [name] and (its card) the send screen. */
     private fun openSolSend(name: String): Pair<WalletNftDetailActivity, SolWalletNftDetailSendFragment> {
-        ExampleHost.start(app, me)
-        shadowOf(app).nextStartedActivity
-        ParticleNetwork.setChainInfo(ChainInfo.Solana)
-        val sol = ParticleConnect.getAdapters().filterIsInstance<SolanaConnectAdapter>().single()
-        runBlocking {
-            sol.importWalletFromPrivateKey(DevAccounts.privateKeyOf(solMe)!!)
-            ParticleWallet.setWallet(solMe, sol)
-        }
-        PNRouter.navigatorWallet()
+        ExampleHost.start(app, solMe)
         val home = StartWallet.openStarted(app)
         tap(home, "Collection")
         tap(home, name)

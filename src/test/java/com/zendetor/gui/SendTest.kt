@@ -3,13 +3,10 @@ package com.zendetor.gui
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import com.solana.adapter.SolanaConnectAdapter
 import com.zendetor.api.ChainState
-import com.zendetor.api.DevAccounts
 import com.zendetor.api.evm
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.connect.ParticleConnect
 import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
 import com.zendetor.gui.router.PNRouter
@@ -171,15 +168,7 @@ class SendTest {
 
     /** The host's start with a Solana wallet (its key imported into the Solana adapter), then Send as on EVM. */
     private fun openSolSend(token: String? = null): WalletSolSendFragment {
-        ExampleHost.start(app, me)
-        shadowOf(app).nextStartedActivity
-        ParticleNetwork.setChainInfo(ChainInfo.Solana)
-        val sol = ParticleConnect.getAdapters().filterIsInstance<SolanaConnectAdapter>().single()
-        runBlocking {
-            sol.importWalletFromPrivateKey(DevAccounts.privateKeyOf(solMe)!!)
-            ParticleWallet.setWallet(solMe, sol)
-        }
-        PNRouter.navigatorWallet()
+        ExampleHost.start(app, solMe)
         val home = StartWallet.openStarted(app)
         if (token == null) home.findViewById<View>(R.id.btnSend).performClick()
         else PNRouter.build(RouterPath.TokenSend, WalletSendParams(token, "", BigInteger.ZERO)).navigation()

@@ -8,13 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.solana.adapter.SolanaConnectAdapter
 import com.zendetor.api.ChainState
-import com.zendetor.api.DevAccounts
 import com.zendetor.api.infrastructure.db.table.TransStatus
 import com.zendetor.api.service.DBService
-import com.zendetor.base.ParticleNetwork
-import com.zendetor.connect.ParticleConnect
 import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
 import com.zendetor.gui.router.PNRouter
@@ -78,15 +74,7 @@ class TokenDetailTest {
 
     /** The host's start with a Solana wallet (its key imported into the Solana adapter), as SendTest does. */
     private fun startSolana() {
-        ExampleHost.start(app, me)
-        shadowOf(app).nextStartedActivity
-        ParticleNetwork.setChainInfo(ChainInfo.Solana)
-        val sol = ParticleConnect.getAdapters().filterIsInstance<SolanaConnectAdapter>().single()
-        runBlocking {
-            sol.importWalletFromPrivateKey(DevAccounts.privateKeyOf(solMe)!!)
-            ParticleWallet.setWallet(solMe, sol)
-        }
-        PNRouter.navigatorWallet()
+        ExampleHost.start(app, solMe)
     }
 
     /** Starts the wallet and taps the token's row on the home, as a user opens its detail. */
