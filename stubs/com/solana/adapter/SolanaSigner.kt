@@ -1,4 +1,5 @@
 // Stand-in for the outside module com.solana.adapter: Solana keys and signatures through solanaj.
+// Messages and transactions come in base58; signatures and signed transactions go out in base64.
 // Transactions are Solana wire format: shortvec signature count, 64-byte signature slots, message
 // (3-byte header, shortvec key count, 32-byte keys...); the signer's slot is the index of its key.
 package com.solana.adapter
@@ -53,12 +54,9 @@ object SolanaSigner : ChainSigner {
     private fun sign(privateKey: String, bytes: ByteArray): ByteArray =
         TweetNaclFast.Signature(ByteArray(0), Base58.decode(privateKey)).detached(bytes)
 
-    /** Signs the message (0x-hex as bytes, other text as UTF-8); returns the base58 signature. */
-    override fun signMessage(privateKey: String, message: String): String {
-        val bytes = if (message.startsWith("0x") && HexUtils.isHex(message)) HexUtils.decode(message)
-        else message.toByteArray(Charsets.UTF_8)
-        return Base58.encode(sign(privateKey, bytes))
-    }
+    /** Signs the message bytes (given in base58); returns the base64 signature. */
+    override fun signMessage(privateKey: String, message: String): String =
+        Base64.getEncoder().encodeToString(sign(privateKey, Base58.decode(message)))
 
     private fun decodeTx(transaction: String): ByteArray = try {
         Base58.decode(transaction)
@@ -83,10 +81,10 @@ object SolanaSigner : ChainSigner {
         throw ConnectErrorException(ConnectError.UnsupportedMethod())
 
     override suspend fun signTransaction(privateKey: String, transaction: String, chainId: Long): String =
-        signTransaction(privateKey, transaction)
+        Base64.getEncoder().encodeToString(signTransaction(privateKey, transaction))
 
-    /** Puts the key's signature in its slot of the transaction; returns the signed tx in base58. */
-    fun signTransaction(privateKey: String, transaction: String): String {
+    /** Puts the key's signature in its slot of the transaction; returns the signed tx. */
+    fun signTransaction(privateKey: String, transaction: String): ByteArray {
         val tx = decodeTx(transaction)
         val (sigCount, sigStart) = readShortvec(tx, 0)
         val messageStart = sigStart + sigCount * 64
@@ -100,10 +98,11 @@ object SolanaSigner : ChainSigner {
         if (index >= sigCount) throw ConnectErrorException(ConnectError.InvalidParams("no signature slot for the signer"))
         val signature = sign(privateKey, message)
         System.arraycopy(signature, 0, tx, sigStart + index * 64, 64)
-        return Base58.encode(tx)
+        return tx
     }
 
-    /** Signs and hands the transaction to the chain; returns its signature (base58). */
+    /** Signs and hands the transaction to the chain; returns its signature (base64). */
     override suspend fun signAndSend(privateKey: String, transaction: String, chainId: Long): String =
-        ParticleNetwork.solana.sendRawTransaction(signTransaction(privateKey, transaction))
+        Base64.getEncoder().encodeToString(Base58.decode(
+            ParticleNetwork.solana.sendRawTransaction(Base58.encode(signTransaction(privateKey, transaction)))))
 }

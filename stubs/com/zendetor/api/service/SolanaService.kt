@@ -18,6 +18,7 @@ import com.zendetor.base.ParticleNetwork
 import network.particle.chains.ChainInfo
 import org.p2p.solanaj.programs.SystemProgram
 import org.p2p.solanaj.programs.TokenProgram
+import org.p2p.solanaj.utils.Base58
 import java.math.BigInteger
 
 /** The balance answer of getBalance. */
@@ -85,7 +86,9 @@ class SolanaService internal constructor() {
         return tx.hash
     }
 
-    suspend fun sendTransaction(signedTxBase58: String): String = sendRawTransaction(signedTxBase58)
+    /** Takes a signed transaction as the wallet adapters hand it back (base64). */
+    suspend fun sendTransaction(signedTxBase64: String): String =
+        sendRawTransaction(Base58.encode(java.util.Base64.getDecoder().decode(signedTxBase64)))
 
     suspend fun checkTransactionConfirmed(signature: String): Boolean = ChainState.txs.any { it.hash == signature && it.status == 1 }
 

@@ -7,7 +7,11 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.solana.adapter.SolanaConnectAdapter
+import com.zendetor.api.ChainState
+import com.zendetor.api.DevAccounts
 import com.zendetor.api.evm
+import com.zendetor.api.infrastructure.net.data.SerializeSOLTransReq
+import com.zendetor.api.solana
 import com.zendetor.api.infrastructure.db.dao.KVType
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
@@ -34,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.p2p.solanaj.core.Account
 import org.p2p.solanaj.utils.Base58
+import org.p2p.solanaj.utils.TweetNaclFast
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -217,18 +222,23 @@ class BrowserTest {
         assertEquals("0x38", f.ask(site, "eth_chainId").getString("result"))
     }
 
-    @Test
-    fun solanaPagesConnectAfterApprovalAndDisconnect() {
+    /** The host's start with a Solana wallet (the key imported into the Solana adapter), then a page. */
+    private fun openSolanaSite(privateKey: String, address: String): Pair<DAppBrowserFragment, String> {
         ExampleHost.start(app, me)
         val sol = ParticleConnect.getAdapters().first { it is SolanaConnectAdapter } as SolanaConnectAdapter
-        val account = Account()
         runBlocking {
             ParticleNetwork.setChainInfo(ChainInfo.Solana)
-            sol.importWalletFromPrivateKey(Base58.encode(account.secretKey))
-            ParticleWallet.setWallet(account.publicKey.toBase58(), sol)
+            sol.importWalletFromPrivateKey(privateKey)
+            ParticleWallet.setWallet(address, sol)
         }
         StartWallet.openStarted(app)
-        val (f, site) = openSite(startHost = false)
+        return openSite(startHost = false)
+    }
+
+    @Test
+    fun solanaPagesConnectAfterApprovalAndDisconnect() {
+        val account = Account()
+        val (f, site) = openSolanaSite(Base58.encode(account.secretKey), account.publicKey.toBase58())
         f.post(site, "sol_connect", network = "solana")
         val before = shadowOf(f.web).lastEvaluatedJavascript
         f.sheet(ConnectApproveFragment::class.java).binding.btConnect.performClick()
@@ -238,5 +248,35 @@ class BrowserTest {
         f.post(site, "sol_disconnect", network = "solana")
         assertTrue(shadowOf(f.web).lastEvaluatedJavascript.contains("id\\\":$reqId"))
         assertFalse(runBlocking { DBService.kvDao.isWebsiteApproved(KVType.DeepBrowserApprovedAddress.value, site) })
+    }
+
+    @Test
+    fun solanaPagesGetMessagesAndTransactionsSignedAndSent() {
+        val solMe = "2btLJAAb1S3x6hZYdVyAePjqtQYi2ZBSRGy4569RZu8h"
+        val solOther = "9WzDXwBbmkg8ZTbNMqUxvQRAyrZzDsGYdLVL9zYtAWWM"
+        val (f, site) = openSolanaSite(DevAccounts.privateKeyOf(solMe)!!, solMe)
+        val verifier = TweetNaclFast.Signature(Base58.decode(solMe), ByteArray(0))
+        fun ask(method: String, vararg params: String) =
+            f.ask(site, method, params.joinToString(",", "[", "]") { "\"$it\"" }, "solana")
+        fun assertSignedTx(signed: String) {
+            val tx = Base58.decode(signed)
+            assertTrue(verifier.detached_verify(tx.copyOfRange(65, tx.size), tx.copyOfRange(1, 65)))
+        }
+        fun transfer(lamports: Long) = runBlocking {
+            ParticleNetwork.solana.serializeTransaction(SerializeSOLTransReq(solMe, solOther, lamports))
+        }.result.transaction.serialized
+
+        val message = "Sign in to $site".toByteArray()
+        val sig = Base58.decode(ask("sol_signMessage", Base58.encode(message)).getString("result"))
+        assertTrue(verifier.detached_verify(message, sig))
+        assertSignedTx(ask("sol_signTransaction", transfer(1000)).getString("result"))
+        val all = ask("sol_signAllTransactions", transfer(2000), transfer(3000)).getJSONArray("result")
+        assertEquals(2, all.length())
+        assertSignedTx(all.getString(0)); assertSignedTx(all.getString(1))
+
+        val before = ChainState.balance(ChainInfo.Solana.id, solOther, ChainState.NATIVE)
+        val sent = ask("sol_signAndSendTransaction", transfer(4000)).getString("result")
+        assertEquals(64, Base58.decode(sent).size)
+        assertEquals(BigInteger.valueOf(4000), ChainState.balance(ChainInfo.Solana.id, solOther, ChainState.NATIVE) - before)
     }
 }
