@@ -102,7 +102,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
     private var dAppFragment: DAppBrowserFragment? = null
 
     // true when the current adapter is connected or does not handle EVM chains
-    private val isWalletConnected: Boolean
+    internal val isWalletConnected: Boolean
         get() {
             val connectAdapter = WalletConnectAdapterResolver.resolveConnectAdapter(ParticleWallet, WalletUtils)
             if (connectAdapter != null && connectAdapter.supportChains != null &&

@@ -7,6 +7,6 @@ class SwapRefreshCallback(private val activity:SwapActivity): (Double) -> Unit {
      * The value is ignored; any change simply re-renders the destination amount.
      */
     override fun invoke(it: Double) {
-        activity.updateToAmountUI()
+        activity.updateFiatAmount()
     }
 }

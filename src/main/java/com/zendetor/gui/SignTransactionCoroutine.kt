@@ -8,7 +8,7 @@ import com.zendetor.gui.view.LoadingDialog
 
 class SignTransactionCoroutine(val activity: PNBridgeActivity) {
     fun run() {
-        val requestCount = PNBridgeActivity.requestCount
+        val requestCount = PNBridgeActivity.counter
         try {
             LoadingDialog.show(activity);
             // With no wallet this throws NullPointerException, which lands in the generic
@@ -17,7 +17,7 @@ class SignTransactionCoroutine(val activity: PNBridgeActivity) {
             connectAdapter?.apply {
                 signAndSendTransaction(
                     ParticleWallet.getWalletAddress(),
-                    activity.pendingTransaction!!,
+                    activity.evmTransaction!!,
                     BridgeTransactionCallback(activity),
                     activity.getFromData().chainInfo!!.id
                 )
@@ -27,7 +27,7 @@ class SignTransactionCoroutine(val activity: PNBridgeActivity) {
             // stays up behind an error that reaches them.
             e.printStackTrace()
             LoadingDialog.hide()
-            val msg = e.getError().toString() ?: activity.getString(R.string.pn_failed)
+            val msg = e.error.toString() ?: activity.getString(R.string.pn_failed)
             ToastyUtil.showError(msg)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -13,8 +13,8 @@ class QuickSendLambda(private val fragment: SwapConfirmDialog, private val feeMo
             ParticleNetwork.getAAService().quickSendTransaction(
                 fragment.pendingItems!!,
                 feeMode,
-                WalletMessageSigner(fragment),
-                SignCallback2(fragment)
+                WalletMessageSigner(),
+                SendErrorListener(fragment)
             )
         } catch (e: Exception) {
             e.printStackTrace()

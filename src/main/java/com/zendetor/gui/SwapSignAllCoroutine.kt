@@ -15,7 +15,7 @@ internal class SwapSignAllCoroutine(
             // swapParams must already be set. A null value throws and ends in the catch below.
             val transactions = solanaService.swapGetTransactions(
                 ParticleWallet.getWalletAddress(),
-                swapModel.viewModel.value.swapParams!!
+                swapModel.viewModel.swapParams!!
             )
             // The serialized order matches the order the service returned.
             val serializeds = transactions.map {

@@ -6,8 +6,8 @@ class BridgeTitleUpdater(@PublishedApi internal val sequence: CharSequence, @Pub
     override fun invoke(it: String) {
         // The quote is refetched only when the new text differs from sequence.
         if (sequence != it) {
-            activity.binding.inputText.text = it
-            activity.fetchQuote()
+            activity.binding.tvSlippage.text = it
+            activity.requestQuote()
         }
     }
 }

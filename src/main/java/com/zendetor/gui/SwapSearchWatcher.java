@@ -17,7 +17,7 @@ public final class SwapSearchWatcher implements TextWatcher {
      * onInputChanged.
      */
     public final void afterTextChanged(Editable editable) {
-        SwapActivity.onInputChanged(this.activity);
+        this.activity.updateFiatAmount();
     }
 
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {

@@ -11,8 +11,8 @@ internal class LoadWalletInfoCoroutine(
         val wallets = WalletUtils.getCurrentWallet()
         if (wallets != null) {
             // A null result keeps the previous walletInfo; refreshState runs either way.
-            ParticleWallet.walletInfo = wallets
+            ParticleWallet.setWalletInfo(wallets)
         }
-        activity.refreshState()
+        activity.setupSwapContent()
     }
 }

@@ -15,8 +15,8 @@ class SwapCoroutine(val swapActivity: SwapActivity) {
             ParticleWallet.setWalletInfo(it)
         }
 
-        swapActivity.loadSwapState()
-        swapActivity.refreshSwapView()
+        swapActivity.loadTokens()
+        swapActivity.updateThemeColors()
         // The loading dialog closes only after the view has been refreshed.
         LoadingDialog.hide()
     }

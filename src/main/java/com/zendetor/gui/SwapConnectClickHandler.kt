@@ -14,7 +14,7 @@ class SwapConnectClickHandler(private val activity: SwapActivity) : (View) -> Un
         val approvedInfo = activity.approvedInfo!!
         // A connected wallet goes straight to the fee step; otherwise connection starts, and
         // SwapConnectCallback continues.
-        if (SwapActivity.isWalletConnected()) {
+        if (activity.isWalletConnected) {
             activity.lifecycleScope.launch {
                 SwapFeeCoroutine(activity, approvedInfo).run()
             }

@@ -3,16 +3,17 @@ package com.zendetor.gui
 import android.view.View
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.swap.SwapActivity
+import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
 
 class SwapTokenChoiceClick(val activity: SwapActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         // With no from-token chosen, an empty contract string is sent. The native token is listed
         // too.
         activity.launcherResult.launch(
-            createWalletChoiceTokensIntent(
+            WalletChoiceTokensActivity.getStartIntent(
                 ParticleNetwork.getContext(),
-                withNative = true,
-                instContract = (activity.viewModel.value as SwapViewModel).fromToken?.address ?: ""
+                true,
+                activity.viewModel.fromToken?.address ?: ""
             )
         )
     }

@@ -25,14 +25,14 @@ class SignCallback2(val activity: PNBridgeActivity) : WebServiceCallback<SignOut
         // scope; other failures end after the toast.
         if (errMsg.code == 10005 || errMsg.code == 8005) {
             activity.lifecycleScope.launch {
-                SessionExpiredHandler()
+                WalletLogoutAction()()
             }
         }
     }
 
     override fun success(output: SignOutput) {
         activity.lifecycleScope.launch {
-            SignSuccessHandler(output, activity)
+            BridgeStatusReportAction(output, activity)()
         }
     }
 }

@@ -7,6 +7,6 @@ import com.zendetor.gui.ui.swap.SwapActivity
 
 class SwapRefreshLambda(private val activity: SwapActivity, private val params: SwapTokenInfo) {
     suspend fun refresh() {
-        activity.viewModel.value.fetchRate(params.address)
+        activity.viewModel.loadTokenPrice(params.address)
     }
 }

@@ -17,7 +17,7 @@ internal class SwapChainSwitchHandler(
     override fun invoke(throwable: Throwable) {
         ParticleConnect.setChain(chain)
         activity.lifecycleScope.launch {
-            activity.reload()
+            SwapWalletLoader(activity).load()
         }
     }
 }

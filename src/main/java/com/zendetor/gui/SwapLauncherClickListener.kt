@@ -10,9 +10,9 @@ class SwapLauncherClickListener(private val activity: SwapActivity) : Function1<
     override fun invoke(view: View) {
         val launcher = activity.launcherResult
         val context = ParticleNetwork.context
-        val viewModel = activity.swapViewModelLazy.value as SwapViewModel
+        val viewModel = activity.viewModel
         // Opens the token picker with the current to-token address, or an empty string when
         // toToken or its address is null.
-        launcher.launch(WalletChoiceTokensActivity.getExtraInput(context, false, viewModel.toToken?.address ?: "", null))
+        launcher.launch(WalletChoiceTokensActivity.getStartIntent(context, false, viewModel.toToken?.address ?: ""))
     }
 }

@@ -10,7 +10,7 @@ internal class DelayedBridgeUpdate(private val activity: PNBridgeActivity) {
         // refresh.
         delay(100)
         activity.keyboardShown = false
-        activity.binding.contentView.visibility = View.VISIBLE
-        activity.fetchQuote()
+        activity.binding.requestMask.visibility = View.VISIBLE
+        activity.requestQuote()
     }
 }
