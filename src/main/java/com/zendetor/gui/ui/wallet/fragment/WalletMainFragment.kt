@@ -481,7 +481,7 @@ class WalletMainFragment :
      * Clears the remembered total first, so the reloaded wallet's balance, even zero, replaces the
      * old one.
      */
-    private fun reloadWallet() {
+    internal fun reloadWallet() {
         lastTotalText = null
         val deferred = lifecycleScope.launch { walletMainInitCoroutine(this@WalletMainFragment) }
         // invokeOnCompletion fires with a null cause on normal completion too, so the pager

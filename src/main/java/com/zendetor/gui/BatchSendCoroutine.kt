@@ -10,7 +10,7 @@ suspend fun BatchSendConfirmActivity.batchSendCoroutine(mode: FeeMode) {
         // A null dataList throws here. The catch below turns it into the same "send failed" toast
         // as a service error.
         ParticleNetwork.getAAService().quickSendTransaction(
-            dataList!!, mode,
+            sendResults!!, mode,
             WalletMessageSigner3(),
             BatchSendCallback(this)
         )

@@ -11,11 +11,11 @@ class BatchSendAddressClick(private val activity: BatchSendConfirmActivity) : (V
                 // Passes the current address field text to the dialog, or an empty string if there
                 // is none.
                 putString(
-                    "address", activity.binding.etAddress
+                    "address", this@BatchSendAddressClick.activity.binding.etAddress
                         .getTextOrDefault("")
                 )
             }
-            listener = BatchSendConfirmHideListener(activity)
+            confirmListener = AddressConfirmCallback(this@BatchSendAddressClick.activity)
         }
         // Shown with an empty tag.
         dialog.show(activity.supportFragmentManager, "")

@@ -17,7 +17,7 @@ class BatchSendTokenNextClickListener(private val fragment: BatchSendTokenChoice
         }
         // The cast relies on filter returning an ArrayList; the selection travels via a static
         // field, not the intent.
-        BatchSendTokenChoiceFragment.tokenList = (checkedList as ArrayList<BatchSendTokenInfo>)
+        BatchSendTokenChoiceFragment.tokens = (checkedList as ArrayList<BatchSendTokenInfo>)
         val context = fragment.requireContext()
         val intent = Intent(context, BatchSendConfirmActivity::class.java)
         intent.putExtra("type", BatchSendChoiceType.Token)

@@ -5,11 +5,12 @@
 package com.zendetor.gui
 
 import androidx.lifecycle.ViewModelStore
+import com.zendetor.gui.ui.wallet.PnWalletMainFragment
 import kotlin.jvm.internal.Lambda
 
 /** Supplies the hosting activity's view model store. */
 class WalletMainViewModelStoreLambda(
-    val fragment: SharedViewModelFragment
+    val fragment: PnWalletMainFragment
 ) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
 
     override fun invoke(): ViewModelStore =

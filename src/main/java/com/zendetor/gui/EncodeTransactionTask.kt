@@ -20,9 +20,9 @@ class EncodeTransactionTask(
             // has an entry.
             val recipient = if (
                 AmountFormatUtils.containsDecimalPoint(sender) &&
-                activity.addressBookMap.containsKey(sender)
+                activity.domainAddressMap.containsKey(sender)
             ) {
-                activity.addressBookMap[sender] as String
+                activity.domainAddressMap[sender] as String
             } else {
                 sender
             }
@@ -36,7 +36,7 @@ class EncodeTransactionTask(
             txData.encode()
         } catch (e: Exception) {
             e.printStackTrace()
-            activity.defaultValue
+            activity.failureMarker
         }
     }
 }

@@ -22,5 +22,5 @@ suspend fun insertAddressInfo(owner: NewAddressDialog, remark: String) {
             )
         )
     // The listener fires only after the insert returns.
-    owner.listener?.onAction()
+    owner.confirmListener?.hideLoading()
 }

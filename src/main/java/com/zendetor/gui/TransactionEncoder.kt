@@ -26,7 +26,7 @@ class TransactionEncoder(
             val tokenId = info.nftInfo.tokenId
             // BigInteger.valueOf needs a whole long, so uiAmount is a count, not a fractional
             // amount.
-            val amount = BigInteger.valueOf(info.uiAmount)
+            val amount = BigInteger.valueOf(info.uiAmount.toLong())
             
             // 使用GasFeeTxBuilder构建交易数据
             GasFeeTxBuilder.buildNftTransactionData(
@@ -43,7 +43,7 @@ class TransactionEncoder(
             ).encode()
         } catch (e: Exception) {
             e.printStackTrace()
-            activity.defaultValue
+            activity.failureMarker
         }
     }
 }

@@ -9,8 +9,8 @@ import com.zendetor.gui.ui.batch_operate.confirm.BatchSendConfirmActivity
 class BatchSendNftClickLambda(private val fragment: BatchSendNFTChoiceFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // 只留下数量不为0的nft
-        BatchSendNFTChoiceFragment.nftList =
-            fragment.adapter.data.filter { it.uiAmount != 0 }
+        BatchSendNFTChoiceFragment.selectedNfts =
+            fragment.adapter.data.filterTo(ArrayList()) { it.uiAmount != 0 }
         // The filtered list goes through a static field, not the intent, so it is set before the
         // confirm screen starts.
         val context = fragment.requireContext()

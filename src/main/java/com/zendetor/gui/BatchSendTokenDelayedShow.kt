@@ -8,6 +8,6 @@ class BatchSendTokenDelayedShow(private val fragment: BatchSendTokenChoiceFragme
     suspend fun invoke() {
         // Waits 100 ms before revealing the container; cancellation skips showing it.
         delay(100)
-        fragment.binding.container.visibility = View.VISIBLE
+        fragment.binding.bottomLayout.visibility = View.VISIBLE
     }
 }

@@ -8,7 +8,7 @@ class BatchSendAddressFill(val activity: BatchSendConfirmActivity) : (View) -> U
     override fun invoke(view: View) {
         // This is null when there is no confirm state.
         val fillAddress =
-            (activity.confirmState?.address)
+            (activity.addressPrefill?.address)
         activity.binding.etAddress.setText(fillAddress)
         // Puts the cursor after the filled address.
         activity.binding.etAddress.setSelection(activity.binding.etAddress.length())

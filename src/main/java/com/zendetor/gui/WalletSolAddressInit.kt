@@ -8,7 +8,7 @@ internal class WalletSolAddressInit(
 ) : (View) -> Unit {
 
     override fun invoke(v: View) {
-        val address = fragment.balanceHolder?.address
+        val address = fragment.selectedAddress?.address
         val binding = fragment.binding
 
         // A null balanceHolder or address clears the field.
@@ -16,6 +16,6 @@ internal class WalletSolAddressInit(
 
         // Moves the cursor to the end of the inserted address.
         binding.etAddress.setSelection(binding.etAddress.length())
-        binding.clearButton.visibility = View.INVISIBLE
+        binding.tvRecent.visibility = View.INVISIBLE
     }
 }

@@ -13,7 +13,7 @@ class SendTokenPickerClick(
      */
     override fun invoke(view: View) {
         fragment.launcherResult.launch(
-            SwapIntentFactory.createWalletChoiceTokensIntent(fragment.requireContext(), false, null, null, 60)
+            TokenChoiceIntentFactory.createIntent(fragment.requireContext(), false, null)
         )
     }
 

@@ -7,6 +7,6 @@ import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
  */
 class WalletMainRefreshAction(private val fragment: WalletMainFragment) : () -> Unit {
     override fun invoke() {
-        fragment.refreshData()
+        fragment.reloadWallet()
     }
 }

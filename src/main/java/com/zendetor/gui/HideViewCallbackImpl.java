@@ -16,6 +16,6 @@ public final class HideViewCallbackImpl implements ActionListener {
 
     @Override
     public final void onAction() {
-        ((SendFragmentBinding2) this.fragment.getBinding()).hideView.setVisibility(4);
+        ((WalletEvmSendBinding) this.fragment.getBinding()).tvClickToAdd.setVisibility(4);
     }
 }

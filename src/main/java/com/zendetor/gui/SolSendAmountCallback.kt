@@ -9,7 +9,7 @@ class SolSendAmountCallback(
      * The binding cast assumes a WalletSolSendBinding; any other type throws ClassCastException.
      */
     override fun invoke(p: String) {
-        (fragment.binding as WalletSolSendBinding).amountInput.setText(p)
+        (fragment.binding as WalletSolSendBinding).etSendAmount.setText(p)
     }
 
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class CheckAddressInfoLambda(
     private val address: String,
     private val fragment: WalletSolSendFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val addressInfo = DBService.getAddressInfoDao()
             .getAddressInfoByAddress(
@@ -22,10 +22,10 @@ class CheckAddressInfoLambda(
                 address
             )
         if (addressInfo == null) {
-            fragment.binding.newAddressTip.visibility = View.VISIBLE
+            fragment.binding.tvClickToAdd.visibility = View.VISIBLE
         } else {
             // INVISIBLE, not GONE, keeps the tip's space so the layout does not shift.
-            fragment.binding.newAddressTip.visibility = View.INVISIBLE
+            fragment.binding.tvClickToAdd.visibility = View.INVISIBLE
         }
     }
 }

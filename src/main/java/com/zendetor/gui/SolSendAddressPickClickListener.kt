@@ -13,7 +13,7 @@ class SolSendAddressPickClickListener(private val fragment: WalletSolSendFragmen
             arguments = Bundle().apply {
                 putString("address", address)
             }
-            listener = WalletSolSendHideListener(fragment)
+            confirmListener = SendLoadingListener(fragment)
         }.show(fragment.childFragmentManager, "")
     }
 }

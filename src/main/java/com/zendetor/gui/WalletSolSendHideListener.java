@@ -17,6 +17,6 @@ public final class WalletSolSendHideListener implements ActionListener {
         // Hides the loading view but keeps its layout space. The binding must be a
         // WalletSolSendBinding, or the cast throws.
         final WalletSolSendBinding $ = (WalletSolSendBinding) fragment.getBinding();
-        ((View) $.loadingView).setVisibility(View.INVISIBLE);
+        ((View) $.tvClickToAdd).setVisibility(View.INVISIBLE);
     }
 }

@@ -30,7 +30,7 @@ class BatchAddressInfoFetch(
         }
 
         // This stays null if the RPC call throws, so the display block below does nothing.
-        var rpc: RpcOutput<List<ParticleDID>>? = null
+        var rpc: RpcOutput<List<String>>? = null
         try {
             rpc = ParticleNetwork.evm.particleDidGetDID(
                 walletAddress,

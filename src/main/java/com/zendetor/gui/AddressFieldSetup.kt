@@ -8,11 +8,11 @@ class AddressFieldSetup(private val fragment: WalletEvmSendFragment) : Function1
      * Fills the address field from the pending holder and hides the suggestion.
      */
     override fun invoke(p1: View) {
-        val address = fragment.pendingHolder?.address
+        val address = fragment.addressItem?.address
         val addressInput = fragment.binding.etAddress
         addressInput.setText(address)
         // Cursor goes after the last character so typing continues at the end.
         addressInput.setSelection(addressInput.length())
-        fragment.binding.addressSuggestion.visibility = View.INVISIBLE
+        fragment.binding.tvRecent.visibility = View.INVISIBLE
     }
 }
