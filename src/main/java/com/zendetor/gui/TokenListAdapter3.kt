@@ -16,7 +16,7 @@ import com.zendetor.gui.utils.Constants
  * displayState picks its row type.
  */
 class TokenListAdapter3(
-    private val viewModel: SearchTokensViewModel
+    private val viewModel: SplTokenPager
 ) : PagingDataAdapter<SplTokenJoinTokenInfo, RecyclerView.ViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -12,7 +12,7 @@ import com.zendetor.gui.utils.Constants
  * The settings decide which query runs. A display list wins over a priority list, and with
  * neither, all selected tokens for this wallet and chain are used.
  */
-class TokenPagingSourceProvider(bp: TokenRateViewModel) : Function0<PagingSource<Int, TokenInfoJoinSplTokenRates>> {
+class TokenPagingSourceProvider(bp: TokenListViewModel) : Function0<PagingSource<Int, TokenInfoJoinSplTokenRates>> {
     override fun invoke(): PagingSource<Int, TokenInfoJoinSplTokenRates> {
 
         // The display list takes precedence even when a priority list is also enabled.

@@ -1,6 +1,7 @@
 package com.zendetor.gui
 
 import androidx.paging.PagingSource
+import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfoRate
 import com.zendetor.api.infrastructure.db.table.SplTokenSource
 import com.zendetor.api.service.DBService
 import com.zendetor.gui.data.config.ParticleWalletSetting
@@ -14,8 +15,8 @@ class SplTokenPagingSourceFactory(
     private val chain: ChainInfo,
     private val keyword: String,
     private val contractAddress: String,
-) : () -> PagingSource<Int, Any> {
-    override fun invoke(): PagingSource<Int, Any> {
+) : () -> PagingSource<Int, SplTokenJoinTokenInfoRate> {
+    override fun invoke(): PagingSource<Int, SplTokenJoinTokenInfoRate> {
         // The setting is read on every call, so a changed toggle applies to the next source.
         val sources = if (ParticleWalletSetting.isHideSuspiciousToken) {
             SplTokenSource.hiddenSuspicious()
