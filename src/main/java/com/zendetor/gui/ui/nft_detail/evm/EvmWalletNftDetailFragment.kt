@@ -68,7 +68,7 @@ class EvmWalletNftDetailFragment : BaseBindingFragment2<BaseNftDetailBinding>(
      */
     internal lateinit var nftDetailParams: NftDetailParams
     internal var nftInfo: NftInfo? = null
-    private val nftDetailViewModel: NftDetailViewModel by activityViewModels()
+    internal val nftDetailViewModel: NftDetailViewModel by activityViewModels()
 
     private val gasViewModel: EvmGasViewModel by activityViewModels()
 
@@ -95,7 +95,7 @@ class EvmWalletNftDetailFragment : BaseBindingFragment2<BaseNftDetailBinding>(
      * Reads a whole asset into a ByteBuffer; any exception yields an empty buffer instead of
      * propagating, so callers always get a buffer, possibly of length zero.
      */
-    private fun readAsset(assetName: String): ByteBuffer {
+    internal fun readAsset(assetName: String): ByteBuffer {
         return try {
             // Resources under models/data resolve to an empty buffer
             if (assetName.startsWith("models/data")) {
@@ -189,7 +189,7 @@ class EvmWalletNftDetailFragment : BaseBindingFragment2<BaseNftDetailBinding>(
         )
     }
 
-    private fun onNftInfoChanged(it: NftInfo) {
+    internal fun onNftInfoChanged(it: NftInfo) {
         nftInfo = it
         if (nftInfo == null) {
             throw RuntimeException("No information on NFTs")

@@ -304,7 +304,7 @@ class EvmWalletNftDetailSendFragment :
     /**
      * Never throws: any failure to open or read the asset yields an empty buffer instead.
      */
-    private fun readAssetBuffer(assetName: String): ByteBuffer {
+    internal fun readAssetBuffer(assetName: String): ByteBuffer {
         return try {
             // Names with this prefix get an empty buffer straight away, without opening an asset.
             if (assetName.startsWith("models/data")) {

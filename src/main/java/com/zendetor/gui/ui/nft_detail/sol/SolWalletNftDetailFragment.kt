@@ -419,7 +419,7 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<NftDetailBindingBase>(R.
         }
     }
 
-    private fun loadAssetBuffer(fileName: String): ByteBuffer {
+    internal fun loadAssetBuffer(fileName: String): ByteBuffer {
         return try {
             // Paths under "models/data" get an empty buffer without touching assets.
             if (fileName.startsWith("models/data")) return ByteBuffer.wrap(byteArrayOf())

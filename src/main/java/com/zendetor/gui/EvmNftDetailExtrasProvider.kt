@@ -9,6 +9,6 @@ import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
 
 class EvmNftDetailExtrasProvider  constructor(private val fragment: EvmWalletNftDetailFragment): Function0<CreationExtras> {
     public override fun invoke(): CreationExtras {
-        return fragment.requireActivity().getDefaultViewModelCreationExtras()
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -7,13 +7,13 @@ class EvmNftSendAddressInitializer(val fragment: EvmWalletNftDetailSendFragment)
     (View) -> Unit {
     override fun invoke(p1: View) {
         // A null send state leaves the address field empty.
-        val address = fragment.sendState?.address
+        val address = fragment.addressInfo?.address
         (fragment.binding as NftSendBinding2).run {
             etAddress.setText(address)
             etAddress.setSelection(etAddress.length())
 
             // INVISIBLE keeps the suggestion view's space in the layout, unlike GONE.
-            addressSuggestionView.visibility = View.INVISIBLE
+            tvRecent.visibility = View.INVISIBLE
         }
     }
 }

@@ -10,7 +10,7 @@ internal class CopyTextClickListener (private val fragment: SolWalletNftDetailFr
     override fun invoke(it: View) {
         val binding = fragment.binding as NftDetailBindingBase
         // Surrounding whitespace is trimmed, so the clipboard holds only the shown text.
-        val text = binding.copyableText.text.trim().toString()
+        val text = binding.tvAddress.text.trim().toString()
         ClipboardUtils.copyText(text)
         ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
     }

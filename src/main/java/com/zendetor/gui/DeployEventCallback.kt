@@ -23,10 +23,10 @@ class DeployEventCallback(
                 ConnectError.Custom(error.code, error.message)
             )
         )
-        // DeployFailedTask is also started, in the owning fragment's lifecycle scope, only for
+        // logoutWalletJob is also started, in the owning fragment's lifecycle scope, only for
         // codes 10005 and 8005. Other codes only post the failure event.
         if (error.code == 10005 || error.code == 8005) {
-            owner.lifecycleScope.launch { DeployFailedTask() }
+            owner.lifecycleScope.launch { logoutWalletJob() }
         }
     }
 

@@ -11,16 +11,14 @@ class RecipientPickerClickListener(
     override fun invoke(view: View) {
         val fragment = fragment
         // Prefills the dialog with the current field text, or an empty string if there is none.
-        val currentText = TextInputUtils.getTextOrDefault(
-            (fragment.binding as FragmentWalletNftDetailSendBinding).etAddress, ""
-        )
+        val currentText = (fragment.binding as NftSendBinding2).etAddress.getTextOrDefault("")
         val newAddressDialog = NewAddressDialog()
         val args = Bundle()
         args.putString("address", currentText)
         newAddressDialog.arguments = args
         // The dialog's listener is bound to this same fragment.
         val listener = EvmNftSendViewHider(fragment)
-        newAddressDialog.listener = listener
+        newAddressDialog.confirmListener = listener
         // The child manager ties the dialog's lifetime to this fragment.
         fragment.childFragmentManager.apply {
             newAddressDialog.show(

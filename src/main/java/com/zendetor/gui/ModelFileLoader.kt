@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda
 class ModelFileLoader(private val fragment: SolWalletNftDetailSendFragment) : Lambda<Unit>(1), (File) -> Unit {
 
     override operator fun invoke(file: File) {
-        // Started before the view changes so hiding the loading view animates.
-        TransitionManager.beginDelayedTransition(fragment.binding.modelContainer, AutoTransition())
+        // Started before the view changes so hiding the flat image (binding.h) animates.
+        TransitionManager.beginDelayedTransition(fragment.binding.e, AutoTransition())
         try {
             val buffer = ByteBuffer.wrap(FileInputStream(file).readBytes())
 
@@ -37,6 +37,6 @@ class ModelFileLoader(private val fragment: SolWalletNftDetailSendFragment) : La
         }
         // Runs whether loading succeeded or threw an Exception, so the spinner hides in both
         // cases.
-        fragment.binding.loadingView.visibility = View.GONE
+        fragment.binding.h.visibility = View.GONE
     }
 }

@@ -20,10 +20,10 @@ class ModelFileLoadedHandler(private val fragment: EvmWalletNftDetailSendFragmen
                 fragment.modelViewer.clearRootTransform()
             }
         } catch (e: Exception) {
-            // Failures show a toast; the loading view is hidden on both paths.
+            // Failures show a toast; the flat image (ivNFT) is hidden on both paths.
             e.printStackTrace()
             ToastyUtil.showError(fragment.getString(R.string.pn_model_load_failed))
         }
-        (fragment.binding as NftSendBinding2).loadingView.visibility = View.GONE
+        (fragment.binding as NftSendBinding2).ivNFT.visibility = View.GONE
     }
 }

@@ -14,7 +14,7 @@ class NftSendLauncher(private val fragment: EvmWalletNftDetailFragment) : (Boole
         fragment.let {
             val context = it.requireActivity()
             val intent = Intent(it.requireActivity(), EvmWalletNftDetailSendActivity::class.java)
-            intent.putExtra(RouterPath.NftDetails.toString(), fragment.viewModel.value.nftDetailParams)
+            intent.putExtra(RouterPath.NftDetails.toString(), fragment.nftDetailViewModel.nftDetailParams)
             context.startActivity(intent)
         }
     }

@@ -19,7 +19,7 @@ class NftModelFileLoader(
             fragment.modelViewer.loadModelGltf(buffer, NftModelUriLoader(fragment))
             // Auto-scale fits the model into a unit cube; otherwise any earlier root transform is
             // cleared.
-            if (fragment.automationEngine.getViewerOptions().autoScaleEnabled) {
+            if (fragment.automationEngine.viewerOptions.autoScaleEnabled) {
                 fragment.modelViewer.transformToUnitCube()
             } else {
                 fragment.modelViewer.clearRootTransform()
@@ -29,8 +29,8 @@ class NftModelFileLoader(
             ToastyUtil.showError(fragment.getString(R.string.pn_model_load_failed))
         }
 
-        // Outside the try, so the loading view hides on both success and failure.
-        fragment.binding.loadingView.visibility = View.GONE
+        // Outside the try, so the flat image (ivNFT) hides on both success and failure.
+        fragment.binding.ivNFT.visibility = View.GONE
     }
 
 }

@@ -15,9 +15,9 @@ class NftDetailSendLauncher(
 
         val intent =   Intent(fragment.requireActivity(),
             SolWalletNftDetailSendActivity::class.java)
-        var bundle =  fragment.viewModel.value
+        var bundle =  fragment.viewModel
         // The NFT detail params are passed under the NftDetails router key.
-        intent.putExtra(RouterPath.NftDetails.toString(),bundle.getNftDetailParams())
+        intent.putExtra(RouterPath.NftDetails.toString(),bundle.nftDetailParams)
         fragment.requireActivity().startActivity(intent)
     }
 }

@@ -8,7 +8,7 @@ class SendButtonTextUpdater(private val fragment: EvmWalletNftDetailSendFragment
         // unchanged.
         val isFree = value as Boolean
         if (isFree) {
-            fragment.binding.btSend.text = fragment.getString(R.string.pn_send)
+            fragment.binding.tvSend.text = fragment.getString(R.string.pn_send)
         }
     }
 }

@@ -6,7 +6,7 @@ class ModelUriLambda(val fragment: SolWalletNftDetailSendFragment) : Function1<S
 	override fun invoke(uri: String): Any? {
 		// The asset path is built under "models/", so "a.glb" becomes "models/a.glb".
 		val model = "models/$uri"
-		return fragment.readAssetBuffer(model)
+		return fragment.readAsset(model)
 	}
 
 }

@@ -9,7 +9,7 @@ internal class NftProgressListener(private val fragment: SolWalletNftDetailFragm
         if (fragment.binding.progressBar.visibility != View.VISIBLE) {
             fragment.binding.progressBar.visibility = View.VISIBLE
         }
-        fragment.binding.progressBar.setProgress(progress)
+        fragment.binding.progressBar.progress = progress.toFloat()
         // Only 100 or more hides the bar; 99 keeps it shown.
         if (progress > 99) {
             fragment.binding.progressBar.visibility = View.INVISIBLE

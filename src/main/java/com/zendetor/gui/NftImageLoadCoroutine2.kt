@@ -26,7 +26,7 @@ class NftImageLoadCoroutine2(private val fragment: EvmWalletNftDetailFragment, p
                 // A null drawable throws into the catch, leaving the placeholder shown.
                 result!!
                 // Screen width minus the start margin, counted for both sides.
-                val maxWidth = fragment.screenWidth.value.toInt()
+                val maxWidth = fragment.screenWidth.toInt()
                     .minus(((fragment.binding.flNFT.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0) * 2)
 
                 // Fit the image into the available square while keeping its aspect ratio

@@ -16,9 +16,9 @@ private suspend fun SolWalletNftDetailSendFragment.updateAddressInfoVisibility(t
     )
     // The hint is shown only for addresses without stored info
     if (addressResult == null) {
-        binding.newAddressHint.visibility = View.VISIBLE
+        binding.q.visibility = View.VISIBLE
     } else {
         // INVISIBLE rather than GONE keeps the hint's space, so surrounding views do not shift.
-        binding.newAddressHint.visibility = View.INVISIBLE
+        binding.q.visibility = View.INVISIBLE
     }
 }

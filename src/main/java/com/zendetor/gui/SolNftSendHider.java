@@ -5,8 +5,8 @@ import android.view.View;
 import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment;
 
 /**
- * Hides the loading view while keeping its layout space; the fragment's binding must be a
- * SolNftDetailSendBinding or the cast throws.
+ * Hides the loading animation (binding.k) while keeping its layout space; the fragment's binding must be a
+ * SendFragmentBinding or the cast throws.
  */
 public final class SolNftSendHider implements ActionListener {
     public final SolWalletNftDetailSendFragment fragment;
@@ -17,6 +17,6 @@ public final class SolNftSendHider implements ActionListener {
 
     @Override
     public final void onAction() {
-        ((View) ((SolNftDetailSendBinding) this.fragment.getBinding()).loadingView).setVisibility(View.INVISIBLE);
+        ((View) ((SendFragmentBinding) this.fragment.getBinding()).k).setVisibility(View.INVISIBLE);
     }
 }

@@ -10,7 +10,7 @@ class EvmGasParamsCallback(private val fragment: EvmWalletNftDetailSendFragment)
      */
     override fun invoke(params: EvmGasParams) {
         fragment.gasFeeMode = params.mode
-        fragment.evmGasParams = params
+        fragment.gasParams = params
         fragment.updateGasFeeDisplay()
     }
 }

@@ -11,6 +11,6 @@ class NftInfoUpdater(private val fragment: EvmWalletNftDetailFragment) : (
      */
     override operator fun invoke(nftInfo: NftInfo) {
         fragment.nftInfo = nftInfo
-        EvmWalletNftDetailFragment.renderNft(fragment)
+        fragment.onNftInfoChanged(nftInfo)
     }
 }
