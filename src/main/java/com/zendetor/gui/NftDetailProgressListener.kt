@@ -4,20 +4,20 @@ import android.view.View
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
 
 /**
- * Shows the donut progress while loading and hides it once progress passes 99.
+ * Shows the model progress while loading and hides it once progress passes 99.
  */
 internal class NftDetailProgressListener(private val fragment: EvmWalletNftDetailFragment) :
     (Int) -> Unit {
     override fun invoke(progress: Int) {
-        if (fragment.binding.donutProgress.visibility != View.VISIBLE) {
-            fragment.binding.donutProgress.visibility = View.VISIBLE
+        if (fragment.binding.ivModelProgress.visibility != View.VISIBLE) {
+            fragment.binding.ivModelProgress.visibility = View.VISIBLE
         }
-        fragment.binding.donutProgress.setProgress(progress)
+        fragment.binding.ivModelProgress.progress = progress.toFloat()
 
         if (progress > 99) {
             // INVISIBLE keeps the view's layout space, so the content does not shift when loading
             // ends.
-            fragment.binding.donutProgress.visibility = View.INVISIBLE
+            fragment.binding.ivModelProgress.visibility = View.INVISIBLE
         }
     }
 }
