@@ -1,9 +1,5 @@
 package com.zendetor.gui
 
-import com.zendetor.api.infrastructure.db.dao.KVType
-import com.zendetor.api.infrastructure.db.table.KeyValue
-import com.zendetor.api.service.DBService
-import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
@@ -19,22 +15,8 @@ class Web3ApprovalResponder(
         // Both outcomes clear the callback handler before answering the page.
         bridge.pendingDialog = null
 
-        // In AA mode the chain id is appended to the key, so approved origins are stored per
-        // chain.
-        val saveApproveTempKey =
-            if (ParticleNetwork.isAAModeEnable()) KVType.DeepBrowserApprovedAddress.value + ParticleNetwork.getChainId()
-            else KVType.DeepBrowserApprovedAddress.value
-
-        // The save runs in a coroutine; the response below does not wait for it.
-        bridge.lifecycleScope.launch {
-            DBService.kvDao.insert(
-                KeyValue(
-                    saveApproveTempKey,
-                    request.getOrigin(),
-                    System.currentTimeMillis()
-                )
-            )
-        }
+        // The save (per chain in AA mode) runs in a coroutine; the response below does not wait for it.
+        bridge.lifecycleScope.launch { dAppApprovalInsert(request) }
         // Approval answers with the wallet address as a one-element list.
         val data = ResponseData(
             request.getId(),

@@ -7,7 +7,6 @@
 package com.zendetor.gui.ui.token_detail.sol
 
 import android.net.Uri
-import android.os.Parcelable
 import android.view.View
 import com.zendetor.api.infrastructure.db.table.TransInfo
 import com.zendetor.base.ParticleNetwork
