@@ -45,12 +45,14 @@ class StartWallet {
         fun openStarted(app: android.app.Application): Activity {
             val intent = shadowOf(app).nextStartedActivity
             val activity = Robolectric.buildActivity(WalletMainActivity::class.java, intent).setup().get()
-            // Lets the screen's coroutines, their delays and the chain-state calls finish.
-            repeat(20) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-            }
+            idle()
             return activity
+        }
+
+        /** Lets the screen's coroutines, their delays and the chain-state calls finish: [times] steps of 200 ms of looper time. */
+        fun idle(times: Int = 20, pauseMs: Long = 50) = repeat(times) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(pauseMs)
         }
 
         fun shownTexts(view: View): List<String> = when {

@@ -2,7 +2,6 @@ package com.zendetor.gui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,7 +19,6 @@ import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendActivity
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 import java.math.BigInteger
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,10 +50,7 @@ class AaFeeTest {
     @Before
     fun framesFollowTheClock() = ShadowChoreographer.setPaused(true)
 
-    private fun idle(times: Int = 20) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun idle(times: Int = 20) = StartWallet.idle(times)
 
     private fun find(v: View, text: String): TextView? = when {
         !v.isShown -> null

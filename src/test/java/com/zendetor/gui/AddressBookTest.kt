@@ -1,7 +1,6 @@
 package com.zendetor.gui
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,7 +15,6 @@ import com.zendetor.gui.ui.setting.address_book.AddressBookActivity
 import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity
 import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,10 +39,7 @@ class AddressBookTest {
         DBService.getAddressInfoDao().deleteAddressInfoByAddress(me, ParticleNetwork.getChainInfo().chainType, friend)
     }
 
-    private fun idle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(30)
-    }
+    private fun idle() = StartWallet.idle(10, 30)
 
     /** Starts the activity the screen asked Android for, as Android would. */
     private fun <T : Activity> next(cls: Class<T>): T {

@@ -2,7 +2,6 @@ package com.zendetor.gui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.zendetor.api.ChainState
@@ -16,7 +15,6 @@ import com.zendetor.gui.ui.batch_operate.choice.BatchSendTokenChoiceFragment
 import com.zendetor.gui.ui.batch_operate.confirm.BatchSendConfirmActivity
 import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity
 import java.math.BigInteger
-import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,10 +35,7 @@ class BatchSendTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var smart: String
 
-    private fun idle(times: Int = 20) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun idle(times: Int = 20) = StartWallet.idle(times)
 
     private fun <T : Activity> next(cls: Class<T>): T {
         val intent = shadowOf(app).nextStartedActivity

@@ -1,7 +1,6 @@
 package com.zendetor.gui
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,7 +15,6 @@ import com.zendetor.gui.ui.bridge.network_choice.PNBridgeNetworkChoiceActivity
 import com.zendetor.gui.ui.bridge.token_choice.PNBridgeTokenChoiceActivity
 import com.zendetor.gui.ui.token_detail.WalletTokenDetailActivity
 import java.math.BigInteger
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,10 +33,7 @@ class BridgeTest {
     private val bscUsdt = "0x55d398326f99059fF775485246999027B3197955"
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle(times: Int = 20) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun idle(times: Int = 20) = StartWallet.idle(times)
 
     private fun home(): Activity {
         ExampleHost.start(app, me)

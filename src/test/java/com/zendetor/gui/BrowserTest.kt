@@ -1,7 +1,6 @@
 package com.zendetor.gui
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebView
@@ -25,7 +24,6 @@ import com.zendetor.gui.ui.browser.DAppBrowserSearchActivity
 import com.zendetor.gui.ui.browser.webinterface.WebAppInterface
 import com.zendetor.gui.ui.setting.manage_wallet.ManageWalletActivity
 import java.math.BigInteger
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import network.particle.chains.ChainInfo
@@ -53,10 +51,7 @@ class BrowserTest {
     private val other = "0x1563915e194D8CfBA1943570603F7606A3115508"
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle(times: Int = 10) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(30)
-    }
+    private fun idle(times: Int = 10) = StartWallet.idle(times, 30)
 
     private fun start(): DAppBrowserActivity {
         val intent = shadowOf(app).nextStartedActivity

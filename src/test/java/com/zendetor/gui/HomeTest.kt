@@ -3,7 +3,6 @@ package com.zendetor.gui
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,7 +25,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import java.math.BigInteger
-import java.time.Duration
 import network.particle.chains.ChainInfo
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -46,10 +44,7 @@ class HomeTest {
     private val usdt = "0xdAC17F958D2ee523a2206206994597C13D831ec7"
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle() = repeat(15) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun idle() = StartWallet.idle(15)
 
     private fun texts(a: Activity) = StartWallet.shownTexts(a.window.decorView)
 

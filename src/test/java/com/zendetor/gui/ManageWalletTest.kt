@@ -2,7 +2,6 @@ package com.zendetor.gui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,7 +21,6 @@ import com.zendetor.gui.ui.setting.SettingActivity
 import com.zendetor.gui.ui.setting.manage_wallet.ManageWalletActivity
 import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginActivity
 import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginSelectChainActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,10 +43,7 @@ class ManageWalletTest {
     private val me = "0x19E7E376E7C213B7E7e7e46cc70A5dD086DAff2A"
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle(times: Int = 10) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(30)
-    }
+    private fun idle(times: Int = 10) = StartWallet.idle(times, 30)
 
     private fun <A : Activity> open(from: Activity, screen: Class<A>): A {
         val intent = shadowOf(from).nextStartedActivity

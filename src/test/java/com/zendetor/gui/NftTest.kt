@@ -3,7 +3,6 @@ package com.zendetor.gui
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -24,7 +23,6 @@ import com.zendetor.gui.ui.wallet.WalletMainActivity
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.math.BigInteger
-import java.time.Duration
 import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,10 +50,7 @@ class NftTest {
     @Before
     fun framesFollowTheClock() = ShadowChoreographer.setPaused(true)
 
-    private fun idle(times: Int = 20) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun idle(times: Int = 20) = StartWallet.idle(times)
 
     private fun find(v: View, text: String): TextView? = when {
         !v.isShown -> null

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import coil.drawable.CrossfadeDrawable
 import com.google.zxing.BinaryBitmap
@@ -17,7 +16,6 @@ import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
 import com.zendetor.gui.ui.binance.BinanceRedirectActivity
 import com.zendetor.gui.ui.receive.WalletReceiverActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,10 +32,7 @@ class ReceiveTest {
     private val me = "0x19E7E376E7C213B7E7e7e46cc70A5dD086DAff2A"
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun idle() = StartWallet.idle(20)
 
     /** The text zxing reads back from the bitmap an image view shows. */
     private fun decode(bitmap: Bitmap): String {

@@ -1,7 +1,6 @@
 package com.zendetor.gui
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import com.zendetor.api.ChainState
 import com.zendetor.api.evm
@@ -16,7 +15,6 @@ import com.zendetor.gui.ui.send.WalletSendParams
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment
 import java.math.BigInteger
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
@@ -35,10 +33,7 @@ class SendTest {
     private val usdt = "0xdAC17F958D2ee523a2206206994597C13D831ec7"
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle(times: Int = 20) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun idle(times: Int = 20) = StartWallet.idle(times)
 
     /** Starts the wallet, taps Send on the home, or routes to TokenSend as a token detail does. */
     private fun openSend(token: String? = null): WalletEvmSendFragment {

@@ -2,7 +2,6 @@ package com.zendetor.gui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -17,7 +16,6 @@ import com.zendetor.gui.ui.setting.currency.CurrencyUnitActivity
 import com.zendetor.gui.ui.setting.experimental.ExperimentalActivity
 import com.zendetor.gui.ui.setting.language.LanguageActivity
 import com.zendetor.gui.ui.wallet.WalletMainActivity
-import java.time.Duration
 import androidx.appcompat.app.AppCompatDelegate
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,10 +30,7 @@ import org.robolectric.android.controller.ActivityController
 class SettingsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(30)
-    }
+    private fun idle() = StartWallet.idle(10, 30)
 
     private lateinit var homeController: ActivityController<WalletMainActivity>
 

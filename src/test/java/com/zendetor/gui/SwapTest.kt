@@ -1,7 +1,6 @@
 package com.zendetor.gui
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,7 +20,6 @@ import com.zendetor.gui.ui.token_detail.WalletTokenDetailActivity
 import com.zendetor.gui.utils.Constants
 import java.math.BigDecimal
 import java.math.BigInteger
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,10 +38,7 @@ class SwapTest {
     private val usdt = "0xdAC17F958D2ee523a2206206994597C13D831ec7"
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle(times: Int = 20) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun idle(times: Int = 20) = StartWallet.idle(times)
 
     private fun home(): Activity {
         ExampleHost.start(app, me)

@@ -2,7 +2,6 @@ package com.zendetor.gui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,7 +18,6 @@ import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
 import com.zendetor.gui.ui.token_search.WalletSearchTokensActivity
 import com.zendetor.gui.ui.token_search.hidden_token.HiddenTokenActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,10 +38,7 @@ class TokenChoiceTest {
     private val dai = "0x6B175474E89094C44Da98b954EedeAC495271d0F"
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle(times: Int = 15) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun idle(times: Int = 15) = StartWallet.idle(times)
 
     private fun texts(a: Activity) = StartWallet.shownTexts(a.window.decorView)
 

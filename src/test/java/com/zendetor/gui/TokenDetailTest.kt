@@ -1,7 +1,6 @@
 package com.zendetor.gui
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,7 +26,6 @@ import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
 import com.zendetor.gui.ui.token_detail.sol.WalletTokenDetailSolFragment
 import com.zendetor.gui.ui.token_detail.sol.WalletTokenTransDetailActivity
 import java.math.BigInteger
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
@@ -47,10 +45,7 @@ class TokenDetailTest {
     private val usdt = "0xdAC17F958D2ee523a2206206994597C13D831ec7"
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle(times: Int = 15) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun idle(times: Int = 15) = StartWallet.idle(times)
 
     private fun texts(a: Activity) = StartWallet.shownTexts(a.window.decorView)
 

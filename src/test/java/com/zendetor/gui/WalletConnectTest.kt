@@ -2,7 +2,6 @@ package com.zendetor.gui
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import auth.core.adapter.AuthCoreAdapter
@@ -28,7 +27,6 @@ import java.math.BigInteger
 import android.webkit.WebResourceRequest
 import com.zendetor.gui.router.PNRouter
 import com.zendetor.gui.ui.browser.DAppBrowserActivity
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -50,10 +48,7 @@ class WalletConnectTest {
     private val other = "0x1563915e194D8CfBA1943570603F7606A3115508"
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle(times: Int = 10) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(30)
-    }
+    private fun idle(times: Int = 10) = StartWallet.idle(times, 30)
 
     /** The host signs the user in (their account is the dev account here) and opens the wallet. */
     private fun startSignedIn(): ActivityController<WalletMainActivity> {
