@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -24,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartWallet {
     @Test
     fun start() {
@@ -32,11 +34,7 @@ class StartWallet {
         val activity = openStarted(app)
         println("Wallet home shows:")
         shownTexts(activity.window.decorView).forEach { println("  $it") }
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target").mkdirs()
-        File("target/wallet-home.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        screenshot(activity.window.decorView, "target/wallet-home.png")
         println("Screenshot: target/wallet-home.png")
     }
 
@@ -53,6 +51,14 @@ class StartWallet {
         fun idle(times: Int = 20, pauseMs: Long = 50) = repeat(times) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(pauseMs)
+        }
+
+        /** Draws [root] (an activity's or a dialog's window.decorView) as it shows into the PNG file [path]. */
+        fun screenshot(root: View, path: String) {
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(path).parentFile?.mkdirs()
+            File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
 
         fun shownTexts(view: View): List<String> = when {
