@@ -1,8 +1,6 @@
 // Stand-in for the outside module com.web3.browser: the JSON-RPC answer posted back to the page
-// ({"id":..,"object":{"result":..,"data":..,"error":{"code":..,"message":..}}}).
+// ({"id":..,"payload":{"result":..,"data":..,"error":{"code":..,"message":..}}}).
 package com.web3.browser.data
-
-import com.google.gson.annotations.SerializedName
 
 data class RpcError(val code: Int, val message: String)
 
@@ -22,7 +20,7 @@ fun ResponsePayload(data: Any?, error: RpcError? = null): ResponsePayload<Any?> 
 
 class ResponseData(
     val id: Long,
-    @SerializedName("object") val payload: ResponsePayload<*>? = null,
+    val payload: ResponsePayload<*>? = null,
 )
 
 /** Same as the constructor; the type argument names the payload's value type. */

@@ -54,7 +54,7 @@ class DAppListLoader(@PublishedApi internal val fragment: DAppBrowserFragment) {
             // History is saved after the page starts loading, in the fragment's scope, so it is
             // cancelled along with the fragment.
             fragment.lifecycleScope.launch {
-                SearchHistorySaveAction(dAppsItem)
+                SearchHistorySaveAction(dAppsItem).save()
             }
         }
     }

@@ -97,7 +97,7 @@ class BrowserTest {
         val quoted = js.substringAfter(".postResponse(").removeSuffix(")")
         val answer = JSONObject(JSONTokener(quoted).nextValue() as String)
         assertEquals(reqId, answer.getLong("id"))
-        return answer.getJSONObject("object")
+        return answer.getJSONObject("payload")
     }
 
     private var reqId = 100L
@@ -108,12 +108,14 @@ class BrowserTest {
     @Test
     fun homeShowsPopularDappsAndAPickedOneLoadsWithTheWalletScript() {
         val f = openFromHome()
+        assertEquals("window.ethereum.onChainChanged('0x1')", shadowOf(f.web).lastEvaluatedJavascript)
         val dapps = (f.binding as BrowserBinding).rvPopularDapps
         assertTrue(dapps.adapter!!.itemCount > 0)
         dapps.measure(0, 0); dapps.layout(0, 0, 1000, 3000)
         val first = (dapps.adapter as PopularDappAdapter).getItem(0) as com.zendetor.gui.api.data.DAppsItem
         dapps.getChildAt(0).performClick(); idle()
         assertEquals(first.link, shadowOf(f.web).lastLoadedUrl)
+        assertTrue(runBlocking { DBService.kvDao.getAll(KVType.SearchHistory.value) }.any { it.key == first.link })
 
         // The page starting gets the wallet script, then the provider set up for the current chain.
         val scripts = mutableListOf<String>()
@@ -213,7 +215,7 @@ class BrowserTest {
         f.sheet(ConnectSwitchChainFragment::class.java).binding.btConnect.performClick(); idle()
         assertEquals(56L, ParticleNetwork.chainInfo.id)
         val changed = shadowOf(f.web).lastEvaluatedJavascript
-        assertEquals(56L, changed.substringAfter("onChainChanged('0x").substringBefore("'").toLong(16))
+        assertEquals("window[\"ethereum\"].onChainChanged('0x38')", changed)
         assertEquals("0x38", f.ask(site, "eth_chainId").getString("result"))
     }
 

@@ -98,7 +98,7 @@ class DAppBrowserFragment : BaseBindingFragment2<BrowserBinding>(R.layout.pn_fra
     override fun onResume() {
         super.onResume()
         binding.ivAddressIcon.setAddress(ParticleWallet.walletAddress)
-        val chainHex = "0x" + ParticleNetwork.getChainInfo().id.toHexString()
+        val chainHex = "0x" + java.lang.Long.toHexString(ParticleNetwork.getChainInfo().id)
         val platform = if (ParticleNetwork.getChainInfo().isEvmChain) {
             "ethereum"
         } else {
