@@ -67,10 +67,12 @@ class DeleteWalletCoroutine(
             ParticleWallet.setWallet(newSelectedWallet)
             // The deleted wallet is posted here, not the newly selected one.
             sheet.viewModel.walletInfoLiveData.value = walletInfo
+            sheet.viewModel.walletInfoSignal.value = walletInfo
             sheet.dismissAllowingStateLoss()
         } else {
             // if wallet is not selected, no need to mark new select wallet
             sheet.viewModel.walletInfoLiveData.value = walletInfo
+            sheet.viewModel.walletInfoSignal.value = walletInfo
             sheet.dismissAllowingStateLoss()
         }
     }

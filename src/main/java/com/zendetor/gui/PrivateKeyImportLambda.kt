@@ -61,6 +61,7 @@ suspend fun PrivateKeyLoginActivity.importWallet(input: String) {
                 secret
             )
         }
+        walletInfo.name = binding.etWalletName.text.toString().trim()
         WalletUtils.setWalletChain(walletInfo)
         syncSmartAddress(address)
         val intent = Intent()

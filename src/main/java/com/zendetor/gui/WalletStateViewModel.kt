@@ -14,7 +14,7 @@ class WalletStateViewModel : BaseViewModel() {
     /** The wallet a connect/import/delete flow ended with; null clears it before a new flow. */
     val startState: MutableLiveData<WalletInfo?> = MutableLiveData()
 
-    /** Posted after a wallet was renamed. */
+    /** Posted after a wallet was renamed or deleted. */
     val walletInfoSignal: MutableLiveData<WalletInfo> = MutableLiveData()
 
     /** 为目标钱包启动或同步 AA 模式，返回结果 */

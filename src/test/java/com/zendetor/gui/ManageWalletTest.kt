@@ -81,7 +81,7 @@ class ManageWalletTest {
         return open(manage, PrivateKeyLoginActivity::class.java)
     }
 
-    private fun import(manage: ManageWalletActivity, key: String, solana: Boolean = false): PrivateKeyLoginActivity {
+    private fun import(manage: ManageWalletActivity, key: String, solana: Boolean = false, name: String? = null): PrivateKeyLoginActivity {
         val pk = openImport(manage)
         if (solana) {
             pk.binding.rlChooseNetwork.performClick(); idle()
@@ -90,6 +90,7 @@ class ManageWalletTest {
             chains.findViewById<View>(R.id.rlChainSol).performClick(); idle()
             shadowOf(pk).receiveResult(pick.intent, shadowOf(chains).resultCode, shadowOf(chains).resultIntent); idle()
         }
+        name?.let { pk.binding.etWalletName.setText(it) }
         pk.binding.etPrivateKey.setText(key); idle()
         assertTrue(pk.binding.btLogin.isEnabled)
         pk.binding.btLogin.performClick(); idle()
@@ -119,16 +120,17 @@ class ManageWalletTest {
     fun importingEvmAndSolanaKeysStoresTheDerivedWalletAndSelectsIt() {
         val manage = openManage()
         val evmKey = "0x" + Keys.createEcKeyPair().privateKey.toString(16).padStart(64, '0')
-        assertTrue(import(manage, evmKey).isFinishing)
+        assertTrue(import(manage, evmKey, name = "Trading").isFinishing)
         val evm = Keys.toChecksumAddress(Credentials.create(evmKey).address)
         assertEquals(1, wallet(evm).isSelected)
         assertEquals("EVMConnect", wallet(evm).walletName)
         assertEquals(evm, ParticleWallet.walletAddress)
-        assertTrue(short(evm) in rows(manage).flatMap { texts(it) })
+        assertTrue("Trading" in texts(row(manage, short(evm))))
 
         val solana = Account()
-        assertTrue(import(manage, Base58.encode(solana.secretKey), solana = true).isFinishing)
+        assertTrue(import(manage, Base58.encode(solana.secretKey), solana = true, name = "Phantom savings").isFinishing)
         val sol = wallet(solana.publicKey.toBase58())
+        assertTrue("Phantom savings" in texts(row(manage, short(sol.address))))
         assertEquals("SolanaConnect", sol.walletName)
         assertEquals(1, sol.isSelected)
         assertEquals(0, wallet(evm).isSelected)
@@ -152,6 +154,8 @@ class ManageWalletTest {
     @Test
     fun aKeyWalletIsRenamedExportedAndDeletedAfterConfirmation() {
         val manage = openManage()
+        val keptKey = "0x" + Keys.createEcKeyPair().privateKey.toString(16).padStart(64, '0')
+        import(manage, keptKey)
         val key = "0x" + Keys.createEcKeyPair().privateKey.toString(16).padStart(64, '0')
         import(manage, key)
         val added = Keys.toChecksumAddress(Credentials.create(key).address)
@@ -172,6 +176,11 @@ class ManageWalletTest {
         assertTrue(runBlocking { DBService.walletInfoDao.getAllWallets() }.any { it.address == added })
         options.child<DeletePrivateKeyConfirmFragment>().binding.rightButton.performClick(); idle()
         assertTrue(runBlocking { DBService.walletInfoDao.getAllWallets() }.none { it.address == added })
+        // The open list shows the two left, the selection moved to the first.
+        assertTrue(rows(manage).none { short(added) in texts(it) })
+        assertEquals(me, ParticleWallet.walletAddress)
+        assertEquals(View.VISIBLE, row(manage, short(me)).findViewById<View>(R.id.ivSelectStatus).visibility)
+        assertEquals(View.GONE, row(manage, short(Keys.toChecksumAddress(Credentials.create(keptKey).address))).findViewById<View>(R.id.ivSelectStatus).visibility)
     }
 
     @Test

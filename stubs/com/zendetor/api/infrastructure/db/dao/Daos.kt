@@ -33,9 +33,10 @@ object WalletInfoDao {
     }
 
     suspend fun updateWallet(wallet: WalletInfo) = MemDb.write {
-        if (wallet.isSelected == 1) rows.forEach { it.isSelected = 0 }
         val i = rows.indexOfFirst { same(it.address, wallet.address) && it.walletName == wallet.walletName }
-        if (i >= 0) rows[i] = wallet.copy() else rows.add(wallet.copy())
+        // As Room's @Update: a wallet that is not stored (one just deleted) changes nothing.
+        if (i >= 0 && wallet.isSelected == 1) rows.forEach { it.isSelected = 0 }
+        if (i >= 0) rows[i] = wallet.copy()
         Unit
     }
 
