@@ -40,8 +40,12 @@ internal fun currentOwner(): String {
 data class BinanceRedirectResp(val androidDeepLink: String?, val redirectUrl: String?)
 
 class CommonApi internal constructor() {
-    /** The Binance app is not reachable here: no deep link is handed out. */
-    suspend fun particleBinanceRedirectUrl(req: BinanceRedirectReq): BinanceRedirectResp = BinanceRedirectResp(null, null)
+    /** The Binance app's deposit link for the request's chain, token and wallet; none for a chain without Binance deposits. */
+    suspend fun particleBinanceRedirectUrl(req: BinanceRedirectReq): BinanceRedirectResp {
+        val chain = ChainState.chain(req.chainId)?.takeIf { it.binancePay } ?: return BinanceRedirectResp(null, null)
+        val query = "network=${chain.name}&chainId=${chain.chainId}&token=${req.tokenAddress}&address=${req.walletAddress}"
+        return BinanceRedirectResp("bnc://app.binance.com/deposit?$query", "https://www.binance.com/en/deposit?$query")
+    }
 }
 
 object ParticleNetworkApi {

@@ -16,9 +16,10 @@ internal object ChainState {
     class Token(val address: String, val symbol: String, val name: String, val decimals: Int, var price: Double, var change24h: Double, val logo: String)
 
     /** [poolDepthUsd] is the fiat depth of the chain's swap pool: a swap of x fiat moves the price by x / (x + depth).
-     *  [unlisted] are tokens deployed on the chain that the wallet service's token list does not carry (added by address only). */
+     *  [unlisted] are tokens deployed on the chain that the wallet service's token list does not carry (added by address only);
+     *  [binancePay]: Binance deposits to the chain are offered. */
     class Chain(val chainId: Long, val name: String, val type: String, val native: Token, val gas: Map<String, String>, var blockNumber: Long,
-                val tokens: MutableList<Token>, val poolDepthUsd: Double, val unlisted: List<Token> = emptyList())
+                val tokens: MutableList<Token>, val poolDepthUsd: Double, val unlisted: List<Token> = emptyList(), val binancePay: Boolean = false)
 
     /** [attributes] are the metadata's trait_type/value pairs; [animationUrl] may name a 3D model (.glb/.gltf); [scam] marks a suspicious NFT. */
     class Nft(val chainId: Long, var owner: String, val contract: String, val tokenId: String, val name: String?, val symbol: String?,
@@ -47,7 +48,8 @@ internal object ChainState {
             val gas = c.getAsJsonObject("gas").entrySet().associate { it.key to it.value.asString }
             chains.add(Chain(c["chainId"].asLong, c["name"].asString, c["type"].asString, tok(c.getAsJsonObject("native"), NATIVE), gas,
                 c["blockNumber"].asLong, c.getAsJsonArray("tokens").map { t -> tok(t.asJsonObject, t.asJsonObject["address"].asString) }.toMutableList(),
-                c["poolDepthUsd"].asDouble, c.getAsJsonArray("unlisted")?.map { t -> tok(t.asJsonObject, t.asJsonObject["address"].asString) } ?: emptyList()))
+                c["poolDepthUsd"].asDouble, c.getAsJsonArray("unlisted")?.map { t -> tok(t.asJsonObject, t.asJsonObject["address"].asString) } ?: emptyList(),
+                c["binancePay"]?.asBoolean ?: false))
         }
         root.getAsJsonArray("devAccounts").forEach { e ->
             devAccounts[e.asJsonObject["address"].asString.lowercase()] = e.asJsonObject["privateKey"].asString

@@ -1,7 +1,7 @@
 /*
  * Maps each layout resource of this module to its typed ViewDataBinding class, so that inflating
  * one of these layouts gives back the matching binding object. A static SparseIntArray turns every
- * R.layout id into a small local index from 1 to 126, and getDataBinder switches on that index,
+ * R.layout id into a small local index from 1 to 127, and getDataBinder switches on that index,
  * checks that the root view's tag names the same layout, and constructs the binding with the
  * component and view it was given. An id that is not in the table reads back as 0 and yields null,
  * and collectDependencies returns the other mappers that can answer for such ids. getLayoutId and
@@ -43,7 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The indices follow ascending order of the layout names, activity layouts first, then batch,
-   * dialog, fragment, item, switch and view layouts; the numbers carry no other meaning, and their
+   * dialog, fragment, item, switch and view layouts (pn_fragment_binance_not_install, joined later,
+   * takes 127); the numbers carry no other meaning, and their
    * only effect is which of the three switch blocks holds each case.
    */
   private static final int LAYOUT_PNACTIVITYAPPEARENCE = 3;
@@ -273,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PNITEMSMARTACCOUNT = 100;
 
   /**
-   * Index 101 opens the third switch block, which covers 101 to 126.
+   * Index 101 opens the third switch block, which covers 101 to 127.
    */
   private static final int LAYOUT_PNITEMTRANSEVMSKELETON = 101;
 
@@ -334,17 +335,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_PNVIEWNORECORD = 125;
 
-  /**
-   * The highest index, 126, equals the number of layouts and the initial capacity given to
-   * INTERNAL_LAYOUT_ID_LOOKUP, so the 126 puts fit without the array having to grow.
-   */
   private static final int LAYOUT_PNVIEWNORECORDCENTER = 126;
+
+  /**
+   * The highest index, 127, equals the number of layouts and the initial capacity given to
+   * INTERNAL_LAYOUT_ID_LOOKUP, so the 127 puts fit without the array having to grow.
+   */
+  private static final int LAYOUT_PNFRAGMENTBINANCENOTINSTALL = 127;
 
   /**
    * Keyed by R.layout resource id, valued by the local indices above; a missing key reads as 0.
    * The static block below fills it, and both getDataBinder overloads read it on every call.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(126);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(127);
 
   static {
     // Runs once, when the class is initialised and before any method can read the table. For
@@ -465,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pn_item_language, LAYOUT_PNITEMLANGUAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pn_item_secondory_wallet_adapter, LAYOUT_PNITEMSECONDORYWALLETADAPTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pn_item_smart_account, LAYOUT_PNITEMSMARTACCOUNT);
-    // From this put onward, indices 101 to 126, the matching cases are in the third switch block.
+    // From this put onward, indices 101 to 127, the matching cases are in the third switch block.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pn_item_trans_evm_skeleton, LAYOUT_PNITEMTRANSEVMSKELETON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pn_item_trans_type_nft, LAYOUT_PNITEMTRANSTYPENFT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pn_item_trans_type_token, LAYOUT_PNITEMTRANSTYPETOKEN);
@@ -491,9 +494,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pn_switch_view, LAYOUT_PNSWITCHVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pn_view_center_no_record, LAYOUT_PNVIEWCENTERNORECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pn_view_no_record, LAYOUT_PNVIEWNORECORD);
-    // Last of the 126 entries. A layout of this module with no put here reads back as 0, and
-    // getDataBinder then returns null for it instead of throwing.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pn_view_no_record_center, LAYOUT_PNVIEWNORECORDCENTER);
+    // Last of the 127 entries. A layout of this module with no put here reads back as 0, and
+    // getDataBinder then returns null for it instead of throwing.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pn_fragment_binance_not_install, LAYOUT_PNFRAGMENTBINANCENOTINSTALL);
   }
 
   /**
@@ -842,7 +846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pn_fragment_address_wallet is invalid. Received: " + tag);
         }
-        // Index 50, the last case in the first switch. Indices 51 to 126 find no case here and
+        // Index 50, the last case in the first switch. Indices 51 to 127 find no case here and
         // reach the second if below.
         case  LAYOUT_PNFRAGMENTCHAINCHANGE: {
           if ("layout/pn_fragment_chain_change_0".equals(tag)) {
@@ -1173,7 +1177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pn_item_secondory_wallet_adapter is invalid. Received: " + tag);
         }
-        // Index 100, the last case of the second block; indices 101 to 126 continue to the third
+        // Index 100, the last case of the second block; indices 101 to 127 continue to the third
         // block.
         case  LAYOUT_PNITEMSMARTACCOUNT: {
           if ("layout/pn_item_smart_account_0".equals(tag)) {
@@ -1190,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // Handles indices 101 to 126.
+      // Handles indices 101 to 127.
       switch(localizedLayoutId) {
         case  LAYOUT_PNITEMTRANSEVMSKELETON: {
           if ("layout/pn_item_trans_evm_skeleton_0".equals(tag)) {
@@ -1354,13 +1358,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pn_view_no_record is invalid. Received: " + tag);
         }
-        // Index 126, the highest index and the last case; after this switch the method can only
-        // return null.
         case  LAYOUT_PNVIEWNORECORDCENTER: {
           if ("layout/pn_view_no_record_center_0".equals(tag)) {
             return new EmptyStateBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pn_view_no_record_center is invalid. Received: " + tag);
+        }
+        // Index 127, the highest index and the last case; after this switch the method can only
+        // return null.
+        case  LAYOUT_PNFRAGMENTBINANCENOTINSTALL: {
+          if ("layout/pn_fragment_binance_not_install_0".equals(tag)) {
+            return new InstallDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pn_fragment_binance_not_install is invalid. Received: " + tag);
         }
       }
     }

@@ -3,20 +3,31 @@ package com.zendetor.gui
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
-import coil.drawable.CrossfadeDrawable
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.zendetor.base.ParticleNetwork
 import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
+import com.zendetor.gui.router.PNRouter
+import com.zendetor.gui.ui.binance.BinanceNotInstallDialog
 import com.zendetor.gui.ui.binance.BinanceRedirectActivity
 import com.zendetor.gui.ui.receive.WalletReceiverActivity
+import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
+import com.zendetor.gui.ui.token_detail.WalletTokenDetailActivity
+import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,23 +35,43 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class ReceiveTest {
     private val me = "0x19E7E376E7C213B7E7e7e46cc70A5dD086DAff2A"
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idle() = StartWallet.idle(20)
 
-    /** The text zxing reads back from the bitmap an image view shows. */
-    private fun decode(bitmap: Bitmap): String {
+    /** The text zxing reads from the QR code on the sheet's screen, as drawn (its window's own pixels). */
+    private fun decode(sheet: WalletReceiveFragment): String {
+        val root = sheet.dialog!!.window!!.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
-        val hints = mapOf(com.google.zxing.DecodeHintType.PURE_BARCODE to true)
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source)), hints).text
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source)), mapOf(DecodeHintType.TRY_HARDER to true)).text
+    }
+
+    private fun sheetOf(a: FragmentActivity) =
+        a.supportFragmentManager.fragments.filterIsInstance<WalletReceiveFragment>().single()
+
+    /** The receive sheet shows the address, in words and as a QR code read from the screen. */
+    private fun assertShowsAddress(sheet: WalletReceiveFragment) {
+        assertEquals(me, sheet.binding.address.text.toString())
+        assertEquals(me, decode(sheet))
+    }
+
+    private fun openReceiver(): WalletReceiverActivity {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(WalletReceiverActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(WalletReceiverActivity::class.java, intent).setup().get()
+        idle()
+        return screen
     }
 
     @Test
@@ -49,18 +80,76 @@ class ReceiveTest {
         val home = StartWallet.openStarted(app)
         home.findViewById<View>(R.id.btnReceive).performClick()
         idle()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(WalletReceiverActivity::class.java.name, intent.component?.className)
-        val screen = Robolectric.buildActivity(WalletReceiverActivity::class.java, intent).setup().get()
-        idle()
-        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<WalletReceiveBottomSheet>().single()
-        assertEquals(me, sheet.binding.address.text.toString())
-        val shown = sheet.binding.ivQr.drawable.let { (it as? CrossfadeDrawable)?.end ?: it }
-        val qr = (shown as BitmapDrawable).bitmap
-        assertEquals(me, decode(qr))
+        val sheet = sheetOf(openReceiver())
+        assertShowsAddress(sheet)
         sheet.binding.btnCopy.performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
         assertEquals(me, clip?.getItemAt(0)?.text.toString())
+    }
+
+    @Test
+    fun tokenDetailReceiveShowsTheAddressAndItsQrCode() {
+        ExampleHost.start(app, me)
+        val home = StartWallet.openStarted(app)
+        tapText(home.window.decorView, "USDT")
+        val detail = Robolectric.buildActivity(WalletTokenDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        detail.findViewById<View>(R.id.btnReceive).performClick()
+        idle()
+        assertShowsAddress(sheetOf(detail))
+    }
+
+    @Test
+    fun navigatorReceiveShowsTheAddressAndNoBinanceBlockOnAChainWithoutIt() {
+        ExampleHost.start(app, me)
+        StartWallet.openStarted(app)
+        ParticleNetwork.setChainInfo(ChainInfo.BNBChain)
+        PNRouter.navigatorReceive()
+        val sheet = sheetOf(openReceiver())
+        assertShowsAddress(sheet)
+        assertFalse(sheet.binding.mcvBinance.isShown)
+    }
+
+    @Test
+    fun binanceDepositOfAPickedTokenAsksForTheAppThenOpensItsLink() {
+        val usdc = "0xA0b86991c6218b36c1d19D4a2e9Eb0cE3606eB48"
+        ExampleHost.start(app, me)
+        StartWallet.openStarted(app).findViewById<View>(R.id.btnReceive).performClick()
+        idle()
+        val screen = openReceiver()
+        val sheet = sheetOf(screen)
+        assertTrue(sheet.binding.mcvBinance.isShown && sheet.binding.llTokenChange.isShown)
+        sheet.binding.llTokenChange.performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(WalletChoiceTokensActivity::class.java, request).setup().get()
+        idle()
+        tapText(picker.window.decorView, "USDC")
+        shadowOf(screen).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idle()
+        assertEquals("USDC", sheet.binding.tvTokenName.text.toString())
+        sheet.binding.mcvBinance.performClick()
+        idle()
+        assertEquals(1, sheet.childFragmentManager.fragments.filterIsInstance<BinanceNotInstallDialog>().size)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.binance.dev" })
+        sheet.binding.mcvBinance.performClick()
+        idle()
+        val link = shadowOf(app).nextStartedActivity.data!!
+        assertEquals(listOf("1", usdc, me), listOf("chainId", "token", "address").map { link.getQueryParameter(it) })
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        !v.isShown -> null
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the row that shows [text], as a user does. */
+    private fun tapText(root: View, text: String) {
+        var v: View = requireNotNull(find(root, text)) { "no '$text' in ${StartWallet.shownTexts(root)}" }
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        idle()
     }
 
     @Test

@@ -167,7 +167,7 @@ class TokenDetailTest {
         }
         b.btnReceive.performClick()
         idle(3)
-        assertEquals(1, frags(detail).filterIsInstance<WalletReceiveBottomSheet>().size)
+        assertEquals(1, frags(detail).filterIsInstance<WalletReceiveFragment>().size)
     }
 
     /**

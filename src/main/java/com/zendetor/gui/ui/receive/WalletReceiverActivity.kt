@@ -1,19 +1,17 @@
 /*
  * Shows a receive bottom sheet on top of a common dialog layout. It reads a ReceiveData extra
- * keyed by the string form of RouterPath.TokenReceive and hands it to WalletReceiveBottomSheet as
+ * keyed by the string form of RouterPath.TokenReceive and hands it to WalletReceiveFragment as
  * an argument under "DATA_KEY". The close button finishes the activity.
  */
 package com.zendetor.gui.ui.receive
 
-import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.FragmentManager
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zendetor.gui.RelativeRootBinding
 import com.zendetor.gui.R
-import com.zendetor.gui.WalletReceiveBottomSheet
+import com.zendetor.gui.ReceiveSheetLauncher
 import com.zendetor.gui.base.activity.BaseFullScreenActivity
 import com.zendetor.gui.router.RouterPath
 
@@ -27,13 +25,9 @@ class WalletReceiverActivity : BaseFullScreenActivity<RelativeRootBinding>(
         val data = intent.getParcelableExtra<ReceiveData>(RouterPath.TokenReceive.toString())
         binding.rootLayout.setOnClickListener(this::onCloseClicked)
         val manager: FragmentManager = supportFragmentManager
-        val fragment: BottomSheetDialogFragment = WalletReceiveBottomSheet()
-        val bundle = Bundle()
-        bundle.putParcelable("DATA_KEY", data)
-        fragment.arguments = bundle
         // The sheet is shown through the activity's own fragment manager, so it belongs to this
         // activity.
-        fragment.show(manager, "javaClass")
+        ReceiveSheetLauncher.showReceiveSheet(manager, data)
     }
 
     private fun onCloseClicked(view: View) {

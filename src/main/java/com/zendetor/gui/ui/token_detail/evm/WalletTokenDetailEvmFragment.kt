@@ -42,10 +42,9 @@ import com.zendetor.gui.loadTokenDetail
 import com.zendetor.gui.TokenOptionsCallback
 import com.zendetor.gui.TokenOptionsFragment
 import com.zendetor.gui.TokenTransFilterFragmentFactory
-import com.zendetor.gui.WalletReceiveBottomSheet
+import com.zendetor.gui.TokenDetailReceiveLambda
 import com.zendetor.gui.router.PNRouter
 import com.zendetor.gui.router.RouterPath
-import com.zendetor.gui.ui.receive.ReceiveData
 import com.zendetor.gui.ui.send.WalletSendParams
 import com.zendetor.gui.ui.swap.SwapConfig
 import com.zendetor.gui.utils.Constants
@@ -198,14 +197,7 @@ class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentWalletTokenDet
                 // and zero.
                 PNRouter.build(RouterPath.TokenSend, WalletSendParams(tokenAddress, "", BigInteger.valueOf(0))).navigation()
             }
-            btnReceive.setSafeOnClickListener {
-                WalletReceiveBottomSheet().apply {
-                    arguments = Bundle().also {
-                        // The token address travels to the sheet as a parcelable under "DATA_KEY".
-                        it.putParcelable("DATA_KEY", ReceiveData(tokenAddress))
-                    }
-                }.show(requireActivity().supportFragmentManager, "javaClass")
-            }
+            btnReceive.setSafeOnClickListener(TokenDetailReceiveLambda(this@WalletTokenDetailEvmFragment))
             btnSwap.setSafeOnClickListener {
                 startActivity(SwapIntentFactory.buildSwapIntent(requireContext(), SwapConfig(tokenAddress, "", "")))
             }

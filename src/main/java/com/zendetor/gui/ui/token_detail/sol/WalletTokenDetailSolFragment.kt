@@ -37,9 +37,8 @@ import com.zendetor.gui.loadTokenDetail
 import com.zendetor.gui.TokenOptionsFragment
 import com.zendetor.gui.TabTitleAdapter
 import com.zendetor.gui.WalletTokenTransFilterFactory
-import com.zendetor.gui.WalletReceiveBottomSheet
+import com.zendetor.gui.ReceiveClickHandler
 import com.zendetor.gui.WalletTokenDetailSolCallback
-import com.zendetor.gui.ui.receive.ReceiveData
 import com.zendetor.gui.ui.send.WalletSendParams
 import com.zendetor.gui.ui.swap.SwapConfig
 import com.zendetor.gui.router.PNRouter
@@ -213,17 +212,7 @@ class WalletTokenDetailSolFragment :
                 val sendParams = WalletSendParams(tokenAddress, "", BigInteger.ZERO)
                 PNRouter.build(RouterPath.TokenSend, sendParams).navigation()
             }
-            btnReceive.setSafeOnClickListener {
-                val supportFragmentManager = requireActivity().supportFragmentManager
-                val receiveData = ReceiveData(tokenAddress)
-                val walletReceiveBottomSheet = WalletReceiveBottomSheet()
-                // The bottom sheet reads its ReceiveData from the "DATA_KEY" argument, so this key
-                // has to match the one the sheet reads.
-                walletReceiveBottomSheet.arguments = Bundle().apply {
-                    putParcelable("DATA_KEY", receiveData)
-                }
-                walletReceiveBottomSheet.show(supportFragmentManager, "javaClass")
-            }
+            btnReceive.setSafeOnClickListener(ReceiveClickHandler(this@WalletTokenDetailSolFragment))
             btnSwap.setSafeOnClickListener {
                 startActivity(
                     SwapIntentFactory.buildSwapIntent(

@@ -35,7 +35,7 @@ class TokenLogoLoader2(private val viewModel: WalletReceiveFragment) {
                 .apply {
                     transformations(CircleCropTransformation())
                     placeholder(R.drawable.pn_ic_placeholder_circle)
-                    loadImageWithError(R.drawable.pn_ic_token_normal, imageLoader)
+                    ImageLoadHelper.loadImageWithError(this, R.drawable.pn_ic_token_normal, imageLoader)
                 }
         } else {
             // searchItem always ends up set, to either the token address or NATIVE.

@@ -23,12 +23,12 @@ import network.blankj.utilcode.util.LogUtils
 /**
  * Receive screen that shows the wallet address, its QR code and the chain the address is valid on.
  */
-class WalletReceiveFragment : BaseBindingFragment<QrDialogBinding>(R.layout.pn_fragment_wallet_receive) {
-    private var receiveData: ReceiveData? = null
-    private var walletAddress: String? = null
-    private var searchItem: String? = null
-    private var loadJob: Job? = null
-    private var dataSource = ReceiveEntryPoint.NONE
+class WalletReceiveFragment : BaseBindingBottomSheetFragment<BaseBinanceDepositBinding>(R.layout.pn_fragment_wallet_receive) {
+    var receiveData: ReceiveData? = null
+    var walletAddress: String? = null
+    var searchItem: String? = null
+    var loadJob: Job? = null
+    var dataSource = ReceiveEntryPoint.NONE
 
     private fun onDismissClick(v: View) {
         dismiss()
@@ -36,7 +36,7 @@ class WalletReceiveFragment : BaseBindingFragment<QrDialogBinding>(R.layout.pn_f
 
 
     private fun onCopyAddressClick(v: View) {
-        ClipboardUtils.copyText(binding.tvAddress.text)
+        ClipboardUtils.copyText(binding.address.text)
         ToastyUtil.showSuccess(com.zendetor.gui.R.string.pn_copied_to_clipboard)
     }
 
@@ -48,7 +48,7 @@ class WalletReceiveFragment : BaseBindingFragment<QrDialogBinding>(R.layout.pn_f
             val msg = "result:${searchItem}"
             LogUtils.d(msg)
             searchItem?.let {
-                lifecycleScope.launch { loadTokenIcon(it,this@WalletReceiveFragment) }
+                lifecycleScope.launch { TokenIconLoader.loadTokenIcon(it, this@WalletReceiveFragment) }
             }
         }
     }
@@ -72,7 +72,7 @@ class WalletReceiveFragment : BaseBindingFragment<QrDialogBinding>(R.layout.pn_f
         binding.tvOnlySupport.text = getString(com.zendetor.gui.R.string.pn_only_support, scopeTokens)
 
         lifecycleScope.launch {
-            loadTokenLogo(this@WalletReceiveFragment)
+            TokenLogoLoader2(this@WalletReceiveFragment).load()
         }
 
         // Tron chains show the address in Base58, and other chains show it as returned. Both
@@ -84,18 +84,18 @@ class WalletReceiveFragment : BaseBindingFragment<QrDialogBinding>(R.layout.pn_f
         }
         lifecycleScope.launch {
             // walletAddress was assigned just above, so the !! cannot fail here.
-            loadQrImage(walletAddress!!, this@WalletReceiveFragment)
+            loadQrImage(walletAddress!!)
         }
-        binding.tvAddress.text = walletAddress
+        binding.address.text = walletAddress
 
         lifecycleScope.launch {
-            updateTokenDetailBinance(this@WalletReceiveFragment)
+            update()
         }
     }
 
     override fun setListeners() {
-        binding.ivClose.setOnClickListener(this::onDismissClick)
-        binding.ivCopy.setOnClickListener(this::onCopyAddressClick)
+        binding.btnClose.setOnClickListener(this::onDismissClick)
+        binding.btnCopy.setOnClickListener(this::onCopyAddressClick)
         binding.llTokenChange.setSafeOnClickListener(BinancePayClickListener(this))
         binding.mcvBinance.setSafeOnClickListener(BinanceInstallCheckHandler(this))
     }

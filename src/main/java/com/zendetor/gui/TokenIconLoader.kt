@@ -9,24 +9,23 @@ import com.zendetor.gui.utils.Constants
 
 object TokenIconLoader {
     /**
-     * The fragment must be a BaseBindingFragment whose binding is a BaseBinanceDepositBinding;
-     * otherwise the cast throws ClassCastException.
+     * Shows the token's icon and symbol in the receive sheet's token change row.
      */
     suspend fun loadTokenIcon(tokenAddress: String, fragment: WalletReceiveFragment) {
         var icon: Any? = null
         if (tokenAddress == Constants.NATIVE) {
             val binding: BaseBinanceDepositBinding =
-                (fragment as BaseBindingFragment<*>).binding as BaseBinanceDepositBinding
+                fragment.binding
             val ivToken = binding.ivToken
             // The native icon is loaded without circle crop, placeholder or error drawable, unlike
             // the token branch.
-            icon = getNativeChainIcon(null)
+            icon = ChainInfoUtils.getNativeChainIcon(null)
             val imageLoader = Coil.imageLoader(ivToken.context)
             imageLoader.enqueue(
                 ImageRequest.Builder(ivToken.context)
                     .data(icon).target(ivToken).build()
             )
-            binding.tvTokenSymbol.text = ParticleNetwork.getChainInfo().nativeCurrency.symbol
+            binding.tvTokenName.text = ParticleNetwork.getChainInfo().nativeCurrency.symbol
         } else {
             val splToken = DBService.getSplTokenDao().getSplToken(
                 ParticleNetwork.getChainName(),
@@ -35,17 +34,16 @@ object TokenIconLoader {
             )
             // The binding is read after the lookup, as the view may have changed meanwhile
             val binding: BaseBinanceDepositBinding =
-                (fragment as BaseBindingFragment<*>).binding as BaseBinanceDepositBinding
+                fragment.binding
             // An unknown address gives null, which clears the symbol and loads null data, so the
             // error drawable shows.
-            binding.tvTokenSymbol.text = splToken?.symbol
+            binding.tvTokenName.text = splToken?.symbol
             val ivToken = binding.ivToken
             icon = splToken?.logoURI
             val imageLoader = Coil.imageLoader(ivToken.context)
-            ImageRequest.Builder(ivToken.context)
+            ImageLoadHelper.loadImageWithError(ImageRequest.Builder(ivToken.context)
                 .data(icon).target(ivToken).transformations(CircleCropTransformation())
-                .placeholder(R.drawable.pn_ic_placeholder_circle)
-                .loadImageWithError(R.drawable.pn_ic_token_normal, imageLoader)
+                .placeholder(R.drawable.pn_ic_placeholder_circle), R.drawable.pn_ic_token_normal, imageLoader)
         }
     }
 }

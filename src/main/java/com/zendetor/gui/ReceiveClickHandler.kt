@@ -13,7 +13,7 @@ class ReceiveClickHandler internal constructor(private val fragment: WalletToken
     override fun invoke(it: View) {
         ReceiveSheetLauncher.showReceiveSheet(
             fragment.requireActivity().supportFragmentManager,
-            ReceiveData(fragment.tokenAddress), DataSource.TOKEN_DETAIL
+            ReceiveData(fragment.tokenAddress), ReceiveEntryPoint.TOKEN_DETAIL
         )
     }
 }

@@ -13,7 +13,7 @@ suspend fun WalletReceiveFragment.loadQrImage(
         // The bitmap is built on Dispatchers.Default, off the main thread. Any failure, including
         // one during generation, is logged and leaves the image view unchanged.
         val qrCodeBmp: Bitmap = withContext(Dispatchers.Default) {
-            QrCodeGenerator(content)
+            QrCodeGenerator(content).generate()
         }
         binding.ivQr.let { imageView ->
             Coil.imageLoader(imageView.context).enqueue(

@@ -12,7 +12,7 @@ class TokenDetailReceiveLambda(private val fragment: WalletTokenDetailEvmFragmen
      * screen.
      */
     override fun invoke(view: View) {
-        ReceiveNavigator.showReceiveSheet(
+        ReceiveSheetLauncher.showReceiveSheet(
             fragment.requireActivity().supportFragmentManager,
             ReceiveData(fragment.tokenAddress),
             ReceiveEntryPoint.TOKEN_DETAIL

@@ -22,7 +22,7 @@ class BinanceInstallCheckHandler(
             // The job is kept in fragment.loadJob, where the cancel action handed to the dialog
             // can reach it.
             fragment.loadJob = fragment.lifecycleScope.launch {
-                BinanceRedirectCoroutine(fragment).run()
+                binanceRedirect(fragment)
             }
         }
     }

@@ -24,27 +24,29 @@ suspend fun WalletReceiveFragment.update(){
     }
 
     with(binding as BaseBinanceDepositBinding) {
+        // The Binance block: the layout group that holds the token change, the deposit button and the tip.
+        val binanceContainer = mcvBinance.parent as android.view.View
         // Solana shows the Binance block even when the table lookup says unsupported.
         if (updateIsSupport || ParticleNetwork.chainInfo.id == ChainInfo.solana.id) {
             binanceContainer.isVisible = true
 
             val tokenAddress = searchItem!!
             lifecycleScope.launch {
-                TokenIconLoader(tokenAddress, this@update)
+                TokenIconLoader.loadTokenIcon(tokenAddress, this@update)
             }
 
             // The action is tappable only for the native token, and never on the token-detail
             // screen.
-            if (searchItem.equals(Constants.NATIVE) && dataSource != DataSource.TOKEN_DETAIL) {
-                binanceAction.isClickable = true
-                binanceIndicator.isVisible = true
+            if (searchItem.equals(Constants.NATIVE) && dataSource != ReceiveEntryPoint.TOKEN_DETAIL) {
+                llTokenChange.isClickable = true
+                ivTokenArrow.isVisible = true
             } else {
-                binanceAction.isClickable = false
-                binanceIndicator.isVisible = false
+                llTokenChange.isClickable = false
+                ivTokenArrow.isVisible = false
             }
 
             // 绑定富文本点击事件
-            val richText = binanceTipText.text
+            val richText = tvNewBinance.text
             val spannableString = SpannableString(richText).also {
                 val binance = "www.binance.com"
                 // The tip text must contain the domain; otherwise indexOf gives -1 and setSpan
@@ -53,9 +55,9 @@ suspend fun WalletReceiveFragment.update(){
                 it.setSpan(UnderlineSpan(), index, index + binance.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 it.setSpan(BinanceLinkSpan(this@update), index, index + binance.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            binanceTipText.text = spannableString
+            tvNewBinance.text = spannableString
             // Without LinkMovementMethod the link span never receives taps.
-            binanceTipText.movementMethod = LinkMovementMethod.getInstance()
+            tvNewBinance.movementMethod = LinkMovementMethod.getInstance()
         } else {
             binanceContainer.isGone = true
         }
