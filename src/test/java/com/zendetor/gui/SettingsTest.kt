@@ -77,6 +77,18 @@ class SettingsTest {
     }
 
     @Test
+    fun hubRowsHoldTheirWordsAtAFingersSize() {
+        val hub = openSettings(startHome())
+        val rows = mapOf(R.id.rlCurrWallet to R.string.pn_manage_wallets, R.id.rlAddressBook to R.string.pn_address_book,
+            R.id.rlLanguage to R.string.pn_language, R.id.rlCurrency to R.string.pn_currency, R.id.rlAppearance to R.string.pn_appearance)
+        for ((id, word) in rows) {
+            val row = hub.findViewById<View>(id)
+            assert(row.height >= 40 * hub.resources.displayMetrics.density) { "${app.getString(word)}: ${row.height}" }
+            assert(app.getString(word) in StartWallet.shownTexts(row)) { StartWallet.shownTexts(row).toString() }
+        }
+    }
+
+    @Test
     fun choosingALanguageSavesItAndTheScreensFollow() {
         val hub = openSettings(startHome())
         val language = click(hub, R.id.rlLanguage, LanguageActivity::class.java).get()
