@@ -11,10 +11,10 @@ class PrivateKeyLoginChainClick(val activity: PrivateKeyLoginActivity) : (View) 
         // ignored.
         if (ParticleWallet.supportChainType == SupportChainType.EVMSOL) {
             val intent = Intent(activity, PrivateKeyLoginSelectChainActivity::class.java)
-            // 1 means the screen is currently EVM, 0 otherwise.
+            // 0 marks the picker's first (EVM) row, 1 the Solana row.
             intent.putExtra(
                 "KEY_CHAIN_INDEX",
-                if (activity.isEvm) 1 else 0
+                if (activity.isEvm) 0 else 1
             )
             activity.launcherResult.launch(intent)
         }
