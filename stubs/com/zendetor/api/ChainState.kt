@@ -4,6 +4,7 @@ package com.zendetor.api
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.zendetor.base.utils.toTronHex
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
@@ -44,10 +45,12 @@ internal object ChainState {
             o["price"].asDouble, o["change24h"].asDouble, o["logo"]?.asString ?: "")
         root.getAsJsonArray("chains").forEach { e ->
             val c = e.asJsonObject
+            // A Tron token's T-address is held as its 0x hex, the form its transactions carry.
+            fun listed(t: com.google.gson.JsonElement) = t.asJsonObject.let { tok(it, it["address"].asString.let { a -> if (c["type"].asString == "tron") a.toTronHex()!! else a }) }
             val gas = c.getAsJsonObject("gas").entrySet().associate { it.key to it.value.asString }
             chains.add(Chain(c["chainId"].asLong, c["name"].asString, c["type"].asString, tok(c.getAsJsonObject("native"), NATIVE), gas,
-                c["blockNumber"].asLong, c.getAsJsonArray("tokens").map { t -> tok(t.asJsonObject, t.asJsonObject["address"].asString) }.toMutableList(),
-                c["poolDepthUsd"].asDouble, c.getAsJsonArray("unlisted")?.map { t -> tok(t.asJsonObject, t.asJsonObject["address"].asString) } ?: emptyList()))
+                c["blockNumber"].asLong, c.getAsJsonArray("tokens").map(::listed).toMutableList(),
+                c["poolDepthUsd"].asDouble, c.getAsJsonArray("unlisted")?.map(::listed) ?: emptyList()))
         }
         root.getAsJsonArray("devAccounts").forEach { e ->
             devAccounts[e.asJsonObject["address"].asString.lowercase()] = e.asJsonObject["privateKey"].asString
@@ -77,7 +80,8 @@ internal object ChainState {
 
     private fun isEvm(chainId: Long) = chain(chainId)?.type != "solana"
 
-    private fun norm(chainId: Long, a: String) = if (isEvm(chainId)) a.lowercase() else a
+    /** EVM addresses ignore case; Tron ones (T... base58check of 0x41 and 20 bytes) are held as their 0x hex, as its JSON-RPC gives them. */
+    private fun norm(chainId: Long, a: String) = if (!isEvm(chainId)) a else (a.takeIf { chain(chainId)?.type == "tron" }?.toTronHex() ?: a).lowercase()
 
     private fun key(chainId: Long, address: String, token: String) =
         "$chainId|${norm(chainId, address)}|${if (token == NATIVE || isNativeAlias(token)) NATIVE else norm(chainId, token)}"

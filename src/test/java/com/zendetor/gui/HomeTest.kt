@@ -93,6 +93,17 @@ class HomeTest {
     }
 
     @Test
+    fun tronWalletShowsItsTAddressAndTrxAndATrc20TokenWithFiat() {
+        val tron = "TLfuw4tRywtxCusvTudbjf7PbcXjfe7qrw"
+        ExampleHost.start(app, tron)
+        val t = texts(StartWallet.openStarted(app))
+        fun fiat(token: String, usd: String) = "≈" + ChainState.balance(ChainInfo.Tron.id, tron, token).toBigDecimal().movePointLeft(6)
+            .multiply(usd.toBigDecimal()).stripTrailingZeros().toPlainString() + " USD"
+        val shown = listOf(tron, "TRX", "USDT", fiat(ChainState.NATIVE, "0.12"), fiat("TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t", "1"))
+        assertTrue(t.toString(), t.containsAll(shown))
+    }
+
+    @Test
     fun nftsTabShowsNftsAndOpensDetails() {
         ExampleHost.start(app, me)
         val home = StartWallet.openStarted(app)

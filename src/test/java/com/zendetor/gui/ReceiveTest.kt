@@ -44,8 +44,13 @@ class ReceiveTest {
     }
 
     @Test
-    fun homeReceiveShowsTheAddressAndItsQrCodeAndCopies() {
-        ExampleHost.start(app, me)
+    fun homeReceiveShowsTheAddressAndItsQrCodeAndCopies() = receive(me)
+
+    @Test
+    fun tronReceiveShowsTheTAddressAndItsQrCodeAndCopies() = receive("TLfuw4tRywtxCusvTudbjf7PbcXjfe7qrw")
+
+    private fun receive(address: String) {
+        ExampleHost.start(app, address)
         val home = StartWallet.openStarted(app)
         home.findViewById<View>(R.id.btnReceive).performClick()
         idle()
@@ -54,13 +59,13 @@ class ReceiveTest {
         val screen = Robolectric.buildActivity(WalletReceiverActivity::class.java, intent).setup().get()
         idle()
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<WalletReceiveBottomSheet>().single()
-        assertEquals(me, sheet.binding.address.text.toString())
+        assertEquals(address, sheet.binding.address.text.toString())
         val shown = sheet.binding.ivQr.drawable.let { (it as? CrossfadeDrawable)?.end ?: it }
         val qr = (shown as BitmapDrawable).bitmap
-        assertEquals(me, decode(qr))
+        assertEquals(address, decode(qr))
         sheet.binding.btnCopy.performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
-        assertEquals(me, clip?.getItemAt(0)?.text.toString())
+        assertEquals(address, clip?.getItemAt(0)?.text.toString())
     }
 
     @Test
