@@ -73,6 +73,10 @@ class SolanaService internal constructor() {
         val d = SolanaWire.decode(signedTxBase58)
         val from = d.keys[0]
         val fee = BigInteger.valueOf(5000)
+        // As a node's preflight: a payer that can't fund the fee and the lamports sent gets an error, not a signature.
+        val lamports = if (d.program == SystemProgram.PROGRAM_ID.toBase58()) SolanaWire.amount(d.data, 4) else BigInteger.ZERO
+        if (ChainState.balance(chainId, from, ChainState.NATIVE) < fee + lamports)
+            throw IllegalStateException("Transaction simulation failed: Error processing Instruction 0: insufficient lamports")
         val tx = when (d.program) {
             SystemProgram.PROGRAM_ID.toBase58() -> ChainState.transfer(chainId, from, d.keys[1], null, SolanaWire.amount(d.data, 4), fee, d.signature)
             TokenProgram.PROGRAM_ID.toBase58() -> ChainState.nfts.firstOrNull { it.chainId == chainId && it.owner == from && it.contract == d.keys[2] }
