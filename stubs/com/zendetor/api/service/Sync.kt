@@ -32,15 +32,15 @@ import java.math.BigInteger
 internal object Sync {
     var lastOwner: String = ""
 
+    /** The chain's token list, its native coin first (under the NATIVE marker, as the home's rows carry it). */
     fun tokenList(chainId: Long) = MemDb.write {
         val c = ChainState.chain(chainId) ?: return@write
         val fiat = com.zendetor.base.ParticleNetwork.getFiatCoin().value
-        c.tokens.forEachIndexed { i, t ->
+        (listOf(c.native) + c.tokens).forEachIndexed { i, t ->
             if (SplTokenDao.find(chainId, t.address) == null)
-                SplTokenDao.put(SplToken(c.name, chainId, t.address, t.symbol, t.decimals, t.name, t.logo, i + 1, 1))
+                SplTokenDao.put(SplToken(c.name, chainId, t.address, t.symbol, t.decimals, t.name, t.logo, i, 1))
             RatesDao.put(chainId, t.address, ChainState.fiat(t.price, fiat), t.change24h)
         }
-        RatesDao.put(chainId, ChainState.NATIVE, ChainState.fiat(c.native.price, fiat), c.native.change24h)
     }
 
     /** Balances (native, held tokens and the extra addresses asked for) and NFTs of the owner. */

@@ -16,6 +16,7 @@ import com.zendetor.gui.ui.browser.DAppBrowserFragment
 import com.zendetor.gui.ui.dialog.chain_change.ChainChangeActivity
 import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.ui.swap.SwapConfig
+import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
 import com.zendetor.gui.ui.token_detail.WalletTokenDetailActivity
 import com.zendetor.gui.utils.Constants
 import java.math.BigDecimal
@@ -158,6 +159,38 @@ class SwapTest {
         assertTrue(balance("native") > ethBefore)
         val submitted = a.supportFragmentManager.fragments.filterIsInstance<TransactionSubmittedDialog>().single()
         assertEquals(listOf(ChainState.txs.last().hash), submitted.requireArguments().getStringArrayList("KEY"))
+    }
+
+    @Test
+    fun usdcIsSwappedToEthPickedAsTheTokenToReceive() {
+        val holder = "0x1563915e194D8CfBA1943570603F7606A3115508"
+        val usdc = "0xA0b86991c6218b36c1d19D4a2e9Eb0cE3606eB48"
+        ExampleHost.start(app, holder)
+        StartWallet.openStarted(app).findViewById<View>(R.id.btnSwap).performClick()
+        idle()
+        val a = started(SwapActivity::class.java)
+        fun pick(side: View, symbol: String) {
+            side.performClick()
+            val request = shadowOf(a).nextStartedActivityForResult.intent
+            val picker = Robolectric.buildActivity(WalletChoiceTokensActivity::class.java, request).setup().get().also { idle() }
+            tap(picker, symbol)
+            shadowOf(a).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+            idle()
+        }
+        pick(a.binding.llTopToken, "USDC")
+        a.binding.etAmount.setText("100")
+        pick(a.binding.llBottomToken, "ETH")
+        assertEquals("ETH", a.binding.tvBottomTokenName.text.toString())
+        val usdcBefore = ChainState.balance(1, holder, usdc)
+        val ethBefore = ChainState.balance(1, holder, "native")
+        a.binding.btApprove.performClick()
+        idle(40)
+        a.binding.btSwapToken.performClick()
+        idle(4)
+        a.supportFragmentManager.fragments.filterIsInstance<SwapConfirmDialog>().single().binding.btContinue.performClick()
+        idle()
+        assertEquals(BigInteger.valueOf(100_000_000), usdcBefore - ChainState.balance(1, holder, usdc))
+        assertTrue(ChainState.balance(1, holder, "native") > ethBefore)
     }
 
     @Test

@@ -96,7 +96,7 @@ object SplTokenDao {
 
     suspend fun insertAll(tokens: List<SplToken>) = MemDb.write { tokens.forEach { put(it) } }
 
-    /** The native token is not a row of the list; asked for by its marker it is answered from the chain. */
+    /** The native token asked for by another of its markers (0xeeee…, the wrapped SOL mint) is answered from the chain. */
     suspend fun getSplToken(chainName: String, chainId: Long, address: String): SplToken? = MemDb.read { find(chainId, address) }
         ?: ChainState.chain(chainId)?.takeIf { ChainState.isNativeAlias(address) }?.let {
             SplToken(it.name, chainId, ChainState.NATIVE, it.native.symbol, it.native.decimals, it.native.name, it.native.logo)
