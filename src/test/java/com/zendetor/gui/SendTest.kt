@@ -36,8 +36,8 @@ class SendTest {
     private fun idle(times: Int = 20) = StartWallet.idle(times)
 
     /** Starts the wallet, taps Send on the home, or routes to TokenSend as a token detail does. */
-    private fun openSend(token: String? = null): WalletEvmSendFragment {
-        ExampleHost.start(app, me)
+    private fun openSend(token: String? = null, wallet: String = me): WalletEvmSendFragment {
+        ExampleHost.start(app, wallet)
         val home = StartWallet.openStarted(app)
         if (token == null) home.findViewById<View>(R.id.btnSend).performClick()
         else PNRouter.build(RouterPath.TokenSend, WalletSendParams(token, "", BigInteger.ZERO)).navigation()
@@ -216,5 +216,64 @@ class SendTest {
             assertEquals(f.getString(error), (f.binding.etAddress.error ?: f.binding.etSendAmount.error).toString())
         }
         assertEquals(before, held(solMe, ChainState.NATIVE))
+    }
+
+    @Test
+    fun wholeSolBalanceCantPayItsFeeSoTheSendFailsAndNothingMoves() {
+        val f = openSolSend()
+        val before = held(solMe, ChainState.NATIVE)
+        val txs = ChainState.txs.size
+        f.binding.etAddress.setText(solOther)
+        idle(4)
+        f.binding.tvSendCoinMax.performClick()
+        idle(4)
+        f.binding.mcvSend.performClick()
+        idle()
+        fun texts(v: View?): List<String> = if (v is android.widget.TextView) listOf(v.text.toString())
+            else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+        val toast = texts(org.robolectric.shadows.ShadowToast.getLatestToast()?.view).toString()
+        assertTrue(toast, toast.contains("insufficient lamports"))
+        assertEquals(before, held(solMe, ChainState.NATIVE))
+        assertEquals(txs, ChainState.txs.size)
+    }
+
+    private val tronMe = "TLfuw4tRywtxCusvTudbjf7PbcXjfe7qrw"
+    private val tronOther = "TWa5cxQFesyCQUm17usvHrVkKce6rMCV4H"
+    /** TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t (USDT), in the hex form the wallet's token rows carry. */
+    private val tronUsdt = "0xa614f803b6fd780986a42c78ec9c7f77e6ded13c"
+
+    private fun tron(owner: String, token: String) = ChainState.balance(ChainInfo.Tron.id, owner, token)
+
+    @Test
+    fun trxAndATrc20TokenAreSentToAnotherTAddress() {
+        var f = openSend(wallet = tronMe)
+        assertEquals(View.GONE, f.binding.llGasFee.visibility)
+        val trx = tron(tronOther, ChainState.NATIVE)
+        f.send(tronOther, "12.5")
+        assertEquals(BigInteger("12500000"), tron(tronOther, ChainState.NATIVE) - trx)
+        f = openSend(tronUsdt, tronMe)
+        assertEquals("USDT", f.binding.amountText)
+        val usdt = tron(tronOther, tronUsdt)
+        f.send(tronOther, "7.25")
+        assertEquals(BigInteger("7250000"), tron(tronOther, tronUsdt) - usdt)
+    }
+
+    @Test
+    fun badInputsAreRefusedOnTron() {
+        val f = openSend(wallet = tronMe)
+        val before = tron(tronMe, ChainState.NATIVE)
+        for ((to, amount, error) in listOf(
+            Triple("", "1", R.string.pn_address_is_empty),
+            Triple("0x1234", "1", R.string.pn_address_incorrect),
+            Triple(tronOther, "100000", R.string.pn_amount_insufficient),
+        )) {
+            f.binding.etAddress.error = null
+            f.binding.etSendAmount.error = null
+            f.send(to, amount)
+            assertEquals(f.getString(error), (f.binding.etAddress.error ?: f.binding.etSendAmount.error).toString())
+        }
+        // A T-address with a wrong checksum is refused when the code converts it to hex.
+        f.send("TWa5cxQFesyCQUm17usvHrVkKce6rMCV4J", "1")
+        assertEquals(before, tron(tronMe, ChainState.NATIVE))
     }
 }
