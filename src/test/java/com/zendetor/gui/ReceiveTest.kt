@@ -61,9 +61,9 @@ class ReceiveTest {
         a.supportFragmentManager.fragments.filterIsInstance<WalletReceiveFragment>().single()
 
     /** The receive sheet shows the address, in words and as a QR code read from the screen. */
-    private fun assertShowsAddress(sheet: WalletReceiveFragment) {
-        assertEquals(me, sheet.binding.address.text.toString())
-        assertEquals(me, decode(sheet))
+    private fun assertShowsAddress(sheet: WalletReceiveFragment, address: String = me) {
+        assertEquals(address, sheet.binding.address.text.toString())
+        assertEquals(address, decode(sheet))
     }
 
     private fun openReceiver(): WalletReceiverActivity {
@@ -75,16 +75,21 @@ class ReceiveTest {
     }
 
     @Test
-    fun homeReceiveShowsTheAddressAndItsQrCodeAndCopies() {
-        ExampleHost.start(app, me)
+    fun homeReceiveShowsTheAddressAndItsQrCodeAndCopies() = receive(me)
+
+    @Test
+    fun tronReceiveShowsTheTAddressAndItsQrCodeAndCopies() = receive("TLfuw4tRywtxCusvTudbjf7PbcXjfe7qrw")
+
+    private fun receive(address: String) {
+        ExampleHost.start(app, address)
         val home = StartWallet.openStarted(app)
         home.findViewById<View>(R.id.btnReceive).performClick()
         idle()
         val sheet = sheetOf(openReceiver())
-        assertShowsAddress(sheet)
+        assertShowsAddress(sheet, address)
         sheet.binding.btnCopy.performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
-        assertEquals(me, clip?.getItemAt(0)?.text.toString())
+        assertEquals(address, clip?.getItemAt(0)?.text.toString())
     }
 
     @Test
