@@ -116,7 +116,8 @@ class SwapTest {
         a.binding.llSlippageChoice.performClick()
         idle(4)
         val sheet = a.supportFragmentManager.fragments.filterIsInstance<SwapChoiceDialog>().single()
-        sheet.requireView().findViewById<View>(R.id.rb4).performClick()
+        // The radio that reads "3%" is the one the sheet maps to 3.
+        find(sheet.requireView(), "3%")!!.performClick()
         sheet.requireView().findViewById<View>(R.id.btContinue).performClick()
         idle()
         val tenth = BigInteger("100000000000000000")
