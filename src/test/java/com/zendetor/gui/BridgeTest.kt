@@ -97,7 +97,9 @@ class BridgeTest {
         pick(b, b.binding.llFromToken, PNBridgeTokenChoiceActivity::class.java, "USDT")
         val networks = pick(b, b.binding.rlToNetwork, PNBridgeNetworkChoiceActivity::class.java, "BSC")
         assertFalse(StartWallet.shownTexts(networks.window.decorView).contains("Ethereum"))
-        pick(b, b.binding.llToToken, PNBridgeTokenChoiceActivity::class.java, "USDT")
+        val tokens = pick(b, b.binding.llToToken, PNBridgeTokenChoiceActivity::class.java, "USDT")
+        // The BSC list is filled, so its "No records" view stays hidden.
+        assertFalse(StartWallet.shownTexts(tokens.window.decorView).contains(tokens.getString(R.string.pn_no_record)))
         assertEquals(usdt, b.fromData.tokenInfoJoinSplTokenRates!!.tokenInfo.address)
         assertEquals(56L, b.toData!!.chainInfo!!.id)
         assertEquals(bscUsdt, b.toData!!.splToken!!.address)
