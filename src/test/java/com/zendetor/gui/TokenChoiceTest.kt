@@ -142,9 +142,9 @@ class TokenChoiceTest {
         val s = search()
         s.binding.etSearch.setText("LINK")
         idle()
-        assertEquals(listOf("Added", "LINK"), texts(s).drop(1))
+        assertEquals(listOf("Added", "LINK"), StartWallet.shownTexts(s.binding.rvTokens))
         tapRowIcon(s, "LINK")
-        assertEquals(listOf("Not added", "LINK"), texts(s).drop(1))
+        assertEquals(listOf("Not added", "LINK"), StartWallet.shownTexts(s.binding.rvTokens))
         assertFalse(homeTexts().toString(), "LINK" in homeTexts())
         val again = search()
         again.binding.etSearch.setText("chainlink")
@@ -156,7 +156,7 @@ class TokenChoiceTest {
     /** The search screen's "add custom token" opens the form; the address typed is looked up. */
     private fun addCustom(address: String): AddCustomTokenActivity {
         val s = search()
-        s.binding.rlAddCustom.performClick()
+        tap(s, s.getString(R.string.pn_add_custom_token))
         val add = open(AddCustomTokenActivity::class.java, shadowOf(s).nextStartedActivityForResult.intent)
         add.binding.addressInput.setText(address)
         idle()
@@ -191,11 +191,12 @@ class TokenChoiceTest {
     fun hiddenTokensAreListedAndShownAgain() {
         runBlocking { DBService.tokenInfoDao.hidden(usdc) }
         val s = search()
-        s.binding.rlHiddenToken.performClick()
+        tap(s, s.getString(R.string.pn_hidden_tokens))
         val hidden = open(HiddenTokenActivity::class.java, shadowOf(s).nextStartedActivity)
-        assertEquals(listOf("USDC"), texts(hidden))
+        val bar = listOf(hidden.getString(R.string.pn_back), hidden.getString(R.string.pn_hidden_tokens))
+        assertEquals(bar + listOf("USDC", hidden.getString(R.string.pn_show_token)), texts(hidden))
         tapRowIcon(hidden, "USDC")
-        assertEquals(listOf(hidden.getString(R.string.pn_hidden_token_empty_text)), texts(hidden))
+        assertEquals(listOf(hidden.getString(R.string.pn_hidden_token_empty_text)) + bar, texts(hidden))
         assertTrue(homeTexts().toString(), "USDC" in homeTexts())
     }
 }
