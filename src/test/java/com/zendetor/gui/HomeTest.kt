@@ -177,7 +177,7 @@ class HomeTest {
         ParticleWallet.setSupportAddToken(false)
         ParticleWallet.hideMainBackIcon()
         val home = StartWallet.openStarted(app)
-        for (id in listOf(R.id.llBuy, R.id.llSwap, R.id.llBrigde, R.id.back, R.id.ivAddToken)) {
+        for (id in listOf(R.id.llBuy, R.id.btnBuy, R.id.llSwap, R.id.btnSwap, R.id.llBrigde, R.id.btnBridge, R.id.back, R.id.ivAddToken)) {
             assertFalse(home.resources.getResourceEntryName(id), home.findViewById<View>(id).isShown)
         }
         assertTrue(home.findViewById<View>(R.id.btnSend).isShown)

@@ -170,6 +170,17 @@ class TokenDetailTest {
         assertEquals(1, frags(detail).filterIsInstance<WalletReceiveBottomSheet>().size)
     }
 
+    @Test
+    fun hostSwitchesHideTheDetailsBuySwapAndBridge() {
+        ExampleHost.start(app, me)
+        ParticleWallet.setPayDisabled(true)
+        ParticleWallet.setSwapDisabled(true)
+        ParticleWallet.setBridgeDisabled(true)
+        tap(StartWallet.openStarted(app).window.decorView, "USDT")
+        val b = evm(Robolectric.buildActivity(WalletTokenDetailActivity::class.java, started()).setup().get().also { idle() }).binding
+        assertTrue(listOf(b.btnBuy, b.btnSwap, b.btnBridge).none { it.isShown } && b.btnSend.isShown)
+    }
+
     /**
      * Puts a pending ETH transfer to [other] on the stand-in chain (sent, not mined), opens it from the
      * ETH detail's Out tab, taps speed-up or cancel and saves the gas sheet's fastest preset.
@@ -224,7 +235,8 @@ class TokenDetailTest {
         val detail = Robolectric.buildActivity(WalletTokenDetailActivity::class.java, started()).setup().get()
         idle()
         // Nothing on the chain: a zero balance, the address's first five characters as symbol, no records.
-        assertEquals(listOf("0", "≈\$0", "0x999", "All", "Out", "In", "Failed") + List(4) { "No records found" }, texts(detail))
+        assertEquals(listOf("Back", "0x999", "More", "0", "≈\$0", "Send", "Receive", "Buy", "Swap", "Bridge", "All", "Out", "In", "Failed") +
+            List(4) { "No records found" }, texts(detail))
     }
 
     @Test

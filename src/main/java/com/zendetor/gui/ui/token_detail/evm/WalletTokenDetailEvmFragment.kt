@@ -177,7 +177,7 @@ class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentWalletTokenDet
                 // The native token gets no options menu; INVISIBLE rather than GONE keeps its
                 // space in the header.
                 if (tokenAddress.isEvmNativeAddress()) {
-                    ivOpt.visibility = View.INVISIBLE
+                    (ivOpt.parent as View).visibility = View.INVISIBLE
                 }
             }
         }

@@ -159,12 +159,12 @@ class WalletTokenDetailSolFragment :
             } else {
                 btnBuy.alpha = 0.4F
             }
-            // payDisabled hides only the button itself, whereas the swap and bridge flags below
-            // hide their whole containers (llSwap, llBridge).
+            // payDisabled hides the button's container (the button with its label), as the swap and
+            // bridge flags below hide theirs (llSwap, llBridge).
             if (ParticleWallet.getPayDisabled()) {
-                btnBuy.visibility = View.GONE
+                (btnBuy.parent as View).visibility = View.GONE
             } else {
-                btnBuy.visibility = View.VISIBLE
+                (btnBuy.parent as View).visibility = View.VISIBLE
             }
 
             // Swap is enabled if the chain supports either native swap or DApp swap.
@@ -194,7 +194,7 @@ class WalletTokenDetailSolFragment :
 
             // INVISIBLE keeps the options icon's space in the layout instead of collapsing it.
             if (tokenAddress.isEvmNativeAddress()) {
-                ivOpt.visibility = View.INVISIBLE
+                (ivOpt.parent as View).visibility = View.INVISIBLE
             }
         }
     }

@@ -552,10 +552,12 @@ class WalletMainFragment :
         commonNavigator.adapter = commonNavigatorAdapter
         binding.magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
+        // The add-token, scan, browser and back icons sit in a container with their label, which
+        // shows and hides with them.
         if(!ParticleWallet.isSupportAddToken()){
-            binding.ivAddToken.visibility = View.INVISIBLE
+            (binding.ivAddToken.parent as View).visibility = View.INVISIBLE
         }else{
-            binding.ivAddToken.visibility = View.VISIBLE
+            (binding.ivAddToken.parent as View).visibility = View.VISIBLE
         }
 
         updateChainInfo()
@@ -609,9 +611,9 @@ class WalletMainFragment :
             binding.chainChangeArrow.visibility = View.GONE
         }
         if(ParticleNetwork.getChainInfo().isSupportWalletConnect()){
-            binding.ivScan.visibility = View.VISIBLE
+            (binding.ivScan.parent as View).visibility = View.VISIBLE
         }else{
-            binding.ivScan.visibility = View.GONE
+            (binding.ivScan.parent as View).visibility = View.GONE
         }
         // Because && binds tighter than ||, the browser is hidden on Solana test networks and on
         // any Tron chain, and shown otherwise when the DApp browser is supported.
@@ -621,9 +623,9 @@ class WalletMainFragment :
                         && !ParticleNetwork.getChainInfo().isMainnet()
                         || ParticleNetwork.getChainInfo().isTron()
                 ) View.GONE else View.VISIBLE
-            binding.ivBrowser.visibility = visibility
+            (binding.ivBrowser.parent as View).visibility = visibility
         } else {
-            binding.ivBrowser.visibility = View.GONE
+            (binding.ivBrowser.parent as View).visibility = View.GONE
         }
     }
 
@@ -682,7 +684,7 @@ class WalletMainFragment :
             onBackClick(it)
         }
         if (ParticleWalletSetting.isHideMainBackIcon) {
-            binding.back.visibility = View.GONE
+            (binding.back.parent as View).visibility = View.GONE
         }
         binding.ivAddToken.setSafeOnClickListener {
             onAddTokenClick(it)
@@ -765,7 +767,7 @@ class WalletMainFragment :
      */
     override fun onPageSelected(position: Int) {
         if(ParticleWallet.isSupportAddToken()){
-            binding.ivAddToken.visibility = if (position == 0 || position == 1) View.VISIBLE else View.GONE
+            (binding.ivAddToken.parent as View).visibility = if (position == 0 || position == 1) View.VISIBLE else View.GONE
         }
 
     }
