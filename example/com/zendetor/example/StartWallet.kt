@@ -61,6 +61,22 @@ class StartWallet {
             File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
 
+        /** The shown TextView under [view] whose text is [text]. */
+        fun find(view: View, text: String): TextView? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+            else -> null
+        }
+
+        /** Taps the shown [text]'s nearest clickable view, as a finger on it would, then idles. */
+        fun tap(root: View, text: String) {
+            var v: View = requireNotNull(find(root, text)) { "no '$text' in ${shownTexts(root)}" }
+            while (!v.hasOnClickListeners()) v = v.parent as View
+            v.performClick()
+            idle()
+        }
+
         fun shownTexts(view: View): List<String> = when {
             !view.isShown -> emptyList()
             view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }

@@ -3,8 +3,6 @@ package com.zendetor.gui
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.zendetor.api.ChainState
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.iaa.LocalAAService
@@ -52,19 +50,7 @@ class AaFeeTest {
 
     private fun idle(times: Int = 20) = StartWallet.idle(times)
 
-    private fun find(v: View, text: String): TextView? = when {
-        !v.isShown -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun tap(root: View, text: String) {
-        var v: View = requireNotNull(find(root, text)) { "no '$text' in ${StartWallet.shownTexts(root)}" }
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        idle()
-    }
+    private fun tap(root: View, text: String) = StartWallet.tap(root, text)
 
     private fun <T : Activity> next(cls: Class<T>): T {
         val intent = shadowOf(app).nextStartedActivity

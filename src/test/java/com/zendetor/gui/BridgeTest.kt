@@ -2,8 +2,6 @@ package com.zendetor.gui
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zendetor.api.ChainState
 import com.zendetor.example.ExampleHost
@@ -52,19 +50,7 @@ class BridgeTest {
         return started(PNBridgeActivity::class.java)
     }
 
-    private fun find(v: View, text: String): View? = when {
-        !v.isShown -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun tap(a: Activity, text: String) {
-        var v: View = requireNotNull(find(a.window.decorView, text)) { "no '$text' in ${StartWallet.shownTexts(a.window.decorView)}" }
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        idle()
-    }
+    private fun tap(a: Activity, text: String) = StartWallet.tap(a.window.decorView, text)
 
     /** Clicks [opener] on the bridge screen, taps [text] in the picker it opens and hands the picker's result back. */
     private fun <T : Activity> pick(bridge: PNBridgeActivity, opener: View, cls: Class<T>, text: String): T {
@@ -105,7 +91,7 @@ class BridgeTest {
         assertEquals(bscUsdt, b.toData!!.splToken!!.address)
 
         val home = home()
-        var row: View = find(home.window.decorView, "USDT")!!
+        var row: View = StartWallet.find(home.window.decorView, "USDT")!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         idle()

@@ -8,8 +8,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -96,7 +94,7 @@ class ReceiveTest {
     fun tokenDetailReceiveShowsTheAddressAndItsQrCode() {
         ExampleHost.start(app, me)
         val home = StartWallet.openStarted(app)
-        tapText(home.window.decorView, "USDT")
+        StartWallet.tap(home.window.decorView, "USDT")
         val detail = Robolectric.buildActivity(WalletTokenDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idle()
         detail.findViewById<View>(R.id.btnReceive).performClick()
@@ -128,7 +126,7 @@ class ReceiveTest {
         val request = shadowOf(screen).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(WalletChoiceTokensActivity::class.java, request).setup().get()
         idle()
-        tapText(picker.window.decorView, "USDC")
+        StartWallet.tap(picker.window.decorView, "USDC")
         shadowOf(screen).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         idle()
         assertEquals("USDC", sheet.binding.tvTokenName.text.toString())
@@ -140,21 +138,6 @@ class ReceiveTest {
         idle()
         val link = shadowOf(app).nextStartedActivity.data!!
         assertEquals(listOf("1", usdc, me), listOf("chainId", "token", "address").map { link.getQueryParameter(it) })
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        !v.isShown -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Taps the row that shows [text], as a user does. */
-    private fun tapText(root: View, text: String) {
-        var v: View = requireNotNull(find(root, text)) { "no '$text' in ${StartWallet.shownTexts(root)}" }
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        idle()
     }
 
     @Test
