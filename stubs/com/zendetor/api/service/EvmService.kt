@@ -80,6 +80,9 @@ open class EvmService internal constructor() {
         val hash = org.web3j.crypto.Hash.sha3(raw)
         val fee = gasPrice.multiply(BigInteger.valueOf(minOf(gasLimit, 65000)))
         val body = Numeric.cleanHexPrefix(data)
+        // As a node: a sender that can't pay the value and the fee gets an error at submission, and nothing is recorded.
+        if (ChainState.balance(cid, from, ChainState.NATIVE) < fee + (decoded.value ?: BigInteger.ZERO))
+            throw IllegalStateException("insufficient funds for gas * price + value")
         ChainState.replacePending(cid, from, decoded.nonce.toLong())
         return when {
             body.startsWith("a9059cbb") && body.length >= 136 -> {

@@ -132,7 +132,7 @@ class EIP1559TransactionData(
 object EVMTransactionUtil {
     /**
      * Builds a transaction from eth_sendTransaction style JSON (hex fields; "gas" or "gasLimit").
-     * maxFeePerGas or type 0x2 gives an EIP-1559 transaction, anything else a legacy one.
+     * maxFeePerGas or type 0x2 gives an EIP-1559 transaction (a gasPrice is its maxFeePerGas), anything else a legacy one.
      */
     @JvmStatic
     fun createTransactionWithJson(json: String): EVMTransaction {
@@ -145,7 +145,7 @@ object EVMTransactionUtil {
         return if (opt("maxFeePerGas") != null || type == "0x2") {
             EIP1559TransactionData(
                 chainId, from, opt("to"), opt("value"), opt("data"), opt("nonce"), gasLimit, "0x2",
-                opt("maxPriorityFeePerGas"), opt("maxFeePerGas"),
+                opt("maxPriorityFeePerGas"), opt("maxFeePerGas") ?: opt("gasPrice"),
                 action = opt("action") ?: TxAction.normal.toString(), gasFeeLevel = opt("gasFeeLevel")
             )
         } else {

@@ -209,6 +209,17 @@ class BrowserTest {
     }
 
     @Test
+    fun aSendBeyondTheBalanceReturnsTheNodesErrorToThePageAndMovesNothing() {
+        val (f, site) = openSite()
+        val mine = runBlocking { ParticleNetwork.evm.getBalance(me) }
+        val recorded = ChainState.txs.size
+        val answer = f.ask(site, "eth_sendTransaction", """[{"from":"$me","to":"$other","value":"${Numeric.toHexStringWithPrefix(mine)}"}]""")
+        assertTrue(answer.getJSONObject("error").toString().contains("insufficient funds"))
+        assertEquals(mine, runBlocking { ParticleNetwork.evm.getBalance(me) })
+        assertEquals(recorded, ChainState.txs.size)
+    }
+
+    @Test
     fun switchingChainAfterApprovalMovesTheWallet() {
         val (f, site) = openSite()
         f.post(site, "wallet_switchEthereumChain", """[{"chainId":"0x38"}]""")

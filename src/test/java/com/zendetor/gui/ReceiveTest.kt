@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BinaryBitmap
@@ -26,6 +27,7 @@ import com.zendetor.gui.ui.token_detail.WalletTokenDetailActivity
 import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,7 +93,7 @@ class ReceiveTest {
     }
 
     @Test
-    fun tokenDetailReceiveShowsTheAddressAndItsQrCode() {
+    fun tokenDetailReceiveShowsTheAddressAndItsQrCodeAndKeepsItsToken() {
         ExampleHost.start(app, me)
         val home = StartWallet.openStarted(app)
         StartWallet.tap(home.window.decorView, "USDT")
@@ -99,7 +101,16 @@ class ReceiveTest {
         idle()
         detail.findViewById<View>(R.id.btnReceive).performClick()
         idle()
-        assertShowsAddress(sheetOf(detail))
+        val sheet = sheetOf(detail)
+        assertShowsAddress(sheet)
+        // A finger's tap on the token row (no arrow shown) opens no token picker here.
+        val row = sheet.binding.llTokenChange
+        assertFalse(sheet.binding.ivTokenArrow.isShown)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, row.width / 2f, row.height / 2f, 0))
+        idle()
+        assertNull(generateSequence { shadowOf(detail).nextStartedActivityForResult }
+            .firstOrNull { it.intent.component?.className == WalletChoiceTokensActivity::class.java.name })
     }
 
     @Test
