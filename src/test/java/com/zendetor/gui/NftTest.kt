@@ -28,11 +28,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -51,6 +53,15 @@ class NftTest {
     fun framesFollowTheClock() = ShadowChoreographer.setPaused(true)
 
     private fun idle(times: Int = 20) = StartWallet.idle(times)
+
+    /** Each test's homes close at its end, as the user leaving the wallet would (a left home's NFT list would follow the next test's chain). */
+    private val homes = mutableListOf<ActivityController<WalletMainActivity>>()
+
+    private fun openHome(): WalletMainActivity =
+        Robolectric.buildActivity(WalletMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { homes += it; idle() }.get()
+
+    @After
+    fun leave() = homes.forEach { it.pause().stop().destroy() }
 
     private fun find(v: View, text: String): TextView? = when {
         !v.isShown -> null
@@ -76,7 +87,7 @@ class NftTest {
     /** Starts the wallet, opens the NFT tab and taps the NFT named [name]. */
     private fun openDetail(name: String): WalletNftDetailActivity {
         ExampleHost.start(app, me)
-        val home = StartWallet.openStarted(app)
+        val home = openHome()
         tap(home, "Collection")
         tap(home, name)
         return next(WalletNftDetailActivity::class.java)
@@ -186,7 +197,7 @@ class NftTest {
             scam = true))
         ExampleHost.start(app, me)
         // The home is kept under its controller: it goes to the background while the manage screen is shown.
-        val homeScreen = Robolectric.buildActivity(WalletMainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val homeScreen = Robolectric.buildActivity(WalletMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { homes += it }
         val home = homeScreen.get()
         idle()
         tap(home, "Collection")
@@ -211,7 +222,7 @@ class NftTest {
     /** Starts a Solana wallet as SendTest does, opens its NFT tab, the NFT named [name] and (its card) the send screen. */
     private fun openSolSend(name: String): Pair<WalletNftDetailActivity, SolWalletNftDetailSendFragment> {
         ExampleHost.start(app, solMe)
-        val home = StartWallet.openStarted(app)
+        val home = openHome()
         tap(home, "Collection")
         tap(home, name)
         val detail = next(WalletNftDetailActivity::class.java)
