@@ -107,8 +107,10 @@ object SplTokenDao {
 
     suspend fun getImageURI(chainName: String, chainId: Long, address: String): String? = MemDb.read { find(chainId, address)?.tokenIcon }
 
-    /** Whether Binance deposits to the chain are offered (the chain state's seed says per chain). */
-    /** Resumes its caller after the caller's frame, as a Room suspend query does (it runs on Room's executor). */
+    /**
+     * Whether Binance deposits to the chain are offered (the chain state's seed says per chain). Resumes its caller after
+     * the caller's frame, as a Room suspend query does (it runs on Room's executor).
+     */
     suspend fun isSupportedBinance(chainName: String, chainId: Long): Boolean { kotlinx.coroutines.yield(); return MemDb.read { ChainState.chain(chainId)?.binancePay == true } }
 
     /** Token list with the wallet's rows; sections: separator 10, added, separator 20, the rest. */
