@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Runs the example host under Robolectric (Android's stand-in here): opens the wallet home for the
@@ -75,6 +76,16 @@ class StartWallet {
             while (!v.hasOnClickListeners()) v = v.parent as View
             v.performClick()
             idle()
+        }
+
+        /** The texts of the latest toast (Toasty's custom view), joined by " | ". */
+        fun toast(): String {
+            fun texts(v: View?): List<String> = when (v) {
+                is TextView -> listOf(v.text.toString())
+                is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else -> emptyList()
+            }
+            return texts(ShadowToast.getLatestToast()?.view).joinToString(" | ")
         }
 
         fun shownTexts(view: View): List<String> = when {

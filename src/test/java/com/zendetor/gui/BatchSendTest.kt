@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BatchSendTest {
@@ -105,15 +104,7 @@ class BatchSendTest {
         assertTrue(c.isFinishing && batch.isFinishing)
     }
 
-    /** The texts of the latest toast (Toasty's custom view). */
-    private fun toast(): String {
-        fun texts(v: View?): List<String> = when (v) {
-            is android.widget.TextView -> listOf(v.text.toString())
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return texts(ShadowToast.getLatestToast()?.view).joinToString(" | ")
-    }
+    private fun toast() = StartWallet.toast()
 
     private fun held(owner: String, contract: String) =
         ChainState.nfts.filter { it.owner.equals(owner, true) && it.contract.equals(contract, true) }.sumOf { it.balance }

@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class NftTest {
@@ -261,15 +260,7 @@ class NftTest {
         assertTrue(detail.isFinishing && f.requireActivity().isFinishing)
     }
 
-    /** Toasty's text of the latest toast. */
-    private fun toast(): String {
-        fun texts(v: View?): List<String> = when (v) {
-            is TextView -> listOf(v.text.toString())
-            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return texts(ShadowToast.getLatestToast()?.view).joinToString(" | ")
-    }
+    private fun toast() = StartWallet.toast()
 
     @Test
     fun invalidOrOwnSolanaRecipientIsRefusedByAToast() {
