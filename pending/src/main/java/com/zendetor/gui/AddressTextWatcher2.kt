@@ -28,6 +28,7 @@ class AddressTextWatcher2(private val activity: AddCustomTokenActivity) : TextWa
     override fun afterTextChanged(editable: Editable) {
         val address = EditTextUtils.getText(activity.binding.etAddress, "")
         activity.resetTokenInfo()
+        activity.lookupJob?.cancel()
         activity.binding.tvError.visibility = View.INVISIBLE
         if (ParticleNetwork.isEvmChain()) {
             if (AmountUtils.isValidAddress(address)) {
