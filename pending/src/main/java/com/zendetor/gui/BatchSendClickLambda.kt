@@ -17,7 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 class BatchSendClickLambda(private val activity: BatchSendConfirmActivity) : (View) -> Unit {
     override fun invoke(button: View) {
@@ -45,20 +44,20 @@ class BatchSendClickLambda(private val activity: BatchSendConfirmActivity) : (Vi
                     dataList.add(task)
                 }
             }
-            // runBlocking holds the calling thread until every encoding task has finished.
-            activity.dataList = runBlocking {
-                AwaitAllLambda(dataList).invoke(this)
-            }
-            scope.cancel()
-            // Any entry equal to activity.defaultValue marks a failed item. A single failure
-            // aborts the whole batch and hides the loading dialog.
-            if(activity.dataList!!.contains(activity.defaultValue)) {
-                ToastyUtil.showErrorLong(activity.getString(R.string.pn_send_failed))
-                LoadingDialog.hide()
-            } else {
-                // Otherwise the loading dialog is left showing here while fee quotes load.
-                activity.lifecycleScope.launch {
-                    BatchFeeQuoteFetcher(activity).invoke(this)
+            // A coroutine waits for every encoding task without holding the calling thread.
+            activity.lifecycleScope.launch {
+                activity.dataList = AwaitAllLambda(dataList).invoke(this)
+                scope.cancel()
+                // Any entry equal to activity.defaultValue marks a failed item. A single failure
+                // aborts the whole batch and hides the loading dialog.
+                if(activity.dataList!!.contains(activity.defaultValue)) {
+                    ToastyUtil.showErrorLong(activity.getString(R.string.pn_send_failed))
+                    LoadingDialog.hide()
+                } else {
+                    // Otherwise the loading dialog is left showing here while fee quotes load.
+                    activity.lifecycleScope.launch {
+                        BatchFeeQuoteFetcher(activity).invoke(this)
+                    }
                 }
             }
         }
