@@ -16,6 +16,9 @@ import com.zendetor.gui.ui.batch_operate.BatchSendNftInfo
 
 import network.blankj.utilcode.util.ConvertUtils
 
+import java.util.Collections
+import java.util.WeakHashMap
+
 class BatchSendNftAdapter :
     BaseQuickAdapter<BatchSendNftInfo, BaseDataBindingHolder<BatchSendItemBinding>>(R.layout.pn_item_batch_send_choice_nft) {
 
@@ -23,6 +26,9 @@ class BatchSendNftAdapter :
      * When true, items flagged as scam show a fixed warning image instead of their own.
      */
     var showScamWarning = false
+
+    private val watchedHolders: MutableSet<BaseDataBindingHolder<BatchSendItemBinding>> =
+        Collections.newSetFromMap(WeakHashMap())
 
     /**
      * Needed so each holder is created with the data-binding type.
@@ -83,7 +89,9 @@ class BatchSendNftAdapter :
     }
 
     fun setListeners(ac: BatchSendItemBinding, holder: BaseDataBindingHolder<BatchSendItemBinding>) {
-        ac.amountInput.addTextChangedListener(BatchSendAmountWatcher(holder, ac, this))
+        if (watchedHolders.add(holder)) {
+            ac.amountInput.addTextChangedListener(BatchSendAmountWatcher(holder, ac, this))
+        }
         ac.tvAdd.setOnClickListener { view ->
             incrementAmount(holder, this, ac, view)
         }
