@@ -133,13 +133,13 @@ class BridgeSendCoroutine(private val activity: PNBridgeActivity, val amount: Bi
             if (activity.isAAMode) {
                 if (ParticleNetwork.getChainInfo().isEIP1559Supported) {
                     ethTx = EIP1559TransactionData(
-                        ParticleNetwork.getChainId().toString().toHexStr(),
+                        fromChainId.toString().toHexStr(),
                         ParticleWallet.getEOAPublicAddress(),
                         quoteResp.tx.to, quoteResp.tx.value, quoteResp.tx.data
                     )
                 } else {
                     ethTx = LegacyTransactionData(
-                        ParticleNetwork.getChainId().toString().toHexStr(),
+                        fromChainId.toString().toHexStr(),
                         ParticleWallet.getEOAPublicAddress(),
                         quoteResp.tx.to,
                         quoteResp.tx.value, quoteResp.tx.data
