@@ -14,9 +14,10 @@ class ConnectApproveDialogFragment : BaseBindingFragment(R.layout.pn_fragment_co
     private var host: String? = null
     /**
      * Only the Connect button sets this true, so onDismiss reports a cancel for every other way
-     * the dialog closes.
+     * the dialog closes, unless a cancel has already been reported.
      */
     private var confirmed = false
+    private var cancelReported = false
 
     companion object {
         var approveCount = 0
@@ -79,12 +80,14 @@ class ConnectApproveDialogFragment : BaseBindingFragment(R.layout.pn_fragment_co
 
         (getBinding() as ConnectApproveBinding).btCancel.setSafeOnClickListener {
             confirmed = false
+            cancelReported = true
             listener?.onCancel()
             dismissAllowingStateLoss()
         }
     }
 
     private fun onCancelClick(view: View) {
+        cancelReported = true
         listener?.onCancel()
         dismissAllowingStateLoss()
     }
@@ -92,7 +95,7 @@ class ConnectApproveDialogFragment : BaseBindingFragment(R.layout.pn_fragment_co
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         LogUtils.d("devlog", "onDismiss")
-        if (!confirmed) {
+        if (!confirmed && !cancelReported) {
             try {
                 listener?.onCancel()
             } catch (e: Exception) {
