@@ -31,7 +31,7 @@ class DeletePrivateKeyConfirmSheet : BaseBindingFragment<DualButtonBinding>(R.la
 
     override fun setListeners() {
         binding.closeIcon.setOnClickListener(this::onCloseClick)
-        binding.cancelButton.setOnClickListener(this::onConfirmClick)
-        binding.confirmButton.setOnClickListener(this::onCancelClick)
+        binding.cancelButton.setOnClickListener(this::onCancelClick)
+        binding.confirmButton.setOnClickListener(this::onConfirmClick)
     }
 }
