@@ -27,7 +27,7 @@ class EvmGasParamsLambda(val fragment: EvmWalletNftDetailFragment) : Function1<E
 				if (ParticleNetwork.getChainInfo().isEIP1559Supported) baseFeeFloat else 0.0
 			val ethFeeDouble = (realBash + ethPrice) * gasLimit.toDouble() / (10.0.pow(9))
 			val fiatFeeDouble =
-				(realBash + fiatPrice) * gasLimit.toDouble() / (10.0.pow(9))
+				fiatPrice * gasLimit.toDouble() / (10.0.pow(9))
 			val ethFee = AmountFormatter.formatDoubleSafely(
 				ethFeeDouble * tokenPrice,
 				"≈${ParticleNetwork.getFiatCoin().symbol}",
