@@ -24,6 +24,7 @@ class NftSearchTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         val text = fragment.binding.searchInput.text.toString().trim()
         // The list is emptied on every edit, even when the text starts no new lookup.
+        fragment.updateJob?.cancel()
         fragment.recentAddressAdapter.setList(arrayListOf())
         fragment.binding.recyclerView.adapter = fragment.recentAddressAdapter
         // A valid address first refreshes the estimate and then starts the detail load below.
