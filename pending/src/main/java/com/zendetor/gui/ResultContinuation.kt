@@ -13,8 +13,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 class ResultContinuation(private val owner: SecurityStatusHelper, impl: Continuation<Any?>?) : ContinuationImpl(impl) {
     var label = 0
     var result: Any? = null
-    override fun invokeSuspend(`$result`: Any?): Any? {
-        result = `$result`
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+        result = `$result`.value
         label = label or Integer.MIN_VALUE
         return owner.markPasswordsSet(this)
     }
