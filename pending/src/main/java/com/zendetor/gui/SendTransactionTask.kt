@@ -94,6 +94,8 @@ suspend fun sendTransactionTask(fragment: WalletEvmSendFragment){
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            fragment.hideLoading()
+            ToastyUtil.showErrorLong(e.message?:fragment.getString(R.string.pn_send_failed))
         }
 
 
