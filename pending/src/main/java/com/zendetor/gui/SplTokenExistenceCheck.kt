@@ -11,6 +11,7 @@ import com.zendetor.api.service.DBService
 import com.zendetor.api.solana
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.add_custom_token.AddCustomTokenActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SplTokenExistenceCheck(
     private val tokenAddress: String,
@@ -48,8 +49,12 @@ internal class SplTokenExistenceCheck(
                 activity.showTokenNotFound()
                 activity.updateConfirmButton()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
+            activity.showTokenNotFound()
+            activity.updateConfirmButton()
         }
     }
 }
