@@ -183,6 +183,9 @@ internal class SwapFlowCoroutine(
             e.printStackTrace()
             ToastyUtil.showError(e.error.message + " " + e.error.data)
             LoadingDialog.hide()
+        } catch (e: CancellationException) {
+            LoadingDialog.hide()
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             ToastyUtil.showError(e.message ?: "")
