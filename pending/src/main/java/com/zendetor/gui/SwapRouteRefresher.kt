@@ -11,6 +11,7 @@ import com.zendetor.api.solana
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.utils.Constants
+import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import network.blankj.utilcode.util.LogUtils
@@ -112,6 +113,9 @@ class SwapRouteRefresher(
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
+            activity.clearRoutes()
+            LoadingDialog.hide()
+            ToastyUtil.showError(e.message ?: "")
         }
     }
 }
