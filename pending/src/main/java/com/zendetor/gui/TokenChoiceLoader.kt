@@ -146,8 +146,11 @@ internal suspend fun PNBridgeTokenChoiceActivity.loadTokenChoices() {
         }
 
     } catch (e: Exception) {
-        // Any failure, including the bridge fetch, leaves the adapter unset and the list empty.
+        // Any failure, including the bridge fetch, leaves the list empty and shows the empty view.
         e.printStackTrace()
+        tokenAdapter = TokenChoiceAdapter()
+        tokenAdapter!!.setEmptyView(R.layout.pn_view_no_record_center)
+        binding.recyclerView.adapter = tokenAdapter
     } finally {
         // hide loading
         LoadingDialog.hide()
