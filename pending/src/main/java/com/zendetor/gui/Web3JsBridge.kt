@@ -167,6 +167,10 @@ class Web3JsBridge(
             fragment.arguments = bundle
             fragment.listener = RejectRequestAction(this, chainInfo, data)
             fragment.show(fm, "switchChain")
+        } else {
+            val response = ResponseData(data.id, ResponsePayload(null, RpcError(4001, "current chain not supported")))
+            val json = gson.toJson(response)
+            postResponse2(data, json)
         }
     }
 
