@@ -374,7 +374,10 @@ internal class DeepBrowserFragment :
                     fragment.showError()
                 } else {
                     // Only show the error page when the failing request is the page that was searched for
-                    if (fragment.currentUrl == if (uri.isEmpty()) "" else
+                    if (fragment.currentUrl.trim()
+                            .let { if (it.endsWith("/")) it.removeRange(it.length - 1, it.length) else it }
+                            .replace("https://", "")
+                            .replace("http://", "") == if (uri.isEmpty()) "" else
                             uri.let { if (it.endsWith("/")) it.removeRange(it.length - 1, it.length) else it }
                                 .replace("https://", "")
                                 .replace("http://", "")
