@@ -45,7 +45,10 @@ internal class DeepBrowserSearchActivity: BaseBindingActivity<BrowserSearchBindi
                         // The entry leaves storage before the adapter row goes, then storage is
                         // read again to decide whether to show the empty view.
                         DBService.kvDao.deleteItem(KVType.SearchHistory.value, item.key)
-                        adapter.removeAt(position)
+                        val index = searchAdapter.data.indexOf(item)
+                        if (index >= 0) {
+                            searchAdapter.removeAt(index)
+                        }
 
                         val histories = DBService.kvDao.getAll(KVType.SearchHistory.value)
                         if (histories.isEmpty()) {
