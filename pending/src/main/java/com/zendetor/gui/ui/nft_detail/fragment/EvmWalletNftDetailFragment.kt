@@ -303,7 +303,11 @@ class EvmWalletNftDetailFragment : BaseBindingFragment<WalletNftDetailEvmBinding
             override fun afterTextChanged(s: Editable?) {
                 val address = TextFieldUtils.inputOf(binding.etAddress)
                 hideRecentLabel()
-                if (!AddressValidator.isValid(address)) return
+                if (!AddressValidator.isValid(address)) {
+                    addressCheckJob?.cancel()
+                    binding.tvClickToAdd.visibility = View.INVISIBLE
+                    return
+                }
                 // The previous lookup is cancelled so a slower result for an older address cannot
                 // overwrite the label for the current one.
                 addressCheckJob?.cancel()
@@ -399,6 +403,7 @@ class EvmWalletNftDetailFragment : BaseBindingFragment<WalletNftDetailEvmBinding
         }
         binding.setNftDetailViewModel(nftDetailViewModel)
         binding.setNftInfo(nftInfo)
+        queryTransfer()
     }
 
     fun updateGasFeeDisplay() {
@@ -461,7 +466,7 @@ class EvmWalletNftDetailFragment : BaseBindingFragment<WalletNftDetailEvmBinding
         try {
             // The whole file is read into memory. ivNFT is hidden afterwards, even when loading
             // fails.
-            val buffer = ByteBuffer.wrap(file.inputStream().readBytes())
+            val buffer = ByteBuffer.wrap(file.inputStream().use { it.readBytes() })
             modelViewer.loadModelGltf(buffer, ModelLoadListener(this))
             // With auto-scale, the model is fitted into a unit cube; otherwise any earlier root
             // transform is cleared.
@@ -509,10 +514,11 @@ class EvmWalletNftDetailFragment : BaseBindingFragment<WalletNftDetailEvmBinding
             if (name.startsWith("models/data")) {
                 ByteBuffer.wrap(byteArrayOf())
             } else {
-                val stream = requireContext().assets.open(name)
-                val buffer = ByteArray(stream.available())
-                stream.read(buffer)
-                ByteBuffer.wrap(buffer)
+                requireContext().assets.open(name).use { stream ->
+                    val buffer = ByteArray(stream.available())
+                    stream.read(buffer)
+                    ByteBuffer.wrap(buffer)
+                }
             }
         } catch (e: Exception) {
             ByteBuffer.wrap(byteArrayOf())
@@ -641,6 +647,7 @@ class EvmWalletNftDetailFragment : BaseBindingFragment<WalletNftDetailEvmBinding
         if (gasFeeMode == GasFeeMode.customize) {
             binding.tvRefresh.visibility = View.INVISIBLE
         } else {
+            binding.tvRefresh.visibility = View.VISIBLE
             binding.tvRefresh.text = getString(R.string.refresh_in, it.toString())
             // At zero, the countdown job is stopped and the label reads refreshing until the next
             // gas update restarts it.
