@@ -32,7 +32,7 @@ class AaDeployTransactionCallback(
             fragment.aaTopic!!, fragment.aaRequestId!!, result ?: ""
         )
         fragment.processWalletConnectResult()
-        val data = AADeploySuccessEvent(result!!)
+        val data = AADeploySuccessEvent(result ?: "")
         EventBus.getDefault().post(data)
     }
 }
