@@ -2,7 +2,7 @@
  * Shows a bottom sheet where the user chooses how an ERC-4337 operation's fee is paid: gasless,
  * native, or one of the token-paymaster quotes. The choice goes back to the hosting activity as a
  * result code. initView builds the rows from the FeeQuotesResult argument and preselects at most
- * one usable option, trying gasless, then native, then the first token. The click handler moves
+ * one usable option, trying gasless, then native, then the first usable token. The click handler moves
  * that single selection. Closing or dismissing without confirming sets the cancel code, and every
  * exit finishes the host activity.
  */
@@ -85,14 +85,14 @@ class AaFeeChoiceFragment: BaseBindingBottomSheetFragment<RecyclerSheetBinding>(
             feeQuoteItems.add(item)
             var feeQuotes = feeQuotesResult?.tokenPaymaster?.feeQuotes
             if (feeQuotes != null) {
-                // Only the first token quote can be preselected, and only when neither gasless nor
+                // Only the first selectable token quote can be preselected, and only when neither gasless nor
                 // native was. A quote whose balance or fee fails to parse is caught and left out
                 // of the list.
                 for ((index, quoteInfo) in feeQuotes.withIndex()) {
                     try {
                         includeCheck = BigInteger(quoteInfo.balance).compareTo(BigInteger(quoteInfo.fee)) > 0
                         selectedToken =
-                            selectedGassLess==false && selectedNative==false && index == 0 && includeCheck
+                            selectedGassLess==false && selectedNative==false && feeQuoteItems.none { it.isSelected } && includeCheck
                         val quoteItem =
                             Erc4337FeeQuoteItem(
                                 FeeQuoteType.Token,
