@@ -1,6 +1,7 @@
 package com.zendetor.gui
 
 import android.view.View
+import kotlin.coroutines.cancellation.CancellationException
 import com.zendetor.api.evm
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
@@ -39,8 +40,15 @@ suspend fun AddCustomTokenActivity.checkTokenAddress(tokenAddress: String) {
             disableConfirmButton()
             return
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any database or network failure is only logged, and the screen is left as it was.
+        // Any database or network failure is logged and shown, and earlier lookup values are cleared.
         e.printStackTrace()
+        binding.tagExInput.setText("")
+        binding.extraInput.setText("")
+        disableConfirmButton()
+        binding.tagExLabel.visibility = View.VISIBLE
+        binding.tagExLabel.setText(e.localizedMessage ?: e.toString())
     }
 }
