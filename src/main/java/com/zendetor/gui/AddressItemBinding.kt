@@ -111,10 +111,10 @@ internal class AddressItemBinding private constructor(
     }
     if ((dirtyFlags and 0xaL) != 0L) {
       identicon.setAddress(addressInfoAddress)
-      bindAddressCard(cardView, addressInfo!!)
+      if (addressInfo != null) bindAddressCard(cardView, addressInfo)
       TextViewBindingAdapter.setText(nameView, addressInfoName)
-      // A null addressInfo or address throws here when the views are bound.
-      addressView.text = addressInfoAddress!!.shortenAddressSafely()
+      // A null addressInfo or address leaves the address text empty.
+      addressView.text = addressInfoAddress?.shortenAddressSafely()
     }
   }
 }
