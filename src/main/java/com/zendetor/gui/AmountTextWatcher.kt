@@ -23,23 +23,18 @@ class BatchNftAmountWatcher(
         // adapter.data would fail.
         val adapterPosition = holder.bindingAdapterPosition
         if (adapterPosition != -1) { // 确保 position 有效
-            // toInt throws on input such as "1.5" or "99999999999"; the empty catch then leaves
-            // uiAmount unchanged and skips the cap.
+            // The text is parsed as a BigDecimal so that input such as "1.5" or "99999999999"
+            // still updates uiAmount and is capped; text that cannot be parsed is ignored.
             try {
                 if (binding.etAmount.text.toString().isEmpty()) {
                     (adapter.data[adapterPosition]).uiAmount = 0
                 } else {
-                    (adapter.data[adapterPosition]).uiAmount =
-                        if (binding.etAmount.text.toString().isEmpty()) 0 else binding.etAmount
-                        .text
-                        .toString()
-                        .toInt()
-                    // For example, with uiAmountMax 5, typing "8" first stores 8, then the text is
+                    val amount = BigDecimal(binding.etAmount.text.toString())
+                    val max = BigDecimal.valueOf(adapter.data[adapterPosition].uiAmountMax.toLong())
+                    (adapter.data[adapterPosition]).uiAmount = amount.min(max).toInt()
+                    // For example, with uiAmountMax 5, typing "8" first stores 5, then the text is
                     // replaced; setText re-enters this watcher and stores the new value.
-                    if (BigDecimal(binding.etAmount.text.toString()).compareTo(
-                            BigDecimal.valueOf(adapter.data[adapterPosition].uiAmountMax.toLong())
-                        ) > 0
-                    ) {
+                    if (amount.compareTo(max) > 0) {
                         binding.etAmount.setText(adapter.data[adapterPosition].uiAmountMax.toString())
                         binding.etAmount.setSelection(binding.etAmount.text.length)
                     }
