@@ -32,6 +32,7 @@ class BatchNftAdapter :
      */
     private fun onAmountIncrement(holder: BaseDataBindingHolder<BatchSendItemBinding>, binding: BatchSendItemBinding, view: View) {
         val bindPosition = holder.bindingAdapterPosition
+        if (bindPosition == -1) return
         val amount = data[bindPosition].uiAmount
         val maxAmountValue = data[bindPosition].uiAmountMax
         val newAmount = amount + 1
@@ -47,6 +48,7 @@ class BatchNftAdapter :
      */
     private fun onAmountDecrement(holder: BaseDataBindingHolder<BatchSendItemBinding>, binding: BatchSendItemBinding, view: View) {
         val bindPosition = holder.bindingAdapterPosition
+        if (bindPosition == -1) return
         val amount = data[bindPosition].uiAmount
         val newAmount = amount - 1
         if (newAmount >= 0) {
@@ -106,9 +108,10 @@ class BatchNftAdapter :
      * setOnClickListener replaces any click listener from an earlier bind of this view.
      */
     fun bindAmountListeners(binding: BatchSendItemBinding, holder: BaseDataBindingHolder<BatchSendItemBinding>) {
-        binding.etAmount.addTextChangedListener(
-            BatchNftAmountWatcher(holder, binding, this)
-        )
+        (binding.etAmount.tag as? BatchNftAmountWatcher)?.let { binding.etAmount.removeTextChangedListener(it) }
+        val amountWatcher = BatchNftAmountWatcher(holder, binding, this)
+        binding.etAmount.addTextChangedListener(amountWatcher)
+        binding.etAmount.tag = amountWatcher
 
         binding.tvAdd.setOnClickListener { onAmountIncrement(holder, binding, it) }
         binding.tvMinus.setOnClickListener { onAmountDecrement(holder, binding, it) }
