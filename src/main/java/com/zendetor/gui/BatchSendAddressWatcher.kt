@@ -35,6 +35,7 @@ internal class BatchSendAddressWatcher(private val activity: BatchSendConfirmAct
                 sendJob?.cancel()
                 sendJob = lifecycleScope.launch { BatchSendConfirmLoader(input, this@apply).run() }
             } else if (input.containsDecimalPoint().not()) {
+                sendJob?.cancel()
                 binding.tvClickToAdd.visibility = View.INVISIBLE
             } else {
                 sendJob?.cancel()
