@@ -40,17 +40,20 @@ class BatchSendTokenAdapter :
             val tokenAmount = data[holder.bindingAdapterPosition]
             // The amount is set before this call adds its watcher, so the watcher added below does
             // not see this initial text.
+            (binding.amountInput.tag as? AmountTextWatcher)?.let {
+                binding.amountInput.removeTextChangedListener(it)
+            }
             binding.amountInput.setText(tokenAmount.uiAmount)
             binding.symbol.text = item.tokenInfoJoinSplTokenRates.symbol
             binding.tokenInfo.text =
                 item.tokenInfoJoinSplTokenRates.tokenInfo.formatTokenAmount()
-            binding.amountInput.addTextChangedListener(
-                AmountTextWatcher(
-                    holder,
-                    this,
-                    binding
-                )
+            val amountWatcher = AmountTextWatcher(
+                holder,
+                this,
+                binding
             )
+            binding.amountInput.addTextChangedListener(amountWatcher)
+            binding.amountInput.tag = amountWatcher
             binding.maxButton.setOnClickListener {
                 fillMaxAmount(binding, item)
             }
