@@ -31,8 +31,8 @@ class BlurTransformation(private val context: Context) : Transformation {
     override suspend fun transform(bitmap: Bitmap, size: Size): Bitmap {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
         // Sizes are truncated to integers: for example, 300x150 becomes 10x5.
-        val scaledWidth = (bitmap.width / 30f).toInt()
-        val scaledHeight = (bitmap.height / 30f).toInt()
+        val scaledWidth = (bitmap.width / 30f).toInt().coerceAtLeast(1)
+        val scaledHeight = (bitmap.height / 30f).toInt().coerceAtLeast(1)
         // Falls back to ARGB_8888 when the source reports no config.
         val result = Bitmap.createBitmap(scaledWidth, scaledHeight, bitmap.config ?: Bitmap.Config.ARGB_8888)
         Canvas(result).apply {
