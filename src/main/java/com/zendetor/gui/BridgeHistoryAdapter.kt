@@ -86,6 +86,8 @@ class BridgeHistoryAdapter : BaseQuickAdapter<BridgeHistory, BaseViewHolder>(
             // Clearing matters because recycled rows keep the previous item's text; the chain icon
             // below still loads from toChainId.
             binding.tvToAmount.text = ""
+            binding.tvToSymbol.text = ""
+            binding.ivToToken.load(R.drawable.pn_ic_token_normal)
         }
         binding.ivToChain.load(
             ChainInfoUtils.findChainById(history.toChainId).icon
