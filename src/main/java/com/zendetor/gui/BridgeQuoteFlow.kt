@@ -99,6 +99,7 @@ class BridgeQuoteFlow(
             )
             if (!quoteResp.isSuccess) {
                 ToastyUtil.showError(quoteResp.error.toString())
+                LoadingDialog.hide()
                 return
             }
             // A successful response is expected to hold the quote with its destination token,
