@@ -17,7 +17,7 @@ class BridgeTransactionSender(private val activity: PNBridgeActivity) {
             LoadingDialog.show(activity)
             // The null assertions on wallet, transaction and chain info throw on null, and the
             // generic catch below turns that into an error toast.
-            WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)?.let { adapter ->
+            (WalletUtils.getConnectAdapter(ParticleWallet.wallet!!) ?: error("No connect adapter")).let { adapter ->
                 adapter.signAndSendTransaction(
                     ParticleWallet.walletAddress,
                     activity.evmTransaction!!,
