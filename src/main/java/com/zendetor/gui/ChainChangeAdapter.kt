@@ -41,10 +41,10 @@ class ChainChangeAdapter(
         val chain = chains[position]
 
 
-        if(hideMainnetSuffix){
+        if(!hideMainnetSuffix){
             viewHolder.chainName.text = chain.fullname
         }else{
-            // With hideMainnetSuffix false, " Mainnet" is removed together with its leading space,
+            // With hideMainnetSuffix true, " Mainnet" is removed together with its leading space,
             // so "Ethereum Mainnet" shows as "Ethereum".
             viewHolder.chainName.text = chain.fullname.replace(" Mainnet", "")
         }
