@@ -41,7 +41,7 @@ object ChainTokenLoader {
             }
             // 添加 source == 1的token
             val splTokenDB = DBService.getSplTokenDao()
-            val list1 = splTokenDB.getTokenList(ParticleNetwork.getChainName(), ParticleNetwork.getChainId())
+            val list1 = splTokenDB.getTokenList(chainName, chainId)
             val addressList = list1.filter {
                 it.source == 1
             }.map {
