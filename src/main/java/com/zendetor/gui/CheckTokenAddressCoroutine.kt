@@ -1,6 +1,7 @@
 package com.zendetor.gui
 
 import android.view.View
+import kotlin.coroutines.cancellation.CancellationException
 
 import com.zendetor.api.service.DBService
 import com.zendetor.api.solana
@@ -36,7 +37,11 @@ suspend fun checkTokenAddressCoroutine(tokenAddress: String, activity: AddCustom
                 activity.disableConfirmButton()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
+        activity.showInvalidAddressError()
+        activity.disableConfirmButton()
     }
 }
