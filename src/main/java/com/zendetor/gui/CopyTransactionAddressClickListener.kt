@@ -15,7 +15,7 @@ class CopyTransactionAddressClickListener(private val activity: WalletTokenTrans
         // For these two RSS3 types, the first estimated token change's recipient replaces the
         // default when present.
         if (activity.transInfo.deserializedData?.type == DeserializedDataType.Rss3TokenSend.value || activity.transInfo.deserializedData?.type == DeserializedDataType.Rss3Erc20Approve.value) {
-            val tokenAddress = activity.transInfo.deserializedData?.estimatedChanges?.tokens?.get(0)?.toAddress
+            val tokenAddress = activity.transInfo.deserializedData?.estimatedChanges?.tokens?.firstOrNull()?.toAddress
             if (tokenAddress != null) {
                 address = tokenAddress
             }
