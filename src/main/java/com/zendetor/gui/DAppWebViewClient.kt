@@ -40,7 +40,7 @@ class DAppWebViewClient(
         // The wallet script is fetched only after this evaluation's callback fires, so it is
         // injected after the init script was started.
         view?.evaluateJavascript(jsWalletScript) { value ->
-            injectWalletScript(fragment, walletId, value)
+            injectWalletScript(fragment, url, value)
         }
     }
 
