@@ -35,9 +35,12 @@ class EnableAAModeAction(val activity: ExperimentalActivity) {
                 ToastyUtil.showError("Failed to enable AA mode")
             }
         } catch (ex: Exception) {
-            // Exceptions are only printed; the finally block always hides the dialog and shows the
-            // network toast.
+            // Exceptions are printed and the mode is reset as above; the finally block always hides
+            // the dialog and shows the network toast.
             ex.printStackTrace()
+            activity.aaModeEnabled = !activity.aaModeEnabled
+            ParticleNetwork.getAAService().disableAAMode()
+            ToastyUtil.showError("Failed to enable AA mode")
         } finally {
             LoadingDialog.hide()
 
