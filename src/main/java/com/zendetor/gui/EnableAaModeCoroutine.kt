@@ -21,8 +21,7 @@ suspend fun enableAaModeCoroutine(activity: ExperimentalActivity) {
         }
         val result =
             ParticleNetwork.getAAService().getAllProvidersSmartAccounts(allHexWalletsAddrs)
-        // An empty result flips the toggle back and turns AA mode off. An exception leaves both
-        // unchanged.
+        // An empty result or an exception flips the toggle back and turns AA mode off.
         if (result.isEmpty()) {
             // No smart account found: revert the toggle and leave AA mode
             activity.aaModeEnabled = !activity.aaModeEnabled
@@ -31,6 +30,9 @@ suspend fun enableAaModeCoroutine(activity: ExperimentalActivity) {
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        activity.aaModeEnabled = !activity.aaModeEnabled
+        ParticleNetwork.getAAService().disableAAMode()
+        ToastyUtil.showError("Failed to enable AA mode")
     } finally {
         // Runs after success, an empty result or an exception, so the loading dialog is always
         // hidden.
