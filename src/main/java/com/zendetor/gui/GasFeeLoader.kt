@@ -16,24 +16,29 @@ class GasFeeLoader(
 ) {
 
     suspend fun load() {
-        // Coroutine cancellation ends polling silently; any other exception is printed and also
-        // stops the loop.
+        // Coroutine cancellation ends polling silently; any other exception is printed and the
+        // next round is attempted.
         try {
-            // This loop polls until cancelled or until an exception is thrown, waiting
-            // intervalMillis between rounds.
+            // This loop polls until cancelled, waiting intervalMillis between rounds.
             for (i in 0 until Int.MAX_VALUE) {
-                LogUtils.d("getSendTokenInitData")
-                viewModel.lastFee = viewModel.getNativeRate()
-                // The value stored in retryCount is published as gasLimit below.
-                viewModel.retryCount = viewModel.sendErc20Transfer(inputAddress, inputChain, inputWallet)
-                viewModel.gasResult = GasEstimator.fetchSuggestedGasPrice()
+                try {
+                    LogUtils.d("getSendTokenInitData")
+                    viewModel.lastFee = viewModel.getNativeRate()
+                    // The value stored in retryCount is published as gasLimit below.
+                    viewModel.retryCount = viewModel.sendErc20Transfer(inputAddress, inputChain, inputWallet)
+                    viewModel.gasResult = GasEstimator.fetchSuggestedGasPrice()
 
-                // A null gasResult throws here and ends polling through the generic catch.
-                viewModel.gasEstimateLiveData.value = SendInitData(
-                    rate = viewModel.lastFee,
-                    gasLimit = viewModel.retryCount,
-                    evmGasResult = viewModel.gasResult!!
-                )
+                    // A null gasResult throws here and skips this round through the inner catch.
+                    viewModel.gasEstimateLiveData.value = SendInitData(
+                        rate = viewModel.lastFee,
+                        gasLimit = viewModel.retryCount,
+                        evmGasResult = viewModel.gasResult!!
+                    )
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
 
                 delay(viewModel.intervalMillis)
             }
