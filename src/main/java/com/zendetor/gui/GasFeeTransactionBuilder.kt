@@ -125,7 +125,7 @@ object GasFeeTransactionBuilder {
                 value = value,
                 data = data,
                 nonce = "0x0",
-                gasPrice = gasPriorityFeeNum?.toString()?.gweiToHexStr(),
+                gasPrice = maxFee,
                 gasLimit = gasLimit,
                 action = TxAction.normal.toString(),
                 gasFeeLevel = getGasFeeModeName(gasFeeMode)
@@ -186,7 +186,7 @@ object GasFeeTransactionBuilder {
                 value = "0x0",
                 data = data,
                 nonce = "0x0",
-                gasPrice = gasPriorityFeeNum?.toString()?.gweiToHexStr(),
+                gasPrice = maxFee,
                 gasLimit = gasLimit,
                 action = TxAction.normal.toString(),
                 gasFeeLevel = getGasFeeModeName(gasFeeMode)
