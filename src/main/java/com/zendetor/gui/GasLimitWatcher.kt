@@ -13,7 +13,7 @@ internal class GasLimitWatcher(private val amountInput: EditText, private val co
     override fun afterTextChanged(s: Editable?) {
         // An empty field counts as 0, so it shows the minimum-limit error.
         val amountStr = TextInputUtils.getTextOrDefault(amountInput, "0")
-        val amount = amountStr.toDouble()
+        val amount = amountStr.toDoubleOrNull() ?: 0.0
         if (amount < controller.gasLimit) {
             // The minimum is truncated to an integer for display.
             controller.binding.tvGasLimitError.text = amountInput.context.getString(R.string.pn_gas_limit_error, controller.gasLimit.toInt().toString())

@@ -631,9 +631,9 @@ internal class GasSettingDialog(
      */
     fun updateTipTotal() {
         val tip: String = EditTextUtils.textOrDefault(binding.etTipGwei, "0")
-        val limit = EditTextUtils.textOrDefault(binding.etLimit, "0").toDouble()
+        val limit = EditTextUtils.textOrDefault(binding.etLimit, "0").toDoubleOrNull() ?: 0.0
         binding.tvTipTotal.text = AmountFormatter.formatTokenAmount(
-            (tip.toDouble() * limit).toBigDecimal().toBigInteger(), 9, "",
+            ((tip.toDoubleOrNull() ?: 0.0) * limit).toBigDecimal().toBigInteger(), 9, "",
             " ${ParticleNetwork.getChainInfo().getNativeCurrency().symbol}", 10
         )
     }
@@ -644,9 +644,9 @@ internal class GasSettingDialog(
      */
     fun updateMaxTotal() {
         val maxFee = EditTextUtils.textOrDefault(binding.etMaxTipGwei, "0")
-        val gasLimit = EditTextUtils.textOrDefault(binding.etLimit, "0").toDouble()
+        val gasLimit = EditTextUtils.textOrDefault(binding.etLimit, "0").toDoubleOrNull() ?: 0.0
         binding.tvMaxTotal.text = AmountFormatter.formatTokenAmount(
-            (maxFee.toDouble() * gasLimit).toBigDecimal().toBigInteger(), 9, "",
+            ((maxFee.toDoubleOrNull() ?: 0.0) * gasLimit).toBigDecimal().toBigInteger(), 9, "",
             " ${ParticleNetwork.getChainInfo().getNativeCurrency().symbol}", 10
         )
     }

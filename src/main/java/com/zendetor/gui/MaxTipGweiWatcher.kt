@@ -15,7 +15,7 @@ internal class MaxTipGweiWatcher(private val dialog: GasSettingDialog) : TextWat
         dialog.updateMaxTotal()
         val tipFee = EditTextUtils.textOrDefault(dialog
             .binding
-            .etMaxTipGwei, "0").toDouble()
+            .etMaxTipGwei, "0").toDoubleOrNull() ?: 0.0
         // Both bounds are inclusive. For example, with lowMaxFee 1 and doubleMediumMaxFee 4, a tip
         // of 0.5 shows the minimum message and 5 shows the maximum message. A tip of 1, 2 or 4
         // hides the label.
