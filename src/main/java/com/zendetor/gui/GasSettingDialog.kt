@@ -1,8 +1,8 @@
 /*
  * Shows a bottom sheet for choosing an EVM transaction's gas, either as a low, medium or high
  * preset or as a custom gas limit, priority tip and max fee in gwei. onCreate inflates the layout,
- * subscribes to the view models, loads the starting EvmGasParams from GasParamsHolder and fills
- * the fields. updateGasFields posts a mode to gasSettingVm.gasFeeSelector, and that drives
+ * loads the starting EvmGasParams from GasParamsHolder and fills the fields, and onStart
+ * subscribes to the view models. updateGasFields posts a mode to gasSettingVm.gasFeeSelector, and that drives
  * onGasFeeModeChanged, which recomputes the native and fiat fee estimates and rewrites the inputs.
  * New estimates from evmSendViewModel.gasEstimateLiveData replace evmGasParams and run the same path
  * again. gasSettingVm.expanded tells program refills apart from user edits, and Save posts a new
@@ -23,6 +23,7 @@ import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -43,7 +44,7 @@ import network.particle.theme.R.attr
 
 /**
  * lifecycleOwner scopes the three LiveData observers registered in observeViewModel, so they
- * follow that owner's lifecycle rather than this dialog's.
+ * follow that owner's lifecycle, and onStop removes them when this dialog stops.
  */
 internal class GasSettingDialog(
     val ctx: FragmentActivity,
@@ -101,6 +102,10 @@ internal class GasSettingDialog(
      */
     var animator: ValueAnimator? = null
 
+    private val gasFeeSelectorObserver = Observer<Any?> { onGasFeeModeChanged(it as GasFeeMode) }
+    private val gasParamsObserver = Observer<Any?> { onEvmGasParamsChanged(it as EvmGasParams) }
+    private val gasEstimateObserver = Observer<Any?> { onGasResultChanged(it as SendInitData) }
+
     /**
      * The order matters: the binding must exist before any view work, and evmGasParams must be
      * loaded before updateGasFields reads it. updateGasFields then posts the mode that leads
@@ -126,7 +131,6 @@ internal class GasSettingDialog(
         }
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        observeViewModel()
 
         // GasParamsHolder.evmGasParams must be set before the dialog is shown, because the !!
         // throws on null.
@@ -134,6 +138,18 @@ internal class GasSettingDialog(
         isEip1559Supported = ParticleNetwork.getChainInfo().isEIP1559Supported()
         updateGasFields()
         setupInputs()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        observeViewModel()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        gasSettingVm.gasFeeSelector.removeObserver(gasFeeSelectorObserver)
+        evmSendViewModel.gasLiveData.removeObserver(gasParamsObserver)
+        evmSendViewModel.gasEstimateLiveData.removeObserver(gasEstimateObserver)
     }
 
     /**
@@ -245,9 +261,9 @@ internal class GasSettingDialog(
     fun observeViewModel() {
         // A mode change refreshes icons, fees and inputs, a params post only swaps the reference,
         // and a new estimate may rebuild the params.
-        gasSettingVm.gasFeeSelector.observe(lifecycleOwner) { onGasFeeModeChanged(it as GasFeeMode) }
-        evmSendViewModel.gasLiveData.observe(lifecycleOwner) { onEvmGasParamsChanged(it!!) }
-        evmSendViewModel.gasEstimateLiveData.observe(lifecycleOwner) { onGasResultChanged(it) }
+        gasSettingVm.gasFeeSelector.observe(lifecycleOwner, gasFeeSelectorObserver)
+        evmSendViewModel.gasLiveData.observe(lifecycleOwner, gasParamsObserver)
+        evmSendViewModel.gasEstimateLiveData.observe(lifecycleOwner, gasEstimateObserver)
     }
 
     private fun onCloseClicked(view: View) {
@@ -396,8 +412,8 @@ internal class GasSettingDialog(
             feeLowPriceUSD,
             "≈${ParticleNetwork.getFiatCoin().symbol}", "", 3
         )
-        // With the same numbers and a max fee of 30, feeMax = 50 × 21000 / 10^9 = 0.00105.
-        val feeMax = (baseFeeValue + maxFee) * gasLimit.toDouble() / 10.0.pow(9.0)
+        // With the same numbers and a max fee of 30, feeMax = 30 × 21000 / 10^9 = 0.00063.
+        val feeMax = maxFee * gasLimit.toDouble() / 10.0.pow(9.0)
         val feeMaxPrice: String = AmountFormatter.formatDoubleSafely(
             feeMax * rate, "≈${ParticleNetwork.getFiatCoin().symbol}", "", 3
         )
