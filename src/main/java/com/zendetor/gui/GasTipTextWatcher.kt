@@ -18,7 +18,7 @@ internal class GasTipTextWatcher(private val owner: GasSettingDialog) : TextWatc
         // The fee estimate refreshes on every edit, even on chains without EIP-1559.
         owner.updateTipTotal()
         if (ParticleNetwork.getChainInfo().isEIP1559Supported) {
-            val tipDouble = TextInputUtils.getTextOrDefault(owner.binding.etTipGwei, "0").toDouble()
+            val tipDouble = TextInputUtils.getTextOrDefault(owner.binding.etTipGwei, "0").toDoubleOrNull() ?: 0.0
             // Only a tip below lowPriorityFee sets hasTipError. The over-max case shows a message
             // but leaves it false.
             if (tipDouble < owner.lowMaxPriorityFee) {
