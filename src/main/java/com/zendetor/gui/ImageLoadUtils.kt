@@ -113,7 +113,7 @@ object ImageLoadUtils {
 
 
             val newUrl = if (url.startsWith("ipfs://")) {
-                "https://ipfs.io/ipfs/${URLEncoder.encode(url.substring(7))}"
+                "https://ipfs.io/ipfs/${url.substring(7).split("/").joinToString("/") { URLEncoder.encode(it) }}"
             } else {
                 // 传统的HTTP URL或其他格式
                 url
@@ -164,7 +164,7 @@ object ImageLoadUtils {
 
 
             val newUrl = if (url.startsWith("ipfs://")) {
-                "https://ipfs.io/ipfs/${URLEncoder.encode(url.substring(7))}"
+                "https://ipfs.io/ipfs/${url.substring(7).split("/").joinToString("/") { URLEncoder.encode(it) }}"
             } else {
                 // 传统的HTTP URL或其他格式
                 url
