@@ -39,7 +39,7 @@ class LoadStateObserver(val fragment: WalletTokenTransFilterFragment) : (Combine
             fragment.binding.emptyBinding.itemText.visibility = View.INVISIBLE
             fragment.binding.emptyBinding.setText("")
             // Jump back to the top once after the first successful load
-            if (fragment.pendingScrollToTop) {
+            if (fragment.pendingScrollToTop && loadStates.refresh is LoadState.NotLoading) {
                 fragment.pendingScrollToTop = false
                 fragment.binding.recyclerView.scrollToPosition(0)
             }
