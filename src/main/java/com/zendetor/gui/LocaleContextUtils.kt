@@ -9,7 +9,7 @@ object LocaleContextUtils {
     @JvmStatic
     fun createLocalizedContext(context: Context, language: Locale): ContextWrapper {
         // Returns a context whose resources use the given locale.
-        val config = context.resources.configuration
+        val config = Configuration(context.resources.configuration)
         config.setLocale(language)
         return ContextWrapper(context.createConfigurationContext(config))
     }
