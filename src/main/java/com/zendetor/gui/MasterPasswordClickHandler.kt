@@ -17,7 +17,7 @@ internal class MasterPasswordClickHandler(
         // A disconnected session logs out and closes settings instead of opening a password flow.
         if (!connectAdapter.isConnected) {
             activity.lifecycleScope.launch {
-                LogoutAndFinish(activity)
+                LogoutAndFinish(activity).run()
             }
             return
         }
