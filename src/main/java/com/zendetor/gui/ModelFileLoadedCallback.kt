@@ -21,7 +21,7 @@ class ModelFileLoadedCallback(
         try {
             // The whole file is read into one buffer, so memory use grows with model size.
             val buffer = ByteBuffer.wrap(
-                FileInputStream(modelFile).readBytes()
+                FileInputStream(modelFile).use { it.readBytes() }
             )
             val modelViewer: ModelViewer = fragment.modelViewer
             modelViewer.loadModelGltf(
