@@ -11,7 +11,7 @@ class ModelFileLoadedHandler(private val fragment: EvmWalletNftDetailSendFragmen
     override fun invoke(file: File) {
         try {
             // Reads the whole file into memory before handing it to the viewer.
-            val buffer = FileInputStream(file).readBytes().let { ByteBuffer.wrap(it) }
+            val buffer = FileInputStream(file).use { it.readBytes() }.let { ByteBuffer.wrap(it) }
             fragment.modelViewer.loadModelGltf(buffer, ModelUriHandler(fragment))
             // Auto-scale fits the model to a unit cube; otherwise the root transform is reset.
             if (fragment.automationEngine.viewerOptions.autoScaleEnabled) {
