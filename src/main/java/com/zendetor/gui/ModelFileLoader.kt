@@ -17,7 +17,7 @@ class ModelFileLoader(private val fragment: SolWalletNftDetailSendFragment) : La
         // Started before the view changes so hiding the flat image (binding.h) animates.
         TransitionManager.beginDelayedTransition(fragment.binding.e, AutoTransition())
         try {
-            val buffer = ByteBuffer.wrap(FileInputStream(file).readBytes())
+            val buffer = ByteBuffer.wrap(FileInputStream(file).use { it.readBytes() })
 
             // Resources the model references by URI come from the app's assets, not from beside
             // the file.
