@@ -234,15 +234,14 @@ class NftDetailBindingImpl private constructor(
                 )
             )
             TextViewBindingAdapter.setText(nameText, nftInfoName)
-            // seller fee basis points shown as a whole percentage
+            // seller fee basis points shown as a percentage, keeping any fraction
             val sellerFeePercent = BigDecimal.valueOf(nftInfoSellerFeeBasisPoints.toDouble())
                 .divide(BigDecimal(10000))
                 .multiply(BigDecimal.valueOf(100L))
                 .stripTrailingZeros()
-                .toInt()
-            // For example, 250 basis points gives 250.0 / 10000 = 0.025, times 100 = 2.5, and
-            // toInt truncates that to 2, so the text is "2%". Any fee under 100 basis points shows
-            // "0%".
+                .toPlainString()
+            // For example, 250 basis points gives 250.0 / 10000 = 0.025, times 100 = 2.5, so the
+            // text is "2.5%". A fee of 50 basis points shows "0.5%".
             mboundView7Kt.setText("$sellerFeePercent%")
             externalUrlLayout.setVisibility(textViewO)
             TextViewBindingAdapter.setText(tvAddress, stringJ)
