@@ -14,7 +14,7 @@ class NftModelFileLoader(
         try {
             // The whole file is read into memory before the viewer parses it.
             val buffer =  ByteBuffer.wrap(
-                FileInputStream(file).readBytes()
+                FileInputStream(file).use { it.readBytes() }
             )
             fragment.modelViewer.loadModelGltf(buffer, NftModelUriLoader(fragment))
             // Auto-scale fits the model into a unit cube; otherwise any earlier root transform is
