@@ -28,8 +28,6 @@ class NftSendTransactionCallback(@PublishedApi internal val fragment: EvmWalletN
 
     override fun onTransaction(txHash: String?) {
         fragment.resetSendButton()
-        // The receiver is saved even when no hash comes back.
-        fragment.nftDetailViewModel.saveRecentAddress(fragment.receiver)
         // A null or empty hash counts as a failed send.
         if (!TextUtils.isEmpty(txHash)) {
             fragment.nftDetailViewModel.saveRecentAddress(fragment.receiver)
