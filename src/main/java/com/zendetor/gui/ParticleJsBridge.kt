@@ -211,7 +211,7 @@ class ParticleJsBridge(
         val chainId = with(AmountFormatUtils) { string.hexToBigInteger() }.toLong()
         val chainInfo = ParticleWallet.supportChainInfos.find { it.id == chainId.toLong() }
         if(ParticleNetwork.isAAModeEnable()){
-            if (!chainInfo?.isSupportedERC4337()!!){
+            if (chainInfo != null && !chainInfo.isSupportedERC4337()){
                 val responseData = ResponseData(
                     data.id, ResponsePayload(
                         null,
