@@ -120,7 +120,7 @@ object ParticleWallet {
     @JvmStatic
     fun setSupportChain(supportChain: List<ChainInfo>?) {
         this.supportChain = supportChain
-        initSupportChain()
+        initSupportChain(isShowTestNetwork)
         initSupportType()
     }
 
@@ -185,9 +185,9 @@ object ParticleWallet {
     @Keep
     @JvmStatic
     fun getEnableBridge(): Boolean {
-        // Reads the same key as getBridgeDisabled. The two differ only in the default used when
-        // nothing is stored: true here, false there.
-        return PrefUtils.getSettingBoolean(Constants.KEY_DISABLE_BRIDGE, true)
+        // Reads the same key as getBridgeDisabled and returns the inverse, so it gives true when
+        // nothing is stored.
+        return !PrefUtils.getSettingBoolean(Constants.KEY_DISABLE_BRIDGE, false)
     }
 
     @Keep
