@@ -41,7 +41,7 @@ suspend fun PrivateKeyLoginActivity.importWallet(input: String) {
             ToastyUtil.showError(getString(R.string.pn_address_exist))
             return
         }
-        val secret = binding.etPrivateKey.text.toString()
+        val secret = binding.etPrivateKey.text.toString().trim()
         // EVM wallets take the current chain only when it is an EVM chain, otherwise Ethereum; for
         // example, with Solana current, the record gets Ethereum's name and id.
         val walletInfo =  if (isEvm) {
