@@ -16,7 +16,7 @@ class RefreshWithLoadingCoroutine(private val sheet: SwapConfirmDialog) {
             sheet.restartRefreshJob()
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastyUtil.showError(e.message!!)
+            ToastyUtil.showError(e.message ?: e.toString())
         } finally {
             // Hiding it in finally closes the dialog on both success and error.
             LoadingDialog.hide()
