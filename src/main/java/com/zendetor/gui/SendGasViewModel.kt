@@ -57,7 +57,7 @@ class SendGasViewModel : BaseViewModel() {
         // For "1.5" with 18 decimals: 1.5 × 10^18 = 1500000000000000000. toBigInteger drops any
         // digits below the smallest unit, and a non-numeric amount throws NumberFormatException.
         var amountBigInteger =
-            BigDecimal.valueOf(amount.toDouble())
+            BigDecimal(amount.trim())
                 .multiply(BigDecimal.valueOf(10.0.pow(decimals)))
                 .toBigInteger()
                 .toString()
