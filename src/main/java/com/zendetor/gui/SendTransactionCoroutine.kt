@@ -88,8 +88,8 @@ internal suspend fun WalletEvmSendFragment.sendTransactionCoroutine() {
                     resetSendButton()
                 }
                 ParticleConnect.setChain(ParticleNetwork.getChainInfo())
-                // Signing failures are only printed here and never reach the outer catch, so no
-                // toast is shown.
+                // Signing failures are printed here, then the send button is reset and a toast
+                // is shown.
                 try {
                     currentAdapter?.signAndSendTransaction(
                         ParticleWallet.getWalletAddress(),
@@ -98,6 +98,8 @@ internal suspend fun WalletEvmSendFragment.sendTransactionCoroutine() {
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    resetSendButton()
+                    ToastyUtil.showErrorLong(e.message ?: getString(R.string.pn_send_failed))
                 }
             }
         } catch (e: Exception) {
