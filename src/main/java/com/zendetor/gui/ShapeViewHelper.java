@@ -81,6 +81,7 @@ public final class ShapeViewHelper {
         if (colors.length < 2) throw new RuntimeException("colors length < 2");
         this.gradientStartColor = colors[0];
         if (colors.length == 2) {
+            this.gradientCenterColor = 0;
             this.gradientEndColor = colors[1];
         } else {
             this.gradientCenterColor = colors[1];
