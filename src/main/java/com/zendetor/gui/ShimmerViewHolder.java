@@ -16,9 +16,10 @@ public final class ShimmerViewHolder extends RecyclerView.ViewHolder {
         super(inflater.inflate(R.layout.pn_layout_shimmer, parent, false));
         ViewGroup container = (ViewGroup) this.itemView;
         View content = inflater.inflate(layoutId, container, false);
-        ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = content.getLayoutParams();
         if (layoutParams != null) {
-            container.setLayoutParams(layoutParams);
+            container.getLayoutParams().width = layoutParams.width;
+            container.getLayoutParams().height = layoutParams.height;
         }
         container.addView(content);
     }
