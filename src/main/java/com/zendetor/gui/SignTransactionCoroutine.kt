@@ -21,6 +21,9 @@ class SignTransactionCoroutine(val activity: PNBridgeActivity) {
                     BridgeTransactionCallback(activity),
                     activity.getFromData().chainInfo!!.id
                 )
+            } ?: run {
+                LoadingDialog.hide()
+                ToastyUtil.showError(activity.getString(R.string.pn_failed))
             }
         } catch (e: ServerException) {
             // Both branches hide the loading dialog before the error toast, so the dialog never
