@@ -12,6 +12,7 @@ import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.solana.adapter.SolanaConnectAdapter
 import kotlin.math.pow
+import kotlin.math.roundToLong
 
 /**
  * Serializes a native or token transfer, then hands it to the wallet adapter to sign and send.
@@ -24,7 +25,7 @@ internal class SolSendTransactionCoroutine(private val fragment: WalletSolSendFr
                 val req = SerializeSOLTransReq(
                     ParticleWallet.getWalletAddress(), // 转账发起钱包地址
                     toAddress, // 转账目标地址
-                    ((10.0.pow(Constants.solDecimals)) * amount).toLong()
+                    ((10.0.pow(Constants.solDecimals)) * amount).roundToLong()
                 )
                 val result: SerializeTransResult = SolanaTransactionSerializer.serializeSolTransaction(req) as SerializeTransResult
                 result.transaction.serialized
@@ -39,7 +40,7 @@ internal class SolSendTransactionCoroutine(private val fragment: WalletSolSendFr
                 val req = SerializeTokenTransReq(
                     ParticleWallet.getWalletAddress(), toAddress,  // 转账目标地址
                     fragment.token,  // 转账的代币合约地址
-                    ((10.0.pow(fromToken.tokenInfo.decimals)) * amount).toLong() // 转账数量
+                    ((10.0.pow(fromToken.tokenInfo.decimals)) * amount).roundToLong() // 转账数量
                 )
                 val result: SerializeTransResult = SolanaTransactionSerializer.serializeTokenTransaction(req) as SerializeTransResult
                 result.transaction.serialized
