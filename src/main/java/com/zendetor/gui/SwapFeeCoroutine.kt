@@ -94,7 +94,7 @@ class SwapFeeCoroutine(
                         launcherResult.launch(AAFeeChoiceIntentFactory.createIntent(this, feeQuotes!!, null))
                     }
                 } else {
-                    // Only this failure branch hides the loading dialog; the message falls back to
+                    // Failures hide the loading dialog; the message falls back to
                     // the generic string.
                     LoadingDialog.hide()
                     ToastyUtil.showError(
@@ -105,6 +105,8 @@ class SwapFeeCoroutine(
 
         } catch (ex: Exception) {
             ex.printStackTrace()
+            LoadingDialog.hide()
+            ToastyUtil.showError(ex.message ?: activity.getString(R.string.pn_failed))
         }
     }
 }
