@@ -148,10 +148,10 @@ class SwapViewModel : BaseViewModel() {
             val api = ParticleNetwork.getEvm()
             val walletAddress = ParticleWallet.getWalletAddress()
 
-            // Only the destination is mapped from Constants.NATIVE. fromAddress is sent exactly as
-            // given.
+            // Constants.NATIVE on either side becomes Constants.evmAddress, as in the quote calls.
+            val from = if (fromAddress == Constants.NATIVE) Constants.evmAddress else fromAddress
             val to = if (toAddress == Constants.NATIVE) Constants.evmAddress else toAddress
-            return api.particleSwapCreateOrder(walletAddress, fromAddress, to, amount)
+            return api.particleSwapCreateOrder(walletAddress, from, to, amount)
         }
 
         suspend fun quoteAll(
