@@ -55,9 +55,6 @@ object TokenComparators {
         var result = total2.compareTo(total1)
         if (result == 0) {
             result = b2.amount.toScaledDecimal(b1.decimals).compareTo(b1.amount.toScaledDecimal(b1.decimals))
-            if (result == 0) {
-                result = -1
-            }
         }
         result
     }
