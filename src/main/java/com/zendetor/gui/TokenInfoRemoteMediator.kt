@@ -31,12 +31,12 @@ class TokenInfoRemoteMediator<T : Any>(private val chainInfo: ChainInfo) : Remot
             if (loadType == LoadType.REFRESH) {
                 val count = DBService.tokenInfoDao.getAllDisplayedCount(ParticleWallet.walletAddress, chainInfo.name.lowercase(), chainInfo.id)
                 if (count <= 0) {
-                    // Fetch failures are printed and swallowed, so the load still returns Success.
+                    // Fetch failures are passed on, so the load returns Error and can be retried.
                     try {
                         TokenListFetcher.fetchTokenList(chainInfo)
                         WalletTokenLoader.loadChainTokens(chainInfo)
                     } catch (e: Exception) {
-                        e.printStackTrace()
+                        throw e
                     }
                 }
             }
