@@ -137,9 +137,9 @@ class TokenRateItemBinding2 private constructor(
             drawableFromResource = AppCompatResources.getDrawable(change24Text.context, if (isTextColor) R.drawable.pn_bg_change24_up else R.drawable.pn_bg_change24_down)
         }
         // Runs on a tokenInfo change (0x4) or a full rebind (0x40).
-        if (localDirtyFlags and 0x44L != 0L) {
+        if (localDirtyFlags and 0x44L != 0L && tokenJoin != null) {
             ImageLoadUtils.loadTokenImage(tokenIcon, logoURI, AppCompatResources.getDrawable(tokenIcon.context, R.drawable.pn_ic_placeholder_circle), true, AppCompatResources.getDrawable(tokenIcon.context, R.drawable.pn_ic_token_normal), address, null)
-            val token = tokenJoin!!
+            val token = tokenJoin
             rateText.setText(ParticleNetwork.getFiatCoin().symbol + BigDecimal.valueOf(token.rate ?: 0.0).toPlainString())
             // INVISIBLE rather than GONE, so a row without a rate keeps the same layout as priced
             // rows.
@@ -159,7 +159,8 @@ class TokenRateItemBinding2 private constructor(
             try {
                 valueText.setText(AmountFormatter.formatRawAmount(token.rate!!, token.tokenInfo.amount!!, token.tokenInfo.decimals, "\u2248", " " + ParticleNetwork.getFiatCoin()))
             } catch (e: Exception) {
-                // the value text keeps its previous content when the amount can't be formatted
+                // the value text is cleared when the amount can't be formatted
+                valueText.setText("")
             }
             TokenSymbolBinder.setTokenSymbol(tokenName, token)
         }
