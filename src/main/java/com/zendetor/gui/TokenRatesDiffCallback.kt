@@ -10,7 +10,7 @@ internal class TokenRatesDiffCallback : DiffUtil.ItemCallback<TokenInfoJoinSplTo
     }
 
     override fun areContentsTheSame(oldItem: TokenInfoJoinSplTokenRates, newItem: TokenInfoJoinSplTokenRates): Boolean {
-        // Only tokenInfo is compared; changes elsewhere in the joined row cause no rebind.
-        return oldItem.tokenInfo == newItem.tokenInfo
+        // The whole joined row is compared, so token info and rate changes both cause a rebind.
+        return oldItem == newItem
     }
 }
