@@ -187,15 +187,16 @@ public class TransInfoItemBinding private constructor(
         }
 
         if ((dirtyFlags and 0xaL) != 0L) {
-            transInfo!!
-            TransInfoViews.loadTokenImage(ivIcon, transInfo)
-            TransInfoViews.setTypeIcon(ivStatus, transInfo)
             TextViewBindingAdapter.setText(tvTime, typeValue0)
             tvTime.setVisibility(type1)
             tvStatus.setVisibility(type2)
-            TransInfoViews.setAmountChangeText(tvAmount, transInfo)
-            TransInfoViews.setAddressText(tvAddress, transInfo)
-            tvTitle.setText(transInfo.transactionTitle(tvTitle.context))
+            if (transInfo != null) {
+                TransInfoViews.loadTokenImage(ivIcon, transInfo)
+                TransInfoViews.setTypeIcon(ivStatus, transInfo)
+                TransInfoViews.setAmountChangeText(tvAmount, transInfo)
+                TransInfoViews.setAddressText(tvAddress, transInfo)
+                tvTitle.setText(transInfo.transactionTitle(tvTitle.context))
+            }
         }
     }
 
