@@ -71,9 +71,9 @@ public final class WeakImageSpan extends ImageSpan {
         int ascent = paint.getFontMetricsInt().ascent;
         int descent = paint.getFontMetricsInt().descent;
         int transY = 0;
-        // This centres the drawable in the line's bottom edge. For example, bottom 60 and bounds
-        // bottom 40 give an offset of 10. Integer division drops odd remainders.
-        transY = (bottom - drawable.getBounds().bottom) / 2;
+        // This centres the drawable between the line's top and bottom. For example, top 0, bottom 60
+        // and bounds bottom 40 give an offset of 10. Integer division drops odd remainders.
+        transY = top + (bottom - top - drawable.getBounds().bottom) / 2;
         canvas.translate(x, (float)transY);
         drawable.draw(canvas);
         canvas.restore();
