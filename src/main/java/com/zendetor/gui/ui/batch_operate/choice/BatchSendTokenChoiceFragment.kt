@@ -165,7 +165,7 @@ class BatchSendTokenChoiceFragment : BaseBindingFragment2<BaseSendScreenBinding>
         // Send is enabled if any amount is non-empty, not "0" and greater than zero. For example,
         // amounts "0", "" and "1.5" enable it; "0" and "" alone disable it.
         val haveInput = adapter.data.firstOrNull {
-            !(it.uiAmount == "0" || it.uiAmount.length <= 0 || BigDecimal(it.uiAmount) <= BigDecimal.valueOf(0.0))
+            !(it.uiAmount == "0" || it.uiAmount.length <= 0 || BigDecimal(normalizeAmount(it.uiAmount)) <= BigDecimal.valueOf(0.0))
         } != null
         if (haveInput) {
             binding.mcvSend.statusEnable()
