@@ -384,30 +384,32 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
             if (activity.choiceType == BatchSendChoiceType.Token) {
                 val selected = BatchSendTokenChoiceFragment.tokens
                 selected.forEach {
-                    val defer = coroutine.async { BatchSendEncodeCoroutine(it, addressOrDid, activity).run() }
+                    val defer = coroutine.async { BatchSendEncodeCoroutine(it, toAddr, activity).run() }
                     deferredList.add(defer)
                 }
             } else {
                 val selected = BatchSendNFTChoiceFragment.selectedNfts
                 selected.forEach {
-                    val defer = coroutine.async { transactionEncodeCoroutine(it, addressOrDid, activity) }
+                    val defer = coroutine.async { transactionEncodeCoroutine(it, toAddr, activity) }
                     deferredList.add(defer)
                 }
             }
-            // runBlocking suspends this click handler's thread until AwaitAllCoroutine has
-            // collected every deferred result in deferredList.
-            activity.sendResults = runBlocking { deferredList.awaitAll() }
-            coroutine.cancel() // 取消对应的协程作用域，以确保所有子协程都被取消
+            // The rest runs in a coroutine on the activity's lifecycle scope, which suspends
+            // until every deferred result in deferredList has been collected.
+            activity.sendJob = activity.lifecycleScope.launch {
+                activity.sendResults = deferredList.awaitAll()
+                coroutine.cancel() // 取消对应的协程作用域，以确保所有子协程都被取消
 
-            // One failed item cancels the whole batch: the error is shown and the loading dialog
-            // is hidden here. On success the dialog stays open for SendResultHandler.
-            if (activity.sendResults!!.contains(activity.failureMarker)) {
-                ToastyUtil.showErrorLong(activity.getString(R.string.pn_send_failed))
-                LoadingDialog.hide()
-                return
+                // One failed item cancels the whole batch: the error is shown and the loading dialog
+                // is hidden here. On success the dialog stays open for SendResultHandler.
+                if (activity.sendResults!!.contains(activity.failureMarker)) {
+                    ToastyUtil.showErrorLong(activity.getString(R.string.pn_send_failed))
+                    LoadingDialog.hide()
+                    return@launch
+                }
+
+                activity.lifecycleScope.launch { BatchFeeQuoteFetcher(activity).fetch() }
             }
-
-            activity.lifecycleScope.launch { BatchFeeQuoteFetcher(activity).fetch() }
         }
 
         // 复制地址
