@@ -359,15 +359,19 @@ class PNBridgeActivity : BaseActivity<BridgeActivityBinding>(R.layout.pn_activit
                 val lastChainId = toData?.chainInfo?.id
                 if (toData != null) {
                     toData!!.chainInfo = ChainInfo.getEvmChain(selectedId!!)!!
-                    toData!!.splToken = null
-                    toData!!.uiAmount = ""
-                    toData!!.uiAmountUsd = ""
+                    if (toData!!.chainInfo!!.id != lastChainId) {
+                        toData!!.splToken = null
+                        toData!!.uiAmount = ""
+                        toData!!.uiAmountUsd = ""
+                    }
                 } else {
                     // Used on the first destination pick, when no to side exists yet.
                     toData = BridgeData(ChainInfo.getEvmChain(selectedId!!)!!, null)
                 }
                 if (lastChainId == null || toData!!.chainInfo!!.id != lastChainId) {
                     toData!!.splToken = null
+                    hideApprove()
+                    evmTransaction = null
                 }
                 setToData(toData!!)
             }
