@@ -21,6 +21,7 @@ import com.zendetor.gui.TokenListFetcher
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.view.LoadingDialog
 import java.math.BigInteger
+import kotlin.coroutines.cancellation.CancellationException
 
 class BridgeTokenRatesLoader(private val activity: PNBridgeTokenChoiceActivity) {
     companion object {
@@ -126,8 +127,12 @@ class BridgeTokenRatesLoader(private val activity: PNBridgeTokenChoiceActivity) 
                 returnSelectedTokenAddressFromRates(activity, baseQuickAdapter, view, position)
             }
         } catch (e: Exception) {
-            // Errors are only logged. The dialog is hidden in every case.
+            if (e is CancellationException) throw e
+            // Errors are logged and an empty list is shown. The dialog is hidden in every case.
             e.printStackTrace()
+            activity.bridgeTokenAdapter = BridgeTokenAdapter2()
+            activity.bridgeTokenAdapter!!.setEmptyView(R.layout.pn_view_no_record_center)
+            activity.binding.recyclerView.setAdapter(activity.bridgeTokenAdapter)
         } finally {
             LoadingDialog.hide()
         }
