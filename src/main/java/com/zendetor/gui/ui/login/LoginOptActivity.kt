@@ -26,9 +26,10 @@ class LoginOptActivity : FragmentActivity() {
                             override fun onLoginType(loginType: LoginType) {
                                 val intent = Intent()
                                 intent.putExtra("loginType", loginType)
-                                // Sets the result but leaves the activity open; the caller
-                                // receives it only after finish, such as from a tap on rlMain.
+                                // Sets the result and closes the activity so the caller
+                                // receives it.
                                 setResult(RESULT_OK, intent)
+                                finish()
                             }
 
                             override fun onLoginConnect(walletType: String) {
