@@ -101,10 +101,11 @@ class EvmWalletNftDetailFragment : BaseBindingFragment2<BaseNftDetailBinding>(
             if (assetName.startsWith("models/data")) {
                 ByteBuffer.wrap(ByteArray(0))
             } else {
-                val input = requireContext().getAssets().open(assetName)
-                val bytes = ByteArray(input.available())
-                input.read(bytes)
-                ByteBuffer.wrap(bytes)
+                requireContext().getAssets().open(assetName).use { input ->
+                    val bytes = ByteArray(input.available())
+                    input.read(bytes)
+                    ByteBuffer.wrap(bytes)
+                }
             }
         } catch (e: Exception) {
             ByteBuffer.wrap(ByteArray(0))
@@ -331,7 +332,7 @@ class EvmWalletNftDetailFragment : BaseBindingFragment2<BaseNftDetailBinding>(
      */
     fun loadModel(file: File) {
         try {
-            val buffer = ByteBuffer.wrap(file.inputStream().readBytes())
+            val buffer = ByteBuffer.wrap(file.inputStream().use { it.readBytes() })
             modelViewer.loadModelGltf(buffer) {
                 loadModelBuffer(it)
             }
