@@ -153,8 +153,8 @@ class EvmWalletNftDetailSendFragment :
     internal lateinit var launcherResult: ActivityResultLauncher<Intent>
     /**
      * Maps a typed domain name to its resolved address and keeps insertion order. The send handler
-     * rejects a domain with no entry, while refreshEstimate reads it with !! and expects an entry
-     * to exist.
+     * rejects a domain with no entry, while refreshEstimate skips the estimate for a domain with no
+     * entry.
      */
     internal val receiverAddressMap = LinkedHashMap<String, String>()
 
@@ -311,10 +311,11 @@ class EvmWalletNftDetailSendFragment :
                 return ByteBuffer.wrap("".toByteArray())
             }
 
-            val assetIs = requireContext().assets.open(assetName)
-            val buffer = ByteArray(assetIs.available())
-            assetIs.read(buffer)
-            ByteBuffer.wrap(buffer)
+            requireContext().assets.open(assetName).use { assetIs ->
+                val buffer = ByteArray(assetIs.available())
+                assetIs.read(buffer)
+                ByteBuffer.wrap(buffer)
+            }
         } catch (e: Exception) {
             ByteBuffer.wrap("".toByteArray())
         }
@@ -813,7 +814,7 @@ class EvmWalletNftDetailSendFragment :
             // Reads the whole file into memory; resources the glTF refers to are fetched
             // separately through loadModelBuffer.
             val modelBuffer =
-                modelFile.inputStream().readBytes().let { ByteBuffer.wrap(it) }
+                modelFile.inputStream().use { it.readBytes() }.let { ByteBuffer.wrap(it) }
             modelViewer.loadModelGltf(modelBuffer, ::loadModelBuffer)
 
             // With auto-scale enabled, the model is fitted into a unit cube; otherwise any earlier
@@ -1141,7 +1142,7 @@ class EvmWalletNftDetailSendFragment :
         var toAddress = binding.etAddress.getTextOrDefault("")
 
         if (DomainUtils.isDomainName(toAddress)) {
-            toAddress = receiverAddressMap[toAddress]!!
+            toAddress = receiverAddressMap[toAddress] ?: return
         }
 
         // No estimate is requested before NFT info is known, and a null semi-fungible flag is sent
