@@ -398,7 +398,7 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<NftDetailBindingBase>(R.
     private fun loadModel(buffer: File) {
         try {
             modelViewer.loadModelGltf(
-                ByteBuffer.wrap(FileInputStream(buffer).readBytes())
+                ByteBuffer.wrap(FileInputStream(buffer).use { it.readBytes() })
             ) { uri ->
                 val resourcePath = "models/$uri"
                 loadAssetBuffer(resourcePath)
@@ -424,12 +424,13 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<NftDetailBindingBase>(R.
             // Paths under "models/data" get an empty buffer without touching assets.
             if (fileName.startsWith("models/data")) return ByteBuffer.wrap(byteArrayOf())
 
-            val inputStream = requireContext().assets.open(fileName)
-            // The buffer is sized from available() and filled with a single read; any exception
-            // yields an empty buffer, so callers never see a failure.
-            val buffer = ByteArray(inputStream.available())
-            inputStream.read(buffer)
-            ByteBuffer.wrap(buffer)
+            requireContext().assets.open(fileName).use { inputStream ->
+                // The buffer is sized from available() and filled with a single read; any exception
+                // yields an empty buffer, so callers never see a failure.
+                val buffer = ByteArray(inputStream.available())
+                inputStream.read(buffer)
+                ByteBuffer.wrap(buffer)
+            }
         } catch (e: Exception) {
             ByteBuffer.wrap(byteArrayOf())
         }
