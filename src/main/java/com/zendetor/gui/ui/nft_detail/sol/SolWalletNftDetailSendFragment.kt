@@ -446,7 +446,7 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SendFragmentBinding>
     fun loadModel(file: File) {
         try {
             // Reads the whole file into memory; ModelViewer parses the glTF from this buffer.
-            val buffer = ByteBuffer.wrap(file.inputStream().readBytes())
+            val buffer = ByteBuffer.wrap(file.inputStream().use { it.readBytes() })
 
             // Resources referenced by the glTF are resolved from the bundled "models/" assets
             modelViewer.loadModelGltf(buffer) { uri: String -> readAsset("models/$uri") }
@@ -475,10 +475,11 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SendFragmentBinding>
             if (assetName.startsWith("models/data")) {
                 return ByteBuffer.wrap(byteArrayOf())
             }
-            val input: InputStream = requireContext().assets.open(assetName)
-            val bytes = ByteArray(input.available())
-            input.read(bytes)
-            return ByteBuffer.wrap(bytes)
+            requireContext().assets.open(assetName).use { input: InputStream ->
+                val bytes = ByteArray(input.available())
+                input.read(bytes)
+                return ByteBuffer.wrap(bytes)
+            }
         } catch (e: Exception) {
             return ByteBuffer.wrap(byteArrayOf())
         }
