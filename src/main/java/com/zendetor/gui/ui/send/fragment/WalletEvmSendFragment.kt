@@ -432,6 +432,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                         }
                     }else{
                         // In AA mode, only the token balance is checked and no fee is added.
+                        selectedToken ?: return@setSafeOnClickListener
                         if (selectedToken!!.tokenInfo.amount.toDouble() < EditTextUtils.textOrDefault(binding.etSendAmount, "")
                                 .toDouble() * 10.0.pow(selectedToken!!.tokenInfo.decimals.toDouble())
                         ) {
@@ -603,6 +604,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                     val searchAddress = result.data?.getStringExtra("SEARCH_ITEM_RESULT")
                     if (searchAddress != null) {
                         token = searchAddress
+                        toAmount = BigInteger.valueOf(0)
                         sendViewModel.searchAddress(searchAddress)
                     }
                 } else if (result.resultCode == 201) {
