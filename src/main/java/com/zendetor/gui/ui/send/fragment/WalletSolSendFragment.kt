@@ -205,7 +205,7 @@ class WalletSolSendFragment : BaseBindingFragment2<WalletSolSendBinding>(R.layou
             }
             // Catches input such as "0" or "0.000" that passes the empty check but is not a
             // positive amount.
-            if (amount.toDouble() <= 0) {
+            if ((amount.toDoubleOrNull() ?: 0.0) <= 0) {
                 binding.etSendAmount.requestFocus()
                 binding.etSendAmount.error = getString(R.string.pn_amount_empty)
                 return@setSafeOnClickListener
@@ -335,6 +335,9 @@ class WalletSolSendFragment : BaseBindingFragment2<WalletSolSendBinding>(R.layou
                     val data = activityResult.data
                     val address = data?.getStringExtra("SEARCH_ITEM_RESULT")
                     address?.let {
+                        if (it != token) {
+                            toAmount = BigInteger.valueOf(0)
+                        }
                         token = it
                         viewModel.searchAddress(it)
                     }
