@@ -86,6 +86,7 @@ class WalletConnectSecondAdapterFragment :
                         item,
                         preChainInfo))
             } else {
+                ParticleConnect.setChain(preChainInfo)
                 // The market scheme opens the app-store listing for the wallet's package.
                 val url = "market://details?id=${item.mobileWallet.packageName}"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
