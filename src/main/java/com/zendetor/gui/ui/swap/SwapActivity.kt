@@ -378,6 +378,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
                     val connectDialog = WalletConnectTabFragment()
 
                     connectDialog.setConnectCallback(WalletConnectCallback4())
+                    connectDialog.show(supportFragmentManager, "WalletConnectTabFragment")
                 }
             } else {
                 // pendingAmount, set when a Solana quote reduced the amount, wins over the typed
@@ -693,7 +694,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
         val inAmount = AmountUtils.toScaledBigInteger(amount, viewModel.fromToken!!.decimals)
         // This is checked against the cached balance before any network call, so an amount above
         // the balance only shows the error tip.
-        if (inAmount > walletBalance) {
+        if (inAmount > walletBalance!!) {
             binding.tvErrorTips.text = getString(R.string.pn_not_enough_balance)
             return
         }
@@ -756,10 +757,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
                     ToastyUtil.showError("${e.error.message} ${e.error.data ?: ""}")
                     LoadingDialog.hide()
                 } catch (e: CancellationException) {
-                    viewModel.cancelFusionMode()
-                    updateThemeColors()
-                    e.printStackTrace()
-                    LoadingDialog.hide()
+                    throw e
                 } catch (e: Exception) {
                     viewModel.cancelFusionMode()
                     updateThemeColors()
@@ -767,7 +765,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
                     ToastyUtil.showError(e.message ?: "")
                     LoadingDialog.hide()
                 } finally {
-                    // Every catch above cancels fusion mode. This block then blocks the fusion tab
+                    // Every other catch above cancels fusion mode. This block then blocks the fusion tab
                     // and requotes in normal mode; a successful fusion quote skips it.
                     if (!viewModel.isFusionMode) {
                         markFusionUnavailable()
@@ -878,6 +876,8 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
                 e.printStackTrace()
             } catch (e: Exception) {
                 e.printStackTrace()
+                LoadingDialog.hide()
+                ToastyUtil.showError(e.message ?: "")
             }
         }
     }
@@ -1080,9 +1080,9 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
     fun switchChain2(b: ChainInfo) {
         val topTokenInfo = SwapTokenInfo(
             Constants.NATIVE,
-            ParticleNetwork.getChainInfo().nativeCurrency.symbol,
-            ChainUtils.getNativeTokenLogo(null),
-            ParticleNetwork.getChainInfo().nativeCurrency.decimals
+            b.nativeCurrency.symbol,
+            ChainUtils.getNativeTokenLogo(b),
+            b.nativeCurrency.decimals
         )
         viewModel.fromToken = topTokenInfo
         val job = lifecycleScope.launch { ParticleNetwork.setChainInfo(b) }
