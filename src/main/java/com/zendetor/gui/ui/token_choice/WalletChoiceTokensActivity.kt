@@ -12,6 +12,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
@@ -43,22 +44,24 @@ class WalletChoiceTokensActivity :
 
     private var isSearching: Boolean = false
     private var selectedMint: String? = null
+    private var currentSearchData: LiveData<*>? = null
 
     /**
      * Each call observes a new LiveData of PagingData, tied to this activity's lifecycle, and
      * submits its pages to the adapter for the current mode.
      */
     fun searchTokens(searchKey: String) {
+        currentSearchData?.removeObservers(this)
         if (isSearching) {
             // In search mode selectedMint must be present. A missing SelectedMint extra throws a
             // NullPointerException here.
             viewModel.getSplTokenList(
                 searchKey,
                 selectedMint!!
-            ).observe(this, this::submitSearchData)
+            ).also { currentSearchData = it }.observe(this, this::submitSearchData)
         } else {
             // In list mode a missing mint is passed as an empty string.
-            viewModel.getTokenList(searchKey, selectedMint ?: "").observe(
+            viewModel.getTokenList(searchKey, selectedMint ?: "").also { currentSearchData = it }.observe(
                 this, this::submitTokenListData
             )
         }
