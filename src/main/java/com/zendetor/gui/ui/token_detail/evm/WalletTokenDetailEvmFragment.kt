@@ -51,6 +51,7 @@ import com.zendetor.gui.utils.Constants
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.math.pow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -96,11 +97,19 @@ class WalletTokenDetailEvmFragment : BaseBindingFragment2<FragmentWalletTokenDet
             Constants.NATIVE
         }
 
-        // invokeOnCompletion runs the block once the fetch job completes, normally or
-        // exceptionally, so loadTokenData starts only after any fetched token has been inserted.
+        // invokeOnCompletion runs the block once the fetch job completes, normally or after a
+        // failed fetch, but not when cancelled, so loadTokenData starts only after any fetched
+        // token has been inserted.
         lifecycleScope.launch {
-            loadTokenFromChain()
+            try {
+                loadTokenFromChain()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A failed fetch leaves the cached token data in place.
+            }
         }.invokeOnCompletion {
+            if (it is CancellationException) return@invokeOnCompletion
             // Launched in viewModelScope rather than lifecycleScope, so the load is tied to the
             // view model's lifetime, not this fragment's.
             viewModel.viewModelScope.launch {
