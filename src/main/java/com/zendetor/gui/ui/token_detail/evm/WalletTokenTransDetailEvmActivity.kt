@@ -213,7 +213,7 @@ class WalletTokenTransDetailEvmActivity :
                     addr = tokenToAddress
                     you = formatAddressLabel(tokenToAddress)
                     binding.toLabelTv.text = "${getString(R.string.pn_to)}${you}"
-                    isFrom = transInfo.to!!.equals(
+                    isFrom = tokenToAddress.equals(
                         ParticleWallet.walletAddress,
                         true
                     )
@@ -481,7 +481,8 @@ class WalletTokenTransDetailEvmActivity :
 
     /**
      * Builds the gas params for a speed-up (customize true) or cancel (false) and opens the sheet
-     * where the user confirms them; the buttons stay disabled until the sheet is dismissed.
+     * where the user confirms them; the buttons stay disabled until the sheet is dismissed or the
+     * fetch fails.
      */
     suspend fun fetchGasEstimate(customize: Boolean) {
         try {
@@ -546,8 +547,8 @@ class WalletTokenTransDetailEvmActivity :
                     editMode = if (customize) 1 else 2
                 )
 
-            // Closing the sheet is the only place that hides the spinners and re-enables both
-            // cards, restoring full opacity with an animated transition.
+            // Closing the sheet hides the spinners and re-enables both cards, restoring full
+            // opacity with an animated transition.
             SitesBottomSheetDialog()
                 .apply {
                     dismissListener = DialogInterface.OnDismissListener {
@@ -562,9 +563,15 @@ class WalletTokenTransDetailEvmActivity :
                 }
                 .show(supportFragmentManager, "")
         } catch (e: Exception) {
-            // Any failure, such as a missing gas result or gas price, is only printed; the sheet
-            // is then not opened.
+            // Any failure, such as a missing gas result or gas price, is printed and the cards are
+            // restored; the sheet is then not opened.
             e.printStackTrace()
+            binding.detailCommonCircleAnimation.visibility = View.GONE
+            binding.detailCommonCircleAnimationSpeedUp.visibility = View.GONE
+            binding.mcvSpeedUp.isClickable = true
+            binding.mcvCancel.isClickable = true
+            binding.mcvSpeedUp.alpha = 1f
+            binding.mcvCancel.alpha = 1f
         }
     }
 }
