@@ -16,6 +16,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.CombinedLoadStates
@@ -49,6 +50,8 @@ class WalletSearchTokensActivity :
      * activity instance.
      */
     var isFirstLoad = true
+
+    private var currentSplTokens: LiveData<*>? = null
 
     override fun initView() {
         searchTokensAdapter = TokenListAdapter2(viewModel)
@@ -132,7 +135,10 @@ class WalletSearchTokensActivity :
     fun search(keyword: String) {
         // Each call observes a new LiveData for the keyword and pushes its pages into the same
         // adapter.
-        viewModel.liveSplTokens(keyword)
+        currentSplTokens?.removeObservers(this)
+        val splTokens = viewModel.liveSplTokens(keyword)
+        currentSplTokens = splTokens
+        splTokens
             .observe(this) { pagingData ->
                 searchTokensAdapter.submitData(lifecycle, pagingData)
             }
