@@ -76,6 +76,7 @@ class PnWalletMainFragment : BaseBindingFragment(R.layout.pn_activity_fragment_c
     var currTransHex: String? = null
     var aaTopic: String? = null
     var aaRequestId: Long? = null
+    private var walletConnectCollectorsStarted = false
 
     /**
      * Dispatches on the JSON-RPC method name; any other method gets no response here.
@@ -99,7 +100,7 @@ class PnWalletMainFragment : BaseBindingFragment(R.layout.pn_activity_fragment_c
                 // The typed data in the second param may be a JSON object, which is written back
                 // to JSON text, or a string, which is used as is.
                 val raw = if (secondParam.isJsonArray) {
-                    secondParam.asString
+                    secondParam.toString()
                 } else if (secondParam.isJsonObject) {
                     secondParam.toString()
                 } else {
@@ -235,11 +236,12 @@ class PnWalletMainFragment : BaseBindingFragment(R.layout.pn_activity_fragment_c
     }
 
     private fun initWalletConnect() {
-        // The flag lives in the activity-scoped view model, so it lasts beyond this fragment's
-        // views.
-        if (viewModel.isWalletConnectInit) {
+        // The guard lives in this fragment, so a recreated fragment registers its own collectors;
+        // the view model flag is still set.
+        if (walletConnectCollectorsStarted) {
             return
         } else {
+            walletConnectCollectorsStarted = true
             viewModel.isWalletConnectInit = true
         }
         LogUtils.d("initWalletConnect")
