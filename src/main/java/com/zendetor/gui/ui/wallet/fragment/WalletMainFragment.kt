@@ -540,6 +540,7 @@ class WalletMainFragment :
             this.pagerAdapter.addFragment(WalletActivityFragment(), tabTitleArray[2])
         }
         binding.viewPager.adapter = this.pagerAdapter
+        binding.viewPager.removeOnPageChangeListener(this)
         binding.viewPager.addOnPageChangeListener(this)
 
         // scrollPivotX of 0.25 sets the pivot the indicator uses when it scrolls the tab strip.
