@@ -65,5 +65,6 @@ object LoadingDialog {
 
     fun hide() {
         loadingDialog?.dismiss()
+        loadingDialog = null
     }
 }
