@@ -87,6 +87,8 @@ class ShimmerLayout @JvmOverloads constructor(
     }
 
     fun stopShimmerAnimation() {
+        preDrawListener?.let { viewTreeObserver.removeOnPreDrawListener(it) }
+        preDrawListener = null
         animator?.cancel()
         animator = null
         progress = 0f
