@@ -16,9 +16,8 @@ class TokenInfoDiffCallback2 : DiffUtil.ItemCallback<TokenInfoJoinSplTokenRates>
         oldItem: TokenInfoJoinSplTokenRates,
         newItem: TokenInfoJoinSplTokenRates
     ): Boolean {
-        // Only tokenInfo is compared, so a change confined to the joined rates does not rebind the
-        // row.
-        return oldItem.tokenInfo == newItem.tokenInfo
+        // The whole joined row is compared, so token info and rate changes both cause a rebind.
+        return oldItem == newItem
     }
 
 }
