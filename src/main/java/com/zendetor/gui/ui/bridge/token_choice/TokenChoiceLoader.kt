@@ -127,6 +127,8 @@ class TokenChoiceLoader(private val activity: PNBridgeTokenChoiceActivity) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            activity.binding.powerByBinding.root.visibility = View.VISIBLE
+            activity.binding.powerByBinding.setMessage(activity.getString(R.string.pn_search_no_record))
         } finally {
             LoadingDialog.hide()
         }
