@@ -52,7 +52,7 @@ class BatchSendEncodeCoroutine(
                     GasFeeMode.standard,
                     mint,
                     address,
-                    amount.toDouble(),
+                    normalizeAmount(amount).toDouble(),
                     null,
                     null,
                     null,
