@@ -1,7 +1,7 @@
 /*
  * Receives the outcome of an EVM send started from WalletEvmSendFragment. An error resets the send
  * screen, shows a delayed toast and, for two specific codes, logs out. A success passes the result
- * to the fragment and records the receiver as a recent address.
+ * to the fragment, which records the receiver as a recent address once a hash comes back.
  */
 package com.zendetor.gui
 
@@ -35,16 +35,5 @@ class EvmSendTransactionCallback(private val fragment: WalletEvmSendFragment) :
 
     override fun onTransaction(s: String?) {
         fragment.onSendResult(s)
-        fragment.sendViewModel.saveRecentAddress(
-            if (AmountUtils.isValidAddress(fragment.receiverAddress)) {
-                if (fragment.domainAddressMap.containsKey(fragment.receiverAddress)) {
-                    fragment.domainAddressMap[fragment.receiverAddress]!!
-                } else {
-                    fragment.receiverAddress
-                }
-            } else {
-                fragment.receiverAddress
-            }
-        )
     }
 }
