@@ -77,6 +77,8 @@ class SwapFeeCoroutine(
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            LoadingDialog.hide()
+            ToastyUtil.showError(ex.message ?: activity.getString(R.string.pn_failed))
         }
     }
 
