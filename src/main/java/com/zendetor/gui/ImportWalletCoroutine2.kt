@@ -54,7 +54,7 @@ internal class ImportWalletCoroutine2(
                 ToastyUtil.showError(activity.getString(R.string.pn_address_exist))
                 return
             }
-            val privateKey = activity.binding.etPrivateKey.text.toString()
+            val privateKey = activity.binding.etPrivateKey.text.toString().trim()
             val walletInfo = if (activity.isEvm) {
                 // Keeps the current chain when it is EVM; otherwise the wallet is bound to
                 // Ethereum.
