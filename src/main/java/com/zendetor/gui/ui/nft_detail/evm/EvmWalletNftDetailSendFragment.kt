@@ -689,8 +689,8 @@ class EvmWalletNftDetailSendFragment :
 
     /**
      * Both branches give the fee as (baseFee + priorityFee) * limit / 10^9 and the max fee as
-     * (baseFee + maxFeePerGas) * limit / 10^9, treating per-gas prices as gwei. For example, with
-     * base 20, priority 2, max 40 and limit 21000, the fee is 0.000462 and the max fee is 0.00126
+     * maxFeePerGas * limit / 10^9, treating per-gas prices as gwei. For example, with
+     * base 20, priority 2, max 40 and limit 21000, the fee is 0.000462 and the max fee is 0.00084
      * of the native coin; both are then multiplied by fiatPrice.
      */
     internal fun updateGasFeeDisplay() {
@@ -720,7 +720,7 @@ class EvmWalletNftDetailSendFragment :
 
             val fee = (baseFee + priorityFee) * limit / 10.0.pow(9.0)
 
-            val evmGasFeeMode = (baseFee + maxFeePerGas) * limit / 10.0.pow(9.0)
+            val evmGasFeeMode = maxFeePerGas * limit / 10.0.pow(9.0)
 
             FeeEstimate(
                 fee,
@@ -754,7 +754,7 @@ class EvmWalletNftDetailSendFragment :
             val f4 = baseFee + priorityFee
             val fee = (f4 * limit / 10.0.pow(9.0))
 
-            val evmGasFeeMode = (baseFee + maxFeePerGas) * limit / 10.0.pow(9.0)
+            val evmGasFeeMode = maxFeePerGas * limit / 10.0.pow(9.0)
 
             FeeEstimate(
                 fee,

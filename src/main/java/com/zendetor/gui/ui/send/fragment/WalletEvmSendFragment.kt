@@ -1031,7 +1031,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
             )
 
             // 最大手续费，当前 limit 与 max fee 相乘
-            val maxFeeValue = (baseFeeNot1559 + maxHigh) * gasLimit / 10.0.pow(9.0)
+            val maxFeeValue = maxHigh * gasLimit / 10.0.pow(9.0)
             val maxFeeCurrency = ParticleNetwork.getFiatCoin(ParticleNetwork).symbol
             val maxFeeText = AmountFormatter.formatDoubleSafely(
                 maxFeeValue * gasPrice,
@@ -1072,7 +1072,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                 )
 
                 // 最大手续费，当前 limit 与 max fee 相乘
-                val maxFeeValue = (baseFeeNot1559 + maxHigh) * gasLimit / 10.0.pow(9.0)
+                val maxFeeValue = maxHigh * gasLimit / 10.0.pow(9.0)
                 val maxFeeCurrency = ParticleNetwork.getFiatCoin(ParticleNetwork).symbol
                 val maxFeeText = AmountFormatter.formatDoubleSafely(
                     maxFeeValue * gasPrice,
