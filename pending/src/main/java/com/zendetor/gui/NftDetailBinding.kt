@@ -278,15 +278,15 @@ class NftDetailBinding private constructor(
             TextViewBindingAdapter.setText(this.nameText, nftInfoName)
             // Seller fee is given in basis points; shown as a whole percentage
             val sellerFeeDecimal = BigDecimal.valueOf(sellerFeeBasisPoints.toDouble())
-            // For example, 500 basis points gives 500 / 10000 × 100 = 5, shown as "5%". toInt
-            // drops any fraction, so 250 gives 2.5 and shows "2%". Dividing by 10000 always
-            // terminates, so divide without a scale cannot throw.
+            // For example, 500 basis points gives 500 / 10000 × 100 = 5, shown as "5%", and 250
+            // gives "2.5%". Dividing by 10000 always terminates, so divide without a scale cannot
+            // throw.
             val textViewTextValue = "${
                 sellerFeeDecimal.divide(
                     BigDecimal(
                         10000
                     )
-                ).multiply(BigDecimal.valueOf(100L)).stripTrailingZeros().toInt()
+                ).multiply(BigDecimal.valueOf(100L)).stripTrailingZeros().toPlainString()
             }%"
             this.royaltyText.text = textViewTextValue
             this.websiteLayout.visibility = websiteVisibility
