@@ -36,9 +36,9 @@ internal class WalletTokenTransLoadStateListener(
             binding.emptyBinding.itemText.visibility = View.INVISIBLE
             binding.emptyBinding.setText("")
 
-            // Scroll to top once, on the first pass that reaches this branch; firstLoad then stays
-            // false.
-            if (fragment.pendingScrollToTop) {
+            // Scroll to top once, on the first finished load that reaches this branch; firstLoad
+            // then stays false.
+            if (fragment.pendingScrollToTop && it.refresh is LoadState.NotLoading) {
                 fragment.pendingScrollToTop = false
                 binding.recyclerView.scrollToPosition(0)
             }

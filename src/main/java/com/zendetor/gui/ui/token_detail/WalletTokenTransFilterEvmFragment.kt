@@ -98,7 +98,7 @@ class WalletTokenTransFilterEvmFragment :
             } else {
                 binding.emptyBinding.itemText.visibility = View.INVISIBLE
                 binding.emptyBinding.setText("")
-                if (pendingScrollToTop) {
+                if (pendingScrollToTop && combinedLoadStates.refresh is LoadState.NotLoading) {
                     pendingScrollToTop = false
                     binding.recyclerView.scrollToPosition(0)
                 }

@@ -93,7 +93,7 @@ class WalletTokenTransFilterFragment :
             } else {
                 binding.emptyBinding.itemText.visibility = View.INVISIBLE
                 binding.emptyBinding.setText("")
-                if (pendingScrollToTop) {
+                if (pendingScrollToTop && combinedLoadStates.refresh is LoadState.NotLoading) {
                     pendingScrollToTop = false
                     binding.recyclerView.scrollToPosition(0)
                 }
