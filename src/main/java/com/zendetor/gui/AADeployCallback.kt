@@ -13,8 +13,8 @@ class AADeployCallback(
 ) : TransactionCallback {
 
     override fun onTransaction(result: String?) {
-        // result is asserted non-null; a null result throws here.
-        EventBus.getDefault().post(AADeploySuccessEvent(result!!))
+        // A null result is posted as an empty id.
+        EventBus.getDefault().post(AADeploySuccessEvent(result ?: ""))
     }
 
     override fun onError(error: ConnectError) {

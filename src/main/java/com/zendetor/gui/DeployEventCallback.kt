@@ -31,6 +31,6 @@ class DeployEventCallback(
     }
 
     override fun onTransaction(txUuid: String?) {
-        EventBus.getDefault().post(AADeploySuccessEvent(txUuid!!))
+        EventBus.getDefault().post(AADeploySuccessEvent(txUuid ?: ""))
     }
 }
