@@ -270,8 +270,8 @@ class PNBridgeActivity : BaseActivity<BridgeActivityBinding>(R.layout.pn_activit
             } else {
                 if (pendingTransactions.isNotEmpty()) {
                     try {
-                        val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
-                        connectAdapter?.let {
+                        val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!) ?: error("No connect adapter")
+                        connectAdapter.let {
                             // The result arrives in TransactionCallback2, on the source chain id.
                             it.signAndSendTransaction(
                                 ParticleWallet.getWalletAddress(),
