@@ -59,9 +59,8 @@ object WalletTokenLoader {
             tokens.addAll(ParticleWalletSetting.priorityTokenAddresses)
         }
 
-        // This query uses the network's current chain name and id, not the resolved chainName and
-        // chainId. Only rows whose source equals 1 are kept.
-        var dbTokens = DBService.splTokenDao.getTokenList(ParticleNetwork.chainName, ParticleNetwork.chainId)
+        // Only rows whose source equals 1 are kept.
+        var dbTokens = DBService.splTokenDao.getTokenList(chainName, chainId)
         dbTokens = dbTokens.filter {
             it.source == 1
         }
