@@ -208,7 +208,7 @@ class WalletTokenTransDetailEvmActivity :
             transInfo.deserializedData?.type == DeserializedDataType.Rss3Erc20Approve.value
         ) {
             transInfo.deserializedData?.let {
-                val tokenToAddress = it.estimatedChanges?.tokens?.get(0)?.toAddress
+                val tokenToAddress = it.estimatedChanges?.tokens?.firstOrNull()?.toAddress
                 tokenToAddress?.let {
                     addr = tokenToAddress
                     you = formatAddressLabel(tokenToAddress)
@@ -458,7 +458,7 @@ class WalletTokenTransDetailEvmActivity :
             transInfo.deserializedData?.type == DeserializedDataType.Rss3Erc20Approve.value
         ) {
             // Falls back to the plain to address when the first token change has no toAddress.
-            addr = transInfo.deserializedData?.estimatedChanges?.tokens?.get(0)?.toAddress?.let {
+            addr = transInfo.deserializedData?.estimatedChanges?.tokens?.firstOrNull()?.toAddress?.let {
                 it
             } ?: addr
         }
