@@ -125,13 +125,13 @@ class BridgeQuoteFlow(
             activity.networkCostAmount = activity.viewModel.calculateGasDelta(quoteData)
             //build bridge transaction
             var evmTransaction: EVMTransaction? = null
-            // In AA mode a plain transaction is built from the EOA address with the chain id as
-            // hex, either EIP-1559 or legacy by chain support. Otherwise the builder receives the
+            // In AA mode a plain transaction is built from the EOA address with the source chain's
+            // id as hex, either EIP-1559 or legacy by its support. Otherwise the builder receives the
             // quote's hex gas estimate, so "0x5208" gives 21000.
             if (activity.aaModeEnabled){
-                if (ParticleNetwork.chainInfo.isEIP1559Supported){
+                if (activity.fromData.chainInfo!!.isEIP1559Supported){
                     evmTransaction = EIP1559TransactionData(
-                        toHexStr(ParticleNetwork.chainId.toString()),
+                        toHexStr(activity.fromData.chainInfo!!.id.toString()),
                         ParticleWallet.eoaPublicAddress,
                         quoteData.tx.to,
                         quoteData.tx.value,
@@ -139,7 +139,7 @@ class BridgeQuoteFlow(
                     )
                 }else{
                     evmTransaction = LegacyTransactionData(
-                        toHexStr(ParticleNetwork.chainId.toString()),
+                        toHexStr(activity.fromData.chainInfo!!.id.toString()),
                         ParticleWallet.eoaPublicAddress,
                         quoteData.tx.to,
                         quoteData.tx.value,

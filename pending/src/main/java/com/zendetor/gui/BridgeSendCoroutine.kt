@@ -131,7 +131,7 @@ class BridgeSendCoroutine(private val activity: PNBridgeActivity, val amount: Bi
             // chain's EIP-1559 support. Otherwise the quote's hex gas estimate is used as the gas
             // limit.
             if (activity.isAAMode) {
-                if (ParticleNetwork.getChainInfo().isEIP1559Supported) {
+                if (activity.fromData.chainInfo!!.isEIP1559Supported) {
                     ethTx = EIP1559TransactionData(
                         fromChainId.toString().toHexStr(),
                         ParticleWallet.getEOAPublicAddress(),
