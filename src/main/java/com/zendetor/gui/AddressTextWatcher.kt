@@ -27,6 +27,7 @@ class AddressTextWatcher(private val activity: AddCustomTokenActivity) : TextWat
             TextInputUtils.getTextOrDefault(activity.binding.addressInput, "")
         // Every edit first disables confirm and hides the label, before the address is validated.
         activity.disableConfirmButton()
+        activity.searchJob?.cancel()
         activity.binding.tagExLabel.visibility = View.INVISIBLE
         if (ParticleNetwork.isEvmChain()) {
             if (AmountUtils.isValidAddress(address)) {

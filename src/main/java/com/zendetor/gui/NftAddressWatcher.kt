@@ -20,6 +20,7 @@ class NftAddressWatcher(private val fragment: EvmWalletNftDetailSendFragment) : 
         val address = fragment.binding.etAddress.text.toString().trim()
         // Every edit empties the recent list, reattaches its adapter, and then hides the
         // suggestions.
+        fragment.updateJob?.cancel()
         fragment.recentAddressAdapter.setList(ArrayList())
         fragment.binding.didRecyclerView.adapter = fragment.recentAddressAdapter
         // For a valid address, the estimate starts before the info lookup below.

@@ -26,6 +26,7 @@ class SolAddressTextWatcher(private val fragment: SolWalletNftDetailSendFragment
 
         // The error is hidden on every edit, even when the text is not an address.
         fragment.binding.q.visibility = View.INVISIBLE
+        fragment.job?.cancel()
 
         // Base58 Solana address
         if (inputText.matches("^[1-9A-HJ-NP-Za-km-z]{32,44}$".toRegex())) {
