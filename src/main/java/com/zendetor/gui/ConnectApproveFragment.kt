@@ -28,7 +28,11 @@ class ConnectApproveFragment : BaseBindingBottomSheetFragment<ConnectWalletBindi
         var sequence: Int = 0
     }
 
+    /** Set when Close or Cancel has reported the cancel, so onDismiss does not report it again. */
+    private var cancelReported = false
+
     private fun onCloseClicked(view: View) {
+        cancelReported = true
         listener?.onCancel()
         dismissAllowingStateLoss()
     }
@@ -51,6 +55,7 @@ class ConnectApproveFragment : BaseBindingBottomSheetFragment<ConnectWalletBindi
     }
 
     private fun onCancelClicked(view: View) {
+        cancelReported = true
         listener?.onCancel()
         dismissAllowingStateLoss()
     }
@@ -93,7 +98,7 @@ class ConnectApproveFragment : BaseBindingBottomSheetFragment<ConnectWalletBindi
         super.onDismiss(dialog)
         LogUtils.d("devtag", "onDismiss")
         // Dismissing without pressing connect counts as a cancel
-        if (!connectClicked){
+        if (!connectClicked && !cancelReported){
             try {
                 listener?.onCancel()
             } catch (e: Exception) {
