@@ -14,12 +14,15 @@ internal class RemoveSearchHistoryCoroutine(
     private val activity: DAppBrowserSearchActivity,
 ) {
     /**
-     * position must still point at the same row when this runs.
+     * The row is looked up again by its entry, since position may be stale by the time this runs.
      */
     suspend operator fun invoke() {
         DBService.kvDao.deleteItem(KVType.SearchHistory.value, keyValue.key)
 
-        adapter.removeAt(position)
+        val index = adapter.data.indexOfFirst { it == keyValue }
+        if (index >= 0) {
+            adapter.removeAt(index)
+        }
 
         // The database is re-queried after the delete to decide on the empty view, which is shown
         // here but never hidden.
