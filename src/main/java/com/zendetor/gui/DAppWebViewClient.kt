@@ -146,7 +146,7 @@ class DAppWebViewClient(
         if (!requestUrl.startsWith("http")) {
             return true
         }
-        val currentUrl = fragment.currentUrl
+        val currentUrl = fragment.currentUrl.trim().removeSuffix("/").replace("https://", "").replace("http://", "")
         val requestHost = if (requestUrl.isEmpty()) {
             ""
         } else {
