@@ -201,7 +201,7 @@ class ParticleJsBridge(
      * The requested chainId is looked up among ParticleWallet.supportChainInfos. In AA mode, a
      * chain without ERC-4337 support gets error 4001 straight away. Otherwise a dialog with the
      * page origin and chain id is shown, and ChainSwitchListener answers the page. If no chain
-     * matches, no dialog is shown and no reply is sent.
+     * matches, no dialog is shown and the page gets error 4001.
      */
     fun handleSwitchChain(data: RequestData) {
         if (!ParticleNetwork.chainInfo.isEvmChain())return
@@ -234,7 +234,7 @@ class ParticleJsBridge(
                 this, it, data
             )
             alertDialog.show(fm, "switchChain")
-        }
+        } ?: postResponse3(data, gson.toJson(ResponseData(data.id, ResponsePayload(null, RpcError(4001, "current chain not supported")))))
     }
 
     fun handlePersonalSign(data: RequestData) {
