@@ -1074,6 +1074,7 @@ class EvmWalletNftDetailSendFragment :
             binding.tvRefreshIn.visibility = View.INVISIBLE
             return
         }
+        binding.tvRefreshIn.visibility = View.VISIBLE
         binding.tvRefreshIn.text = getString(R.string.pn_refresh_in, "$it")
         if (it == 0) {
             sendViewModel.countdownJob?.cancel()

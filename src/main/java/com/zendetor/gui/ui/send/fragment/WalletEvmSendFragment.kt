@@ -782,6 +782,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
             if (gasFeeMode == GasFeeMode.customize) {
                 binding.tvRefreshTime.visibility = View.INVISIBLE
             } else {
+                binding.tvRefreshTime.visibility = View.VISIBLE
                 binding.tvRefreshTime.text = getString(R.string.pn_refresh_in, it.toString())
                 if (it == 0) {
                     evmGasViewModel.countdownJob?.cancel()
@@ -963,6 +964,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
             } catch (e: Exception) {
                 resetSendButton()
                 e.printStackTrace()
+                ToastyUtil.showErrorLong(e.message ?: getString(R.string.pn_send_failed))
             }
         }
     }
