@@ -26,7 +26,7 @@ class AmountTextWatcher2(private val fragment: WalletEvmSendFragment) : TextWatc
                     fragment.run {
                         // For example, an amount of 2.5 at a tokenRate of 1800 gives 4500, which
                         // is passed to formatAmount with the approximate sign and the fiat symbol.
-                        val f = text.toDouble() * fragment.tokenRate
+                        val f = (text.toDoubleOrNull() ?: 0.0) * fragment.tokenRate
                         sendCoinUsd.text = AmountFormatter.formatDoubleSafely(f,
                             "\u2248${ParticleNetwork.getFiatCoin().symbol}",
                             "",

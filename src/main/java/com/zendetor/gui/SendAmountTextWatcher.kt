@@ -32,7 +32,7 @@ internal class SendAmountTextWatcher(val fragment: WalletSolSendFragment) : Text
                 return
             }
 
-            val amount = text.toDouble()
+            val amount = text.toDoubleOrNull() ?: 0.0
             if (amount == 0.0) {
                 binding.tvFiatSymbol.text = ""
             } else {

@@ -352,7 +352,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                     binding.etSendAmount.requestFocus()
                     binding.etSendAmount.error = getString(R.string.pn_amount_empty)
                 }
-                amount.toDouble() <= 0 -> {
+                (amount.toDoubleOrNull() ?: 0.0) <= 0 -> {
                     binding.etSendAmount.requestFocus()
                     binding.etSendAmount.error = getString(R.string.pn_amount_empty)
                 }
