@@ -19,7 +19,8 @@ internal class SwapConfirmClickListener (private val activity: SwapActivity):(Vi
                 WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)!!
             connectAdapter.connect(null, WalletConnectCallback3())
             if (connectAdapter is WalletConnectAdapter) {
-                WalletConnectTabFragment().setConnectCallback(WalletConnectCallback4())
+                WalletConnectTabFragment().apply { setConnectCallback(WalletConnectCallback4()) }
+                    .show(activity.supportFragmentManager, "WalletConnectTabFragment")
             }
         } else {
             val binding = activity.binding

@@ -11,10 +11,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import android.view.View
 
 /**
- * The Throwable argument is never read; invoking this always runs the full setup.
+ * Runs the full setup once the fetch job completes, unless it was cancelled.
  */
 class TokenDetailSetupAction(private val fragment: WalletTokenDetailEvmFragment) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
+        if (it is kotlinx.coroutines.CancellationException) return
         val viewModel = fragment.viewModelLazy.value
         val tokenAddress = fragment.tokenAddress
         // Rates load in the view model's scope, which outlives the fragment's view.
