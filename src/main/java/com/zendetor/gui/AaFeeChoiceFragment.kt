@@ -23,7 +23,7 @@ import com.zendetor.gui.ui.dialog.aafee.Erc4337FeeQuoteItem
 
 import java.math.BigInteger
 
-import network.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 
 class AaFeeChoiceFragment: BaseBindingBottomSheetFragment<RecyclerSheetBinding>(R.layout.pn_fragment_aafee_choice) {
     companion object {

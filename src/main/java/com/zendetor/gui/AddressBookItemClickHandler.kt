@@ -4,7 +4,7 @@ import android.content.Intent
 import com.zendetor.api.infrastructure.db.table.AddressInfo
 import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
 import com.zendetor.gui.utils.ToastyUtil
-import network.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 class AddressBookItemClickHandler(private val fragment: AddressBookFragment) : Function1<AddressInfo, Unit> {
 

@@ -3,7 +3,7 @@ package com.zendetor.gui
 import android.view.View
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.utils.ToastyUtil
-import network.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 class AddressCopyClickListener(private val fragment: ExportPrivateKeyFragment) : (View) -> Unit {
     override operator fun invoke(it: View) {

@@ -11,7 +11,7 @@ import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class ApprovalResponder(private val request: RequestData, private val responder: ParticleJsBridge) {
     suspend fun respond() {

@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import network.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 
     /**
      * Dialog that inflates layoutId with data binding and shows it centered and non-cancelable;

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zendetor.base.ext.statusDisable
 import com.zendetor.base.ext.statusEnable
 import com.zendetor.gui.ui.batch_operate.BatchSendNftInfo
-import network.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 
 class BatchNftAdapter :
     BaseQuickAdapter<BatchSendNftInfo, BaseDataBindingHolder<BatchSendItemBinding>>(R.layout.pn_item_batch_send_choice_nft) {

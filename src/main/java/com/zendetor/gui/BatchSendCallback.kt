@@ -11,8 +11,8 @@ import com.zendetor.gui.ui.batch_operate.confirm.BatchSendConfirmActivity
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.GsonUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import org.greenrobot.eventbus.EventBus
 
 class BatchSendCallback internal constructor(private val activity: BatchSendConfirmActivity) :

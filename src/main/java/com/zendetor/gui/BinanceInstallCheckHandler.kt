@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zendetor.gui.ui.binance.BinanceNotInstallDialog
 import com.zendetor.gui.view.LoadingDialog
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.AppUtils
 
 class BinanceInstallCheckHandler(
     private val fragment: WalletReceiveFragment

@@ -3,8 +3,8 @@ package com.zendetor.gui
 import android.app.Dialog
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 internal class BottomSheetStateCallback(
     private val behavior: BottomSheetBehavior<*>,

@@ -16,7 +16,7 @@ import coil.transform.CircleCropTransformation
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ext.setSafeOnClickListener
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import java.net.URLEncoder
 
 class ConnectApproveFragment : BaseBindingBottomSheetFragment<ConnectWalletBindingBase>(R.layout.pn_fragment_connect_approve) {

@@ -13,7 +13,7 @@ import com.zendetor.gui.ui.setting.connected_site.ConnectedSiteActivity
 import com.reown.sign.client.Sign
 import com.reown.sign.client.SignClient
 import kotlinx.coroutines.CoroutineScope
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class ConnectedSiteSessionLoadJob(
     private val sessionsSource: String?,

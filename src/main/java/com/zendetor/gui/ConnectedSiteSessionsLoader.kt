@@ -5,7 +5,7 @@ import com.zendetor.api.service.DBService
 import com.zendetor.base.model.Eth
 import com.zendetor.gui.ui.setting.connected_site.ConnectedSiteActivity
 import com.reown.sign.client.SignClient
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Shows the active sessions whose Eth accounts include the filtered address and whose pairing

@@ -2,7 +2,7 @@ package com.zendetor.gui
 
 import android.view.View
 import com.zendetor.gui.utils.ToastyUtil
-import network.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 class CopyAddressClick(val fragment: ExportPrivateKeyFragment) : (View) -> Unit {
     override fun invoke(p1: View) {

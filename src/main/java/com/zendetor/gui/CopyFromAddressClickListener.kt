@@ -4,7 +4,7 @@ import android.view.View
 import com.zendetor.base.utils.toTronBase58
 import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
 import com.zendetor.gui.utils.ToastyUtil
-import network.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 class CopyFromAddressClickListener(private val activity: WalletTokenTransDetailEvmActivity) :
     Function1<View, Unit> {

@@ -3,7 +3,7 @@ package com.zendetor.gui
 import android.view.View
 import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailFragment
 import com.zendetor.gui.utils.ToastyUtil
-import network.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 internal class CopyTextClickListener (private val fragment: SolWalletNftDetailFragment):
     Function1<View, Unit> {

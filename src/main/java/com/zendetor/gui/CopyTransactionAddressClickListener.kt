@@ -5,7 +5,7 @@ import com.zendetor.api.infrastructure.db.table.DeserializedDataType
 import com.zendetor.base.utils.toTronBase58
 import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
 import com.zendetor.gui.utils.ToastyUtil
-import network.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 class CopyTransactionAddressClickListener(private val activity: WalletTokenTransDetailEvmActivity) : Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -2,7 +2,7 @@ package com.zendetor.gui
 
 import android.view.View
 import com.zendetor.gui.utils.ToastyUtil
-import network.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 /**
  * The clicked view is ignored; the Tron form of the wallet address is copied, then a success toast

@@ -2,7 +2,7 @@ package com.zendetor.gui
 
 import com.zendetor.gui.view.LoadingDialog
 import kotlinx.coroutines.delay
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class CountdownCoroutine {
     /**

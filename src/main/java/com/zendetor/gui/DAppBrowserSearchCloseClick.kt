@@ -2,7 +2,7 @@ package com.zendetor.gui
 
 import android.view.View
 import com.zendetor.gui.ui.browser.DAppBrowserSearchActivity
-import network.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /** Click handler that hides the soft keyboard and finishes the search activity. */
 class DAppBrowserSearchCloseClick(private val activity: DAppBrowserSearchActivity) : Function1<View, Unit> {

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.utils.WalletUtils
 import com.web3.browser.data.RequestData
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -24,7 +24,7 @@ import com.zendetor.walletconnect.ParticleWalletConnect
 
 import kotlinx.coroutines.launch
 
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class DAppWebViewClient(
     private val jsInitScript: String,

@@ -9,7 +9,7 @@ import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
 
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class DeepConnectApprovalChecker(
     private val request: RequestData,

@@ -2,7 +2,7 @@ package com.zendetor.gui
 
 import com.connect.common.model.ConnectError
 import com.zendetor.gui.utils.ToastyUtil
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class DeployResultHandler(private val host: WalletConnectApproveFragment) : ConnectCallback2 {
 

@@ -4,8 +4,8 @@
  */
 package com.zendetor.gui
 
-import network.blankj.utilcode.util.ConvertUtils
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class DisconnectDialogFragment : BaseBindingDialogFragment<CardsTextBinding>(R.layout.pn_dialog_disconnect) {
     var message: String = ""

@@ -10,7 +10,7 @@ import com.zendetor.base.utils.gweiToHexStr
 import com.zendetor.base.utils.toHexStr
 import com.zendetor.gui.utils.WalletUtils
 import com.web3.browser.data.RequestData
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import org.json.JSONObject
 
 class EthSendTransactionCoroutine(private val gasLimit: String?, private val from: String, private val to: String, private val value: String?, private val data: String, private val txParams: JSONObject, private val gasPrice: String?, private val requestData: RequestData, private val callback: ParticleJsBridge) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.gui.ui.bridge.history.PNBridgeHistoryDetailActivity
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class ExplorerLinkClickListener2(
     val activity: PNBridgeHistoryDetailActivity

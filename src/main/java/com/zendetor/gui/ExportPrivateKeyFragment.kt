@@ -17,7 +17,7 @@ import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.base.utils.toTronBase58
 import com.zendetor.gui.utils.ToastyUtil
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import network.particle.chains.ChainInfo
 
 @SuppressLint("CheckResult")

@@ -2,7 +2,7 @@ package com.zendetor.gui
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Gas 费用数据加载器

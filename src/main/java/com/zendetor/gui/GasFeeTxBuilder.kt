@@ -10,7 +10,7 @@ import com.zendetor.base.utils.gweiToHexStr
 import com.zendetor.base.utils.toHexStr
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 import com.zendetor.gui.utils.Constants
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.math.pow

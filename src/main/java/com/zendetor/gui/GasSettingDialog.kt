@@ -39,7 +39,7 @@ import java.math.BigDecimal
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.pow
-import network.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import network.particle.theme.R.attr
 
 /**

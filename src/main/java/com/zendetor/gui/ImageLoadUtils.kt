@@ -8,7 +8,7 @@ import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.isEvmNativeAddress
-import network.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 import java.net.URLEncoder
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectTabFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 
 class LoadQrCodeBitmap(private val qrText: String, private val fragment: WalletConnectTabFragment) {
     suspend fun load() {

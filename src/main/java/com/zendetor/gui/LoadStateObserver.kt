@@ -4,7 +4,7 @@ import android.view.View
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterFragment
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class LoadStateObserver(val fragment: WalletTokenTransFilterFragment) : (CombinedLoadStates) -> Unit {
     override fun invoke(loadStates: CombinedLoadStates) {

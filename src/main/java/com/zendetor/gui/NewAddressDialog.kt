@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import com.zendetor.gui.utils.ToastyUtil
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 class NewAddressDialog : BaseBindingDialogFragment<AddressInputBindingBase>(R.layout.pn_dialog_new_address) {
     lateinit var address: String

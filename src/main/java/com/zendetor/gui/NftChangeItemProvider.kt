@@ -9,7 +9,7 @@ import coil.transform.RoundedCornersTransformation
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.partice.theme.utils.PnThemeUtils
-import network.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 import network.particle.theme.R.attr
 import java.math.BigInteger
 

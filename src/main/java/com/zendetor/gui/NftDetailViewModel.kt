@@ -16,7 +16,7 @@ import com.zendetor.gui.ui.nft_detail.NftDetailParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File

@@ -6,8 +6,8 @@ import androidx.paging.PagingDataAdapter
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.zendetor.api.infrastructure.db.table.NftInfo
-import network.blankj.utilcode.util.ConvertUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
 
 class NftPagingAdapter(private val viewModel: PagingRepository) :
     PagingDataAdapter<NftInfo, ItemViewHolder>(

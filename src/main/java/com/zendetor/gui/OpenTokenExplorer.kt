@@ -5,7 +5,7 @@ import android.view.View
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.base.isTron
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.chains.ChainInfo
 
 class OpenTokenExplorer(private val fragment: TokenOptionsFragment) : Function1<View, kotlin.Unit> {

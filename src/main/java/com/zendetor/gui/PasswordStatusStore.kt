@@ -6,8 +6,8 @@ import com.zendetor.api.infrastructure.db.table.KeyValue
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.utils.WalletUtils
-import network.blankj.utilcode.util.SPUtils
-import network.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Flags are stored as "1" or "0" string values in the key-value table, one row per password.

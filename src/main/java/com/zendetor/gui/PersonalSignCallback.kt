@@ -6,7 +6,7 @@ import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
 import com.web3.browser.data.RpcError
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 internal class PersonalSignCallback(private val bridge: ParticleJsBridge, private val request: RequestData) :
     SignCallback {

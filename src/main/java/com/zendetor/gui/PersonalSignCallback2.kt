@@ -13,7 +13,7 @@ import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
 import com.web3.browser.data.RpcError
 
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class PersonalSignCallback2(
     private val handler: ParticleJsBridge,

@@ -19,7 +19,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.zendetor.gui.ui.qr.ScanQrActivity
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import java.util.EnumMap
 
 internal class QrImageResultListener(private val activity: ScanQrActivity) :

@@ -13,7 +13,7 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.PrefUtils
 import com.zendetor.gui.ui.send.WalletSendParams
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 class RecentAddressViewModel : BaseViewModel() {
     val searchResult = MutableLiveData<TokenInfoJoinSplTokenRates>()

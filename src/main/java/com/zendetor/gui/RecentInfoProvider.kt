@@ -6,7 +6,7 @@ import com.zendetor.api.infrastructure.db.table.AddressInfo
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.PrefUtils
-import network.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Restores the address last saved for the current chain, valid for one hour.

@@ -1,6 +1,6 @@
 package com.zendetor.gui
 
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Reads the app screen width at each call, so it reflects the current size rather than a cached

@@ -1,6 +1,6 @@
 package com.zendetor.gui
 
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 object ScreenWidthProvider2 : () -> Int {
     /**

@@ -1,6 +1,6 @@
 package com.zendetor.gui
 
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Returns the app's screen width in pixels, read again on every call.

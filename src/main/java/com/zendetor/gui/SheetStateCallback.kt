@@ -6,8 +6,8 @@ package com.zendetor.gui
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 internal class SheetStateCallback(
     private val behavior: BottomSheetBehavior<*>,

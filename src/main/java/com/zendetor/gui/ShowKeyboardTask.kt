@@ -2,7 +2,7 @@ package com.zendetor.gui
 
 import com.zendetor.gui.ui.add_custom_token.AddCustomTokenActivity
 import kotlinx.coroutines.delay
-import network.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class ShowKeyboardTask(private val activity: AddCustomTokenActivity) {
     suspend fun run() {

@@ -1,7 +1,7 @@
 package com.zendetor.gui
 
 import com.walletconnect.sign.client.Sign
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Errors are only logged at debug level. Nothing is rethrown or shown to the user.

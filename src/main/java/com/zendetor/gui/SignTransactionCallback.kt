@@ -8,7 +8,7 @@ import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
 import com.web3.browser.data.RpcError
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class SignTransactionCallback(private val handler: DAppWebResponder,private val request:RequestData):SignCallback{
     /**

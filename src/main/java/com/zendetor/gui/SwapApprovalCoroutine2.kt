@@ -13,7 +13,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.CancellationException
 import kotlin.math.pow
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 suspend fun swapApprovalCoroutine2(swapActivity: SwapActivity, sellAmount: Double) {
     val actionName = "检查授权结果："

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.zendetor.gui.utils.ToastyUtil
-import network.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 /**
  * Shared copy-to-clipboard utility.

@@ -20,7 +20,7 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.base.isTron
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.chains.ChainInfo
 
 class TokenOptionsFragment: BaseBindingBottomSheetFragment<LinearPairBinding>(R.layout.pn_dialog_fragment_token_opt) {

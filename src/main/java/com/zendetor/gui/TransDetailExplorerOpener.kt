@@ -6,7 +6,7 @@ import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
 import com.zendetor.gui.utils.QueryEvmType
 import java.util.Locale
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class TransDetailExplorerOpener(
     private val activity: WalletTokenTransDetailEvmActivity

@@ -9,7 +9,7 @@ import com.web3.browser.data.ResponsePayload
 
 import kotlinx.coroutines.CoroutineScope
 
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class WalletAccountsRequestHandler(
     private val request: RequestData,

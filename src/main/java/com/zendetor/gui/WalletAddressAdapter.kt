@@ -11,7 +11,7 @@ import com.zendetor.api.infrastructure.db.table.WalletInfo
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.toTronBase58
 import com.zendetor.gui.utils.ToastyUtil
-import network.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 /**
  * Lists saved wallets with the current one marked and addresses shown in Tron Base58 form.

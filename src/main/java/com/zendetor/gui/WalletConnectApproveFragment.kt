@@ -19,7 +19,7 @@ import com.walletconnect.sign.client.Sign
 
 import kotlinx.coroutines.launch
 
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Shows one WalletConnect session proposal. Approve, reject and detach all close the host

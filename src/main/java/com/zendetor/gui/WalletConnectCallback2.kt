@@ -5,7 +5,7 @@ import com.connect.common.model.Account
 import com.connect.common.model.ConnectError
 import com.zendetor.base.model.MobileWCWalletName
 import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectTabFragment
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class WalletConnectCallback2(
     private val fragment: WalletConnectTabFragment

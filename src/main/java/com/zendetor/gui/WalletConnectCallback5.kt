@@ -7,7 +7,7 @@ import com.zendetor.gui.ui.setting.manage_wallet.dialog.WallectConnectTabCallbac
 import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectTabFragment
 import com.zendetor.gui.utils.ToastyUtil
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class WalletConnectCallback5(
     private val fragment: WalletConnectTabFragment,

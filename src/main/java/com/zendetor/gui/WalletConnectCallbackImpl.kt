@@ -9,7 +9,7 @@ import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectSecondAdapt
 import com.zendetor.gui.view.LoadingDialog
 import com.wallet.connect.adapter.BaseWalletConnectAdapter
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.chains.ChainInfo
 
 class WalletConnectCallbackImpl(private val fragment: WalletConnectSecondAdapterFragment, private val adapter: BaseWalletConnectAdapter, private val chain: ChainInfo) : ConnectCallback {

@@ -5,8 +5,8 @@ import com.zendetor.gui.ui.wallet.PnWalletMainFragment
 import com.zendetor.gui.ui.wallet_connect.WalletConnectDialogActivity
 import com.zendetor.gui.utils.WalletUtils
 import com.walletconnect.sign.client.Sign
-import network.blankj.utilcode.util.GsonUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 
 internal fun handleWalletConnectEvent(fragment: PnWalletMainFragment, event: Sign.Model) {
     LogUtils.d("wcEventModels", event)

@@ -11,8 +11,8 @@ import com.zendetor.gui.ui.wallet.PnWalletMainFragment
 import com.zendetor.gui.ui.wallet_connect.WalletConnectDialogActivity
 import com.zendetor.gui.utils.WalletUtils
 import com.reown.sign.client.Sign
-import network.blankj.utilcode.util.GsonUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * ParticleWallet.wallet must be set whenever a proposal or request arrives, because it is

@@ -10,7 +10,7 @@ import android.view.View
 import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectTabFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 
 class WalletConnectImageLoader(
     private val imageUrl: String,

@@ -4,7 +4,7 @@ import com.zendetor.base.model.Eth
 import com.zendetor.gui.utils.WalletUtils
 import com.reown.sign.client.Sign
 import com.reown.sign.client.SignClient
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class WalletLogoutTask3(
     private val host: ParticleJsBridge

@@ -17,8 +17,8 @@ import com.zendetor.gui.ui.receive.WalletReceiverActivity
 import com.zendetor.gui.utils.ToastyUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.ClipboardUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Receive screen that shows the wallet address, its QR code and the chain the address is valid on.

@@ -14,7 +14,7 @@ import com.zendetor.base.ext.statusDisable
 import com.zendetor.base.ext.statusEnable
 import com.zendetor.gui.ui.batch_operate.BatchSendNftInfo
 
-import network.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 
 import java.util.Collections
 import java.util.WeakHashMap

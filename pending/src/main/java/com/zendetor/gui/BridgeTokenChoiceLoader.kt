@@ -16,7 +16,7 @@ import com.zendetor.gui.ui.bridge.token_choice.PNBridgeTokenChoiceActivity
 import com.zendetor.gui.view.LoadingDialog
 import java.util.Locale
 import kotlin.math.pow
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * 加载 token list 和 排序, 只要 token 有一个 native 和 bridge标记为true

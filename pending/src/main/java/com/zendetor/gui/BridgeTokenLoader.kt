@@ -23,7 +23,7 @@ import com.zendetor.gui.ui.bridge.token_choice.PNBridgeTokenChoiceActivity
 import com.zendetor.gui.view.LoadingDialog
 import java.math.BigInteger
 import kotlin.math.pow
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class BridgeTokenLoader(
     private val activity: PNBridgeTokenChoiceActivity

@@ -10,7 +10,7 @@ import com.zendetor.base.model.ChainType
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.ui.dialog.chain_change.ChainChangeActivity
-import network.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 import network.particle.chains.ChainInfo
 
 class ChainChangeSheet : BaseBindingFragment<PnFragmentChainChangeBinding>(R.layout.pn_fragment_chain_change) {

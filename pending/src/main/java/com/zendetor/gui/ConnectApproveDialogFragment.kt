@@ -6,7 +6,7 @@ import coil.load
 import coil.transform.CircleCropTransformation
 import com.zendetor.base.ext.setSafeOnClickListener
 import java.net.URLEncoder
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class ConnectApproveDialogFragment : BaseBindingFragment(R.layout.pn_fragment_connect_approve) {
 

@@ -19,7 +19,7 @@ import com.zendetor.gui.view.LoadingDialog
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.CancellationException
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Holds one activity and the raw user amount; each invoke call reruns the whole flow from the

@@ -14,7 +14,7 @@ import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.CancellationException

@@ -19,7 +19,7 @@ import com.wallet.connect.adapter.BaseWalletConnectAdapter
 
 import kotlinx.coroutines.launch
 
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.chains.ChainInfo
 
 class WalletConnectCallback(

@@ -15,7 +15,7 @@ import com.zendetor.gui.ui.receive.ReceiveData
 import com.zendetor.gui.ui.receive.WalletReceiverActivity
 import com.zendetor.gui.utils.ToastyUtil
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 class WalletReceiveBottomSheet :
     BaseBindingBottomSheetFragment<BaseBinanceDepositBinding>(R.layout.pn_fragment_wallet_receive) {

@@ -19,7 +19,7 @@ import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
 import com.web3.browser.data.RpcError
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -9,7 +9,7 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ContinueResult
 import com.zendetor.gui.InterruptResult
 import java.io.Serializable
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Builder for one screen launch. Extras and flags gather in metadata, and nothing starts until a

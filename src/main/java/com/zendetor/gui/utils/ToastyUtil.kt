@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
 import es.dmoral.toasty.Toasty
-import network.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 
 @Keep
 object ToastyUtil {

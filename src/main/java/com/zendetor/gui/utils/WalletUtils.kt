@@ -27,9 +27,9 @@ import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.WalletAddressUtils
 import com.zendetor.gui.WalletExitEvent
-import network.blankj.utilcode.util.GsonUtils
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import network.particle.chains.ChainInfo
 import org.greenrobot.eventbus.EventBus
 

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.zendetor.gui.R
 import com.zendetor.gui.SeededColorGenerator
-import network.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 import kotlin.math.floor
 import kotlin.math.sqrt
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.zendetor.gui.R
 import com.zendetor.gui.TwoIconBinding
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class PnSwitch @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

@@ -19,7 +19,7 @@ import java.math.BigInteger
 import java.util.regex.Pattern
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class AddCustomTokenActivity : BaseActivity<InputFormBindingBase>(R.layout.pn_activity_add_custom_token) {
     private val viewModel by viewModels<ConnectStateViewModel>()

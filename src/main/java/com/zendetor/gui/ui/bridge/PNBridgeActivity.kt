@@ -55,8 +55,8 @@ import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.view.LoadingDialog
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.KeyboardUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.chains.ChainInfo
 import java.math.BigDecimal
 import java.math.BigInteger

@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.net.URL
 import java.net.URLEncoder
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.RegexUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -26,8 +26,8 @@ import com.zendetor.gui.SearchHistoryAdapter
 import com.zendetor.gui.SearchHistoryLoader
 import com.zendetor.gui.base.activity.BaseActivity
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.KeyboardUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.theme.R.attr
 import java.util.ArrayList
 

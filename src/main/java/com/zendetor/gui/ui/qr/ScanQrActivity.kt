@@ -38,7 +38,7 @@ import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.walletconnect.ParticleWalletConnect
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class ScanQrActivity : BaseActivity<ScannerBindingBase>(R.layout.pn_activity_scan_qr) {
     lateinit var codeScanner: CodeScanner

@@ -29,7 +29,7 @@ import com.zendetor.gui.SearchBaseBinding
 import com.zendetor.gui.TokenChoiceIntentFactory
 import com.zendetor.gui.base.activity.BaseActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import network.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class WalletChoiceTokensActivity :
     BaseActivity<SearchBaseBinding>(R.layout.pn_activity_wallet_choice_tokens) {

@@ -20,7 +20,7 @@ import com.zendetor.gui.MultiStateHolder
 import com.zendetor.gui.createTransLiveData
 import com.zendetor.gui.TransPagingAdapter
 import com.zendetor.gui.ui.token_detail.sol.WalletTokenTransDetailActivity
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class WalletTokenTransFilterFragment :
     BaseBindingFragment2<RefreshListBinding>(R.layout.pn_fragment_wallet_token_trans_filter) {

@@ -34,7 +34,7 @@ import com.zendetor.gui.data.event.TokenRefreshEvent
 import com.zendetor.gui.ui.add_custom_token.AddCustomTokenActivity
 import com.zendetor.gui.ui.token_search.hidden_token.HiddenTokenActivity
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import network.particle.theme.R.attr
 import org.greenrobot.eventbus.EventBus
 

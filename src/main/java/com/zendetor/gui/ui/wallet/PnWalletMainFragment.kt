@@ -50,8 +50,8 @@ import com.walletconnect.sign.client.SignClient
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.GsonUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import org.walletconnect.dapp.domain.ParticleSignDappDelegate
 
 /**

@@ -28,7 +28,7 @@ import com.zendetor.gui.ui.batch_operate.BatchSendChoiceType
 import com.zendetor.gui.ui.batch_operate.BatchSendNftInfo
 import com.zendetor.gui.ui.batch_operate.confirm.BatchSendConfirmActivity
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import network.particle.theme.R as ThemeR
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

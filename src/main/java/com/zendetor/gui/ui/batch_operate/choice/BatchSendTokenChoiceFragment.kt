@@ -30,7 +30,7 @@ import com.zendetor.gui.ui.batch_operate.confirm.BatchSendConfirmActivity
 import com.partice.theme.utils.PnThemeUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import network.particle.theme.R as ThemeR
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

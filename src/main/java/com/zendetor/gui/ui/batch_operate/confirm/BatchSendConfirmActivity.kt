@@ -74,8 +74,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import network.blankj.utilcode.util.ClipboardUtils
-import network.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.pn_batch_operate_confirm_activity) {
 

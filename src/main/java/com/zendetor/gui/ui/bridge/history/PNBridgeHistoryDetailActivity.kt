@@ -27,8 +27,8 @@ import com.zendetor.gui.R
 import com.zendetor.gui.TimeFormatUtils
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.utils.ToastyUtil
-import network.blankj.utilcode.util.ClipboardUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.theme.R as ThemeR
 
 class PNBridgeHistoryDetailActivity :

@@ -30,7 +30,7 @@ import com.zendetor.gui.RevokeDAppApprovalAction
 import com.zendetor.gui.SolConnectJob
 import com.web3.browser.data.RequestData
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 @Keep
 class WebAppInterface(

@@ -50,10 +50,10 @@ import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.viewmodel.EvmGasParams
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.ClipboardUtils
-import network.blankj.utilcode.util.ConvertUtils
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import network.particle.chains.ChainInfo
 import java.io.File
 import java.nio.ByteBuffer

@@ -105,10 +105,10 @@ import kotlin.math.pow
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.ClipboardUtils
-import network.blankj.utilcode.util.ConvertUtils
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import network.particle.theme.R as ThemeR
 
 class EvmWalletNftDetailSendFragment :

@@ -56,10 +56,10 @@ import java.io.FileInputStream
 import java.nio.ByteBuffer
 import kotlin.io.readBytes
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.ClipboardUtils
-import network.blankj.utilcode.util.ConvertUtils
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import network.particle.chains.ChainInfo
 
 class SolWalletNftDetailFragment : BaseBindingFragment2<NftDetailBindingBase>(R.layout.pn_fragment_wallet_nft_detail_sol) {

@@ -65,9 +65,9 @@ import java.nio.ByteBuffer
 import java.util.regex.Pattern
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.ConvertUtils
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.zendetor.base.R as BaseR
 import network.particle.theme.R as ThemeR
 

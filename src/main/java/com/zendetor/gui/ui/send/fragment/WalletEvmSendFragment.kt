@@ -84,7 +84,7 @@ import kotlin.math.pow
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 /**
  * Binds pn_fragment_wallet_evm_send as SendBinding. Both view models are activity-scoped, so

@@ -59,8 +59,8 @@ import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.viewmodel.EvmGasParams
 import java.math.BigInteger
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.ClipboardUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Every handler reads transInfo, so initView must run before any listener or observer fires.

@@ -26,7 +26,7 @@ import com.zendetor.gui.ConfirmDialogFragment
 import com.zendetor.gui.R
 import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity
 import com.zendetor.gui.utils.ToastyUtil
-import network.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 /**
  * Address book page

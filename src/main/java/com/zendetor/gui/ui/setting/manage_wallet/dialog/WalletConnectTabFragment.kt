@@ -33,7 +33,7 @@ import com.wallet.connect.adapter.WalletConnectAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 import network.particle.theme.R.attr
 
 @Keep

@@ -42,8 +42,8 @@ import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
 import com.solana.adapter.SolanaConnectAdapter
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.KeyboardUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.chains.ChainInfo
 import network.particle.theme.R.attr
 
