@@ -18,6 +18,7 @@ import java.math.BigInteger
 import kotlinx.coroutines.runBlocking
 import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -157,6 +158,29 @@ class SendTest {
         assertTrue(f.feeEstimate!!.fee > standard)
     }
 
+    @Test
+    fun aLoneDotInTheGasSheetsTipOrLimitShowsTheFieldsErrorAndSaveStaysOff() {
+        val f = openSend()
+        f.binding.etAddress.setText(other)
+        idle()
+        f.binding.clGasFee.performClick()
+        idle(2)
+        val sheet = f.childFragmentManager.fragments.filterIsInstance<SitesBottomSheetDialog>().single()
+        val gas = (sheet.dialog as GasSettingDialog).binding
+        val tip = gas.etTipGwei.text.toString()
+        gas.etTipGwei.setText(".")
+        idle(2)
+        assertEquals(f.getString(R.string.pn_tip_normal_error_min), gas.tvTipError.text.toString())
+        assertEquals(View.VISIBLE, gas.tvTipError.visibility)
+        assertFalse(gas.btSave.isEnabled)
+        gas.etTipGwei.setText(tip)
+        gas.etLimit.setText(".")
+        idle(2)
+        assertEquals(f.getString(R.string.pn_gas_limit_error, "21000"), gas.tvGasLimitError.text.toString())
+        assertEquals(View.VISIBLE, gas.tvGasLimitError.visibility)
+        assertFalse(gas.btSave.isEnabled)
+    }
+
     private val solMe = "2btLJAAb1S3x6hZYdVyAePjqtQYi2ZBSRGy4569RZu8h"
     private val solOther = "9WzDXwBbmkg8ZTbNMqUxvQRAyrZzDsGYdLVL9zYtAWWM"
     private val solUsdc = "EPjFWdd5AufqSSqeM2qN1xzybapC8G4wEGGkZwyTDt1v"
@@ -194,6 +218,18 @@ class SendTest {
         f.binding.mcvSend.performClick()
         idle()
         assertEquals(BigInteger("12500000"), held(solOther, solUsdc) - usdcBefore)
+    }
+
+    @Test
+    fun anSplTokenSendMovesExactlyTheTypedAmount() {
+        val f = openSolSend(solUsdc)
+        val before = held(solOther, solUsdc)
+        f.binding.etAddress.setText(solOther)
+        f.binding.etSendAmount.setText("2.01")
+        idle(4)
+        f.binding.mcvSend.performClick()
+        idle()
+        assertEquals(BigInteger("2010000"), held(solOther, solUsdc) - before)
     }
 
     @Test
