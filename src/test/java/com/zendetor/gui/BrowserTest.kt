@@ -169,6 +169,23 @@ class BrowserTest {
     }
 
     @Test
+    fun aPageStartGivesTheAccountOnlyToTheApprovedSite() {
+        val (f, site) = openSite()
+        f.post(site, "eth_requestAccounts")
+        f.sheet(ConnectApproveFragment::class.java).binding.btConnect.performClick(); idle()
+        // A page whose scripts run, as a real WebView's do, so the wallet script's callback fires.
+        val page = object : WebView(f.requireContext()) {
+            override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String>?) { resultCallback?.onReceiveValue("null") }
+        }
+        val connect = "window.ethereum.onConnect('[\"$me\"]')"
+        f.webClient!!.onPageStarted(page, "https://never-approved.example.net/", null); idle()
+        val unapproved = shadowOf(f.web).lastEvaluatedJavascript
+        assertTrue(unapproved, unapproved != connect)
+        f.webClient!!.onPageStarted(page, "https://$site/", null); idle()
+        assertEquals(connect, shadowOf(f.web).lastEvaluatedJavascript)
+    }
+
+    @Test
     fun aRejectedConnectOrChainSwitchReturnsTheErrorToThePage() {
         val (f, site) = openSite()
         f.post(site, "eth_requestAccounts")
