@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.zendetor.api.ChainState
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.data.FeeQuotesResult
 import com.zendetor.base.iaa.LocalAAService
 import com.zendetor.example.ExampleHost
 import com.zendetor.example.StartWallet
@@ -148,6 +149,26 @@ class AaFeeTest {
         val (f, fee) = sendInAaMode(nft, "0", "0")
         assertEquals(501, choose(f, fee, "ETH"))
         assertEquals(1, held(other, nft))
+    }
+
+    @Test
+    fun withNoGaslessQuoteSendPaysWithTheFirstTokenTheBalanceCovers() {
+        val nft = "0x8888888888888888888888888888888888888885"
+        val usdc = "0xA0b86991c6218b36c1d19D4a2e9Eb0cE3606eB48"
+        // The smart account holds USDC only: neither ETH nor USDT (the first token quote) can pay.
+        val account = LocalAAService().getSmartAddress(me)!!
+        for (t in listOf(ChainState.NATIVE, usdt)) ChainState.credit(1, account, t, -ChainState.balance(1, account, t))
+        ChainState.credit(1, account, usdc, BigInteger("50000000"))
+        val (f, _) = sendInAaMode(nft, "0", "0")
+        // A paymaster that offers no gasless: the same quotes without it.
+        val quotes = request.getParcelableExtra<FeeQuotesResult>("FeeQuotesResult")!!
+        request.putExtra("FeeQuotesResult", quotes.copy(verifyingPaymasterGasless = null))
+        val fee = Robolectric.buildActivity(AAFeeChoiceActivity::class.java, request).setup().get()
+        idle()
+        val paymaster = ChainState.balance(1, LocalAAService.TOKEN_PAYMASTER, usdc)
+        assertEquals(503, choose(f, fee, null))
+        assertEquals(1, held(other, nft))
+        assertTrue(ChainState.balance(1, LocalAAService.TOKEN_PAYMASTER, usdc) > paymaster)
     }
 
     @Test
