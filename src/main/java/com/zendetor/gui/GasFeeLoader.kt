@@ -10,9 +10,9 @@ import com.blankj.utilcode.util.LogUtils
  */
 class GasFeeLoader(
     private val viewModel: SendGasViewModel,
-    private val inputAddress: String,
-    private val inputChain: String,
-    private val inputWallet: String
+    private val tokenAddress: String,
+    private val recipient: String,
+    private val amount: String
 ) {
 
     suspend fun load() {
@@ -23,15 +23,15 @@ class GasFeeLoader(
             for (i in 0 until Int.MAX_VALUE) {
                 try {
                     LogUtils.d("getSendTokenInitData")
-                    viewModel.lastFee = viewModel.getNativeRate()
-                    // The value stored in retryCount is published as gasLimit below.
-                    viewModel.retryCount = viewModel.sendErc20Transfer(inputAddress, inputChain, inputWallet)
+                    viewModel.nativeRate = viewModel.getNativeRate()
+                    // The value stored in gasLimit is published below.
+                    viewModel.gasLimit = viewModel.estimateErc20TransferGas(tokenAddress, recipient, amount)
                     viewModel.gasResult = GasEstimator.fetchSuggestedGasPrice()
 
                     // A null gasResult throws here and skips this round through the inner catch.
                     viewModel.gasEstimateLiveData.value = SendInitData(
-                        rate = viewModel.lastFee,
-                        gasLimit = viewModel.retryCount,
+                        rate = viewModel.nativeRate,
+                        gasLimit = viewModel.gasLimit,
                         evmGasResult = viewModel.gasResult!!
                     )
                 } catch (e: CancellationException) {

@@ -5,25 +5,25 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 
 class GasPollCoroutine(
-    private val client: SendGasViewModel,
-    private val requestParam: String
+    private val viewModel: SendGasViewModel,
+    private val recipient: String
 ) {
     suspend fun run() {
        try {
             // Polls until the coroutine is cancelled or any fetch throws. Each pass publishes
             // fresh values, then waits intervalMillis.
             repeat(Int.MAX_VALUE) {
-                client.lastFee = client.getNativeRate()
-                client.retryCount = client.estimateGasLimit(requestParam).toInt()
-                client.gasResult = GasEstimator.fetchSuggestedGasPrice()
+                viewModel.nativeRate = viewModel.getNativeRate()
+                viewModel.gasLimit = viewModel.estimateGasLimit(recipient).toInt()
+                viewModel.gasResult = GasEstimator.fetchSuggestedGasPrice()
 
                 // LiveData.value may only be set on the main thread, so this loop must run there.
-                client.gasEstimateLiveData.value = SendInitData(
-                    client.lastFee,
-                    client.retryCount,
-                    client.gasResult!!
+                viewModel.gasEstimateLiveData.value = SendInitData(
+                    viewModel.nativeRate,
+                    viewModel.gasLimit,
+                    viewModel.gasResult!!
                 )
-                delay(client.intervalMillis)
+                delay(viewModel.intervalMillis)
            }
 
         } catch (e: CancellationException) {

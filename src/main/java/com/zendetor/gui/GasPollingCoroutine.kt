@@ -6,27 +6,27 @@ import kotlinx.coroutines.delay
 
 class GasPollingCoroutine(
     private val controller: SendGasViewModel,
-    private val forceRefresh: Boolean,
-    private val chainName: String,
-    private val walletAddress: String,
-    private val requestId: String
+    private val isErc1155: Boolean,
+    private val tokenAddress: String,
+    private val recipient: String,
+    private val tokenId: String
 ) {
     suspend fun run() {
         // The loop only ends by cancellation or by an exception. Cancellation is swallowed
         // silently. Any other failure shows a toast and stops polling for good; there is no retry.
         try {
-            // Each pass fetches the rate, sends, fetches a suggested gas price, publishes the
+            // Each pass fetches the rate, the gas limit and a suggested gas price, publishes the
             // result, then waits intervalMillis.
             repeat(Int.MAX_VALUE) {
-                val latestFee = controller.getNativeRate()
-                controller.lastFee = latestFee
-                val retryCount = controller.sendNft(
-                    forceRefresh,
-                    chainName,
-                    walletAddress,
-                    requestId
+                val latestRate = controller.getNativeRate()
+                controller.nativeRate = latestRate
+                val gasLimit = controller.estimateNftTransferGas(
+                    isErc1155,
+                    tokenAddress,
+                    recipient,
+                    tokenId
                 )
-                controller.retryCount = retryCount
+                controller.gasLimit = gasLimit
 
                 val suggestedGasPrice = GasEstimator.fetchSuggestedGasPrice()
                 controller.gasResult = suggestedGasPrice
@@ -34,8 +34,8 @@ class GasPollingCoroutine(
                 // 更新 LiveData
                 controller.apply {
                     gasEstimateLiveData.value = SendInitData(
-                        rate = lastFee,
-                        gasLimit = this.retryCount,
+                        rate = nativeRate,
+                        gasLimit = this.gasLimit,
                         evmGasResult = gasResult!!
                     )
                 }

@@ -18,8 +18,8 @@ class SendGasViewModel : BaseViewModel() {
     val feeLiveData = MutableLiveData<BigDecimal?>()
     val gasEstimateLiveData = MutableLiveData<SendInitData>()
 
-    var lastFee = 0.0
-    var retryCount = 0
+    var nativeRate = 0.0
+    var gasLimit = 0
 
     var gasParams: EvmGasParams? = null
     var gasResult: EvmGasResult? = null
@@ -49,7 +49,7 @@ class SendGasViewModel : BaseViewModel() {
         return GasEstimator.estimateGas(address)
     }
 
-    suspend fun sendErc20Transfer(
+    suspend fun estimateErc20TransferGas(
         tokenAddress: String, recipient: String, amount: String
     ): Int {
         val decimals = TokenDecimalsFetcher.fetchDecimals(tokenAddress)
@@ -62,17 +62,17 @@ class SendGasViewModel : BaseViewModel() {
                 .toBigInteger()
                 .toString()
 
-        val txHash =
+        val transferData =
             ParticleNetwork.evm.erc20Transfer(
                 tokenAddress, recipient, BigInteger(amountBigInteger)
             )
         // The erc20Transfer result is sent to the token contract with zero native value.
         return GasEstimator.estimateGasForTransaction(
-            ParticleWallet.getWalletAddress(), tokenAddress, "0x0", txHash
+            ParticleWallet.getWalletAddress(), tokenAddress, "0x0", transferData
         )
     }
 
-    suspend fun sendNft(
+    suspend fun estimateNftTransferGas(
         isErc1155: Boolean, tokenAddress: String, recipient: String, tokenId: String
     ) = GasEstimator.estimateGasForTransaction(
         ParticleWallet.getWalletAddress(), tokenAddress, "0x0",
