@@ -16,9 +16,9 @@ class FetchNftInfoLambda(
             // The lookup is keyed by the current network's chain name and id, so results follow
             // the active chain.
             val nftInfo = nftInfoDao.getNftByMintTokenId(ParticleNetwork.chainName, ParticleNetwork.chainId, mintTokenId, tokenId)
-            viewModel.errorLiveData.value = nftInfo
+            viewModel.nftInfoLiveData.value = nftInfo
         } catch (e: Exception) {
-            // Any failure is only logged, and errorLiveData keeps its previous value.
+            // Any failure is only logged, and nftInfoLiveData keeps its previous value.
             e.printStackTrace()
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadMintCoroutine(private val mint: String, private val viewModel: NftDetailViewModel) :
     suspend (CoroutineScope) -> Unit {
     /**
-     * Looks up the NFT by mint on the current chain; if none is found, errorLiveData keeps its
+     * Looks up the NFT by mint on the current chain; if none is found, nftInfoLiveData keeps its
      * previous value.
      */
     override suspend fun invoke(scope: CoroutineScope) {
@@ -17,7 +17,7 @@ class LoadMintCoroutine(private val mint: String, private val viewModel: NftDeta
             mint
         )
         if (nftInfo != null) {
-            viewModel.errorLiveData.value = nftInfo
+            viewModel.nftInfoLiveData.value = nftInfo
         }
     }
 

@@ -23,11 +23,11 @@ import java.io.File
 
 class NftDetailViewModel : BaseViewModel() {
     val loading = ObservableField(false)
-    val nftListLiveData = MutableLiveData<File>()
-    val detailLiveData = MutableLiveData<Int>()
-    val errorLiveData = MutableLiveData<NftInfo>()
+    val modelFileLiveData = MutableLiveData<File>()
+    val modelProgressLiveData = MutableLiveData<Int>()
+    val nftInfoLiveData = MutableLiveData<NftInfo>()
 
-    val visibleLiveData = MutableLiveData<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
     val hiddenLiveData = MutableLiveData<Boolean>()
 
     /**
@@ -45,11 +45,11 @@ class NftDetailViewModel : BaseViewModel() {
             val chainId = ParticleNetwork.getChainId()
             val nft = if (tokenId == null) dao.getNftByMint(chainName, chainId, mint)
             else dao.getNftByMintTokenId(chainName, chainId, mint, tokenId)
-            nft?.let { errorLiveData.value = it }
+            nft?.let { nftInfoLiveData.value = it }
         }
     }
 
-    /** Downloads the 3D model at url into the app files dir, posting percent progress (detailLiveData), then the file (nftListLiveData). */
+    /** Downloads the 3D model at url into the app files dir, posting percent progress (modelProgressLiveData), then the file (modelFileLiveData). */
     fun loadAnimation(url: String) {
         viewModelScope.launch {
             try {
@@ -67,15 +67,15 @@ class NftDetailViewModel : BaseViewModel() {
                                     if (n < 0) break
                                     out.write(buf, 0, n)
                                     done += n
-                                    if (total > 0) detailLiveData.postValue((done * 100 / total).toInt())
+                                    if (total > 0) modelProgressLiveData.postValue((done * 100 / total).toInt())
                                 }
                             }
                         }
                     }
                     target
                 }
-                detailLiveData.value = 100
-                nftListLiveData.value = file
+                modelProgressLiveData.value = 100
+                modelFileLiveData.value = file
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -95,8 +95,8 @@ class NftDetailViewModel : BaseViewModel() {
     fun setLoading(loading: Boolean) {
         this.loading.set(loading)
 
-        // visibleLiveData receives every value, while hiddenLiveData is only ever set to false.
-        visibleLiveData.value = loading
+        // loadingLiveData receives every value, while hiddenLiveData is only ever set to false.
+        loadingLiveData.value = loading
         if (!loading) {
             hiddenLiveData.value = loading
         }

@@ -7,7 +7,7 @@ package com.zendetor.gui
 internal class ProgressPercentUpdater(private val viewModel: NftDetailViewModel) {
 
     suspend fun update(current: Long, total: Long, progress: Float) {
-        viewModel.detailLiveData.value = if (progress <= 0) {
+        viewModel.modelProgressLiveData.value = if (progress <= 0) {
             100
         } else {
             (progress * 100).toInt()

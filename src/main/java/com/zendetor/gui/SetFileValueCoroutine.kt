@@ -5,7 +5,7 @@ import java.io.File
 class SetFileValueCoroutine(private val file: File, private val viewModel: NftDetailViewModel) {
 
     fun run() {
-        // Stores the File object itself in nftListLiveData, not a name or path.
-        viewModel.nftListLiveData.value = file
+        // Stores the File object itself in modelFileLiveData, not a name or path.
+        viewModel.modelFileLiveData.value = file
     }
 }

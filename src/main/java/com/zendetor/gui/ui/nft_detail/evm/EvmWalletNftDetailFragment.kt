@@ -494,16 +494,16 @@ class EvmWalletNftDetailFragment : BaseBindingFragment2<BaseNftDetailBinding>(
             onGasParamsChanged(it ?: return@observe)
         }
 
-        nftDetailViewModel.errorLiveData.observe(this) {
+        nftDetailViewModel.nftInfoLiveData.observe(this) {
             onNftInfoChanged(it)
         }
-        nftDetailViewModel.nftListLiveData.observe(this) {
+        nftDetailViewModel.modelFileLiveData.observe(this) {
             onModelFileReady(it)
         }
-        nftDetailViewModel.detailLiveData.observe(this) {
+        nftDetailViewModel.modelProgressLiveData.observe(this) {
             onLoadProgress(it)
         }
-        nftDetailViewModel.visibleLiveData.observe(this) {
+        nftDetailViewModel.loadingLiveData.observe(this) {
             openSendScreen(it)
         }
     }

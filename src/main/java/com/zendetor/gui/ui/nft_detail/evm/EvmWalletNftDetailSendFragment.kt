@@ -598,11 +598,11 @@ class EvmWalletNftDetailSendFragment :
 
         sendViewModel.gasLiveData.observe(this) { it?.let(::onGasParamsSelected) }
 
-        nftDetailViewModel.errorLiveData.observe(this) { onNftInfoChanged(it) }
+        nftDetailViewModel.nftInfoLiveData.observe(this) { onNftInfoChanged(it) }
 
-        nftDetailViewModel.nftListLiveData.observe(this) { onModelFileReady(it) }
+        nftDetailViewModel.modelFileLiveData.observe(this) { onModelFileReady(it) }
 
-        nftDetailViewModel.detailLiveData.observe(this) { onProgressChanged(it) }
+        nftDetailViewModel.modelProgressLiveData.observe(this) { onProgressChanged(it) }
 
         // registerForActivityResult has to be called before the fragment reaches the started
         // state; the scan, address-book and fee-selection flows all launch through this single
@@ -612,7 +612,7 @@ class EvmWalletNftDetailSendFragment :
                 onActivityResult(it)
             }
 
-        nftDetailViewModel.visibleLiveData.observe(this) { onConnectStateChanged(it) }
+        nftDetailViewModel.loadingLiveData.observe(this) { onConnectStateChanged(it) }
 
         nftDetailViewModel.hiddenLiveData.observe(this) { onDisconnected(it) }
 

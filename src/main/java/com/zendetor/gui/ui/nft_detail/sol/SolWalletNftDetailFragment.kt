@@ -218,7 +218,7 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<NftDetailBindingBase>(R.
     }
 
     override fun setObserver() {
-        viewModel.errorLiveData.observe(
+        viewModel.nftInfoLiveData.observe(
             this,
             LiveDataObserver {
                 // Stored before layout so the external URL click handler can use it.
@@ -318,7 +318,7 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<NftDetailBindingBase>(R.
                 } ?: throw RuntimeException("No information on NFTs")
             })
 
-        viewModel.nftListLiveData.observe(
+        viewModel.modelFileLiveData.observe(
             this,
             LiveDataObserver {
                 // The layout change is animated when the downloaded file arrives; the flat image
@@ -329,7 +329,7 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<NftDetailBindingBase>(R.
                 binding.ivNFT.visibility = View.GONE
             })
 
-        viewModel.detailLiveData.observe(
+        viewModel.modelProgressLiveData.observe(
             this,
             LiveDataObserver {
                 // download progress
@@ -347,7 +347,7 @@ class SolWalletNftDetailFragment : BaseBindingFragment2<NftDetailBindingBase>(R.
         // Registered with an empty body, so its events cause no change.
         viewModel.hiddenLiveData.observe(this, LiveDataObserver { })
 
-        viewModel.visibleLiveData.observe(
+        viewModel.loadingLiveData.observe(
             this,
             LiveDataObserver {
                 // Opens the send screen, passing the params fetched again from the view model

@@ -261,7 +261,7 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SendFragmentBinding>
     override fun setObserver() {
         // A null NftInfo ends in the RuntimeException below; any non-null value returns from the
         // observer early.
-        viewModel.errorLiveData.observe(this) { nftInfo: NftInfo? ->
+        viewModel.nftInfoLiveData.observe(this) { nftInfo: NftInfo? ->
             this.nftInfo = nftInfo
             nftInfo?.also {
                 // 3D NFTs show the model surface and size it, the image and the other view to the
@@ -293,7 +293,7 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SendFragmentBinding>
                     scene.skybox = IblLoader.createSkybox(engine, sky)
 
                     // The animation file is fetched in the view model's scope, and the resulting
-                    // File arrives through nftListLiveData.
+                    // File arrives through modelFileLiveData.
                     nftInfo!!.animationUrl?.let {
                         val viewModel = viewModel
                         viewModel.viewModelScope.launch {
@@ -337,12 +337,12 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SendFragmentBinding>
 
         // Each File triggers a fresh model load, animated through a delayed transition on
         // binding.e, and hides binding.h.
-        viewModel.nftListLiveData.observe(this) { file: File? ->
+        viewModel.modelFileLiveData.observe(this) { file: File? ->
             TransitionManager.beginDelayedTransition(binding.e, AutoTransition())
             loadModel(file!!)
             binding.h.visibility = View.GONE
         }
-        viewModel.detailLiveData.observe(this) { progress: Int? ->
+        viewModel.modelProgressLiveData.observe(this) { progress: Int? ->
             if (binding.o.visibility != View.VISIBLE) {
                 binding.o.visibility = View.VISIBLE
             }
@@ -372,7 +372,7 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SendFragmentBinding>
                 }
             }
 
-        viewModel.visibleLiveData.observe(this) { isVisible ->
+        viewModel.loadingLiveData.observe(this) { isVisible ->
             if (isVisible) {
                 binding.c.text = getString(R.string.pn_send)
             }
