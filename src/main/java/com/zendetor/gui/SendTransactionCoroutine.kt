@@ -1,6 +1,6 @@
 /*
  * Builds the transfer from the fragment's gas settings, receiver and amount field, then encodes it
- * into transactionAddress. With AA on a supported chain, it requests fee quotes for that encoded
+ * into encodedTransaction. With AA on a supported chain, it requests fee quotes for that encoded
  * data, stores them in feeQuotes and launches the selection intent through launcherResult.
  * Otherwise, it signs and sends through the wallet's connect adapter with
  * EvmSendTransactionCallback. Any exception reaching the outer catch resets the send button and
@@ -25,12 +25,12 @@ import com.zendetor.gui.utils.WalletUtils
 internal suspend fun WalletEvmSendFragment.sendTransactionCoroutine() {
     try {
             // With a fee mode chosen, gasParams must be non-null or the NPE lands in the outer
-            // catch; in none mode selectedGasIndex is passed unchanged.
+            // catch; in none mode estimatedGasLimit is passed unchanged.
             val gasLimitInt =
                 if (gasFeeMode != GasFeeMode.none) {
                     gasParams!!.gasLimit
                 } else {
-                    selectedGasIndex
+                    estimatedGasLimit
                 }
             val currentMode = if (gasFeeMode != GasFeeMode.none) gasFeeMode else GasFeeMode.standard
 
@@ -54,7 +54,7 @@ internal suspend fun WalletEvmSendFragment.sendTransactionCoroutine() {
                     priorityFee = maxPriorityFee,
                     maxFee = maxFee,
                 )
-            transactionAddress = txData.encode()
+            encodedTransaction = txData.encode()
 
             // Both conditions are required; AA enabled on a chain without ERC-4337 falls through
             // to direct signing.
@@ -62,7 +62,7 @@ internal suspend fun WalletEvmSendFragment.sendTransactionCoroutine() {
                 val response =
                     ParticleNetwork.getAAService().rpcGetFeeQuotes(
                         ParticleWallet.getEOAPublicAddress(),
-                        listOf(transactionAddress!!),
+                        listOf(encodedTransaction!!),
                     )
                 if (response.isSuccess) {
                     feeQuotes = response.result

@@ -127,16 +127,16 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
      * Comes from each gas estimate. updateGasFee and the total label multiply native-coin amounts
      * by it to get fiat values, so here it acts as the fiat price of one native coin.
      */
-    var gasPrice: Double = 0.0
+    var nativeFiatRate: Double = 0.0
     /**
      * Rate of the selected token, or 0.0 when the search result carries none.
      */
     var tokenRate: Double = 0.0
     /**
-     * Copied from each gas estimate's index. On non-Tron, non-AA chains, Send refuses to continue
+     * Copied from each gas estimate's limit. On non-Tron, non-AA chains, Send refuses to continue
      * while it is still 0. In the default fee mode, updateGasFee uses it as the gas limit.
      */
-    var selectedGasIndex = 0
+    var estimatedGasLimit = 0
     /**
      * Latest low, medium and high gas tiers. It is null until the first estimate arrives, and
      * until then tapping the fee row does nothing.
@@ -369,7 +369,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                     // On non-AA chains, a gas estimate must exist before sending, except on Tron,
                     // where no fee row is shown.
                     if(!isChainEnableAndSupportedERC4337) {
-                        if (selectedGasIndex == 0 && !ParticleNetwork.chainInfo.isTron) {
+                        if (estimatedGasLimit == 0 && !ParticleNetwork.chainInfo.isTron) {
                             ToastyUtil.showErrorLong(
                                 getString(R.string.pn_network_fee_must_set)
                             )
@@ -529,7 +529,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                 evmGasViewModel.gasParams = gasParams
             } else {
                 val p = EvmGasParams(
-                    gasResult!!, selectedGasIndex, gasPrice,
+                    gasResult!!, estimatedGasLimit, nativeFiatRate,
                     if (gasFeeMode == GasFeeMode.none) GasFeeMode.standard else gasFeeMode
                 )
                 evmGasViewModel.gasParams = p
@@ -749,9 +749,9 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
             evmGasViewModel.countdownJob?.cancel()
             evmGasViewModel.countdownJob =
                 evmGasViewModel.viewModelScope.launch(block = CountdownCoroutine2(evmGasViewModel))
-            gasPrice = result.rate
+            nativeFiatRate = result.rate
             gasResult = result.evmGasResult
-            selectedGasIndex = result.gasLimit
+            estimatedGasLimit = result.gasLimit
             // Until the user picks a mode, the wait time comes from the medium tier.
             if (gasFeeMode == GasFeeMode.none) {
                 // update waiting time
@@ -900,7 +900,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
      * Used as the transaction argument of signAndSendTransaction. It is non-null asserted there,
      * so it has to be set before sendTransaction runs.
      */
-    var transactionAddress: String? = null
+    var encodedTransaction: String? = null
 
     /**
      * Maps a typed name to its resolved address. Only names present here pass validation and are
@@ -958,7 +958,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
         if (adapter != null) {
             try {
                 adapter.signAndSendTransaction(
-                    ParticleWallet.getEOAPublicAddress(), transactionAddress!!,
+                    ParticleWallet.getEOAPublicAddress(), encodedTransaction!!,
                     mode, EvmSendTransactionCallback(this)
                 )
             } catch (e: Exception) {
@@ -998,7 +998,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
      * Computes the fee in native-coin units as (base fee + tier fee) × gas limit / 1e9, with gas
      * fees in gwei. It then writes feeEstimate and refreshes every fee, total and fiat label. The
      * user's gasParams are used when a mode has been chosen, and otherwise the medium tier of
-     * gasResult with selectedGasIndex as the gas limit.
+     * gasResult with estimatedGasLimit as the gas limit.
      */
     fun updateGasFee() {
         val value: String
@@ -1011,10 +1011,10 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
             maxPriorityFee = gasInfo!!.maxPriorityFeePerGas.toDouble()
             // 最大费用
             maxFee = gasInfo.maxFeePerGas.toDouble()
-            val gasPrice = gasPrice
+            val fiatRate = nativeFiatRate
             val baseFee = gasInfo.baseFee!!.toDouble()
-            val maxMedium = maxPriorityFee
-            val maxHigh = maxFee
+            val priorityFeePerGas = maxPriorityFee
+            val maxFeePerGas = maxFee
             val chain = ParticleNetwork.chainInfo
 
             // On chains without EIP-1559 the base-fee term is zero, so the fee is the tier value
@@ -1023,20 +1023,20 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
             val baseFeeNot1559 = if (!chain.isEIP1559Supported) 0.0 else baseFee
 
             // 估算手续费, 当前 limit 与 medium fee 相乘
-            val feeValue = (baseFeeNot1559 + maxMedium) * gasLimit / 10.0.pow(9.0)
-            // The fiat text is the native fee times gasPrice, prefixed with "≈" and the fiat
+            val feeValue = (baseFeeNot1559 + priorityFeePerGas) * gasLimit / 10.0.pow(9.0)
+            // The fiat text is the native fee times fiatRate, prefixed with "≈" and the fiat
             // symbol.
             val feeCurrency = ParticleNetwork.getFiatCoin(ParticleNetwork).symbol
             val feeText = AmountFormatter.formatDoubleSafely(
-                feeValue * gasPrice,
+                feeValue * fiatRate,
                 "≈$feeCurrency", "", 3
             )
 
             // 最大手续费，当前 limit 与 max fee 相乘
-            val maxFeeValue = maxHigh * gasLimit / 10.0.pow(9.0)
+            val maxFeeValue = maxFeePerGas * gasLimit / 10.0.pow(9.0)
             val maxFeeCurrency = ParticleNetwork.getFiatCoin(ParticleNetwork).symbol
             val maxFeeText = AmountFormatter.formatDoubleSafely(
-                maxFeeValue * gasPrice,
+                maxFeeValue * fiatRate,
                 "≈$maxFeeCurrency", "", 3
             )
 
@@ -1056,28 +1056,28 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                 // 最大费用
                 maxFee = result.medium.maxFeePerGas.toDouble()
 
-                // The gas limit comes from the estimate's index field.
-                val gasLimit = selectedGasIndex // limit
-                val gasPrice = gasPrice
+                // The gas limit comes from the latest estimate.
+                val gasLimit = estimatedGasLimit // limit
+                val fiatRate = nativeFiatRate
                 val baseFee = result.baseFee.toDouble()
-                val maxMedium = result.medium.maxPriorityFeePerGas.toDouble()
-                val maxHigh = result.medium.maxFeePerGas.toDouble()
+                val priorityFeePerGas = result.medium.maxPriorityFeePerGas.toDouble()
+                val maxFeePerGas = result.medium.maxFeePerGas.toDouble()
 
                 val baseFeeNot1559 = if (!ParticleNetwork.chainInfo.isEIP1559Supported) 0.0 else baseFee
 
                 // 估算手续费, 当前 limit 与 medium fee 相乘
-                val feeValue = (baseFeeNot1559 + maxMedium) * gasLimit / 10.0.pow(9.0)
+                val feeValue = (baseFeeNot1559 + priorityFeePerGas) * gasLimit / 10.0.pow(9.0)
                 val feeCurrency = ParticleNetwork.getFiatCoin(ParticleNetwork).symbol
                 val feeText = AmountFormatter.formatDoubleSafely(
-                    feeValue * gasPrice, "≈$feeCurrency",
+                    feeValue * fiatRate, "≈$feeCurrency",
                     "", 3
                 )
 
                 // 最大手续费，当前 limit 与 max fee 相乘
-                val maxFeeValue = maxHigh * gasLimit / 10.0.pow(9.0)
+                val maxFeeValue = maxFeePerGas * gasLimit / 10.0.pow(9.0)
                 val maxFeeCurrency = ParticleNetwork.getFiatCoin(ParticleNetwork).symbol
                 val maxFeeText = AmountFormatter.formatDoubleSafely(
-                    maxFeeValue * gasPrice,
+                    maxFeeValue * fiatRate,
                     "≈$maxFeeCurrency", "", 3
                 )
 
@@ -1147,7 +1147,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                 )
 
             // 总额的法币价格
-            val amountFiatD = maxAmount * gasPrice
+            val amountFiatD = maxAmount * nativeFiatRate
             // The fiat total prices only the native part of the max amount; a token amount carried
             // in the prefix is not included.
             binding.tvTotalFiat.text = AmountFormatter.formatDoubleSafely(
