@@ -265,11 +265,11 @@ class EvmWalletNftDetailSendFragment :
      * toast.
      */
     fun sendAATrans(feeMode: FeeMode) {
-        val wallet = WalletConnectAdapterResolver.resolveConnectAdapter(ParticleWallet, WalletUtils)
+        val connectAdapter = WalletConnectAdapterResolver.resolveConnectAdapter(ParticleWallet, WalletUtils)
 
         // An adapter of neither type restores the send button here, but the signing call below
         // still runs for any non-null adapter.
-        if (wallet !is IParticleConnectAdapter && wallet !is EVMConnectAdapter) {
+        if (connectAdapter !is IParticleConnectAdapter && connectAdapter !is EVMConnectAdapter) {
             resetSendButton()
         }
 
@@ -277,11 +277,11 @@ class EvmWalletNftDetailSendFragment :
         // chain this screen is showing.
         ParticleConnect.setChain(ParticleNetwork.chainInfo)
 
-        if (wallet != null) {
+        if (connectAdapter != null) {
             try {
                 // If transactionData is null, the !! throws a NullPointerException, which lands in
                 // the catch block below.
-                wallet.signAndSendTransaction(
+                connectAdapter.signAndSendTransaction(
                     ParticleWallet.getEOAPublicAddress(),
                     transactionData!!, feeMode, NftSendTransactionCallback(this)
                 )
@@ -720,7 +720,7 @@ class EvmWalletNftDetailSendFragment :
 
             val fee = (baseFee + priorityFee) * limit / 10.0.pow(9.0)
 
-            val evmGasFeeMode = maxFeePerGas * limit / 10.0.pow(9.0)
+            val maxFeeAmount = maxFeePerGas * limit / 10.0.pow(9.0)
 
             FeeEstimate(
                 fee,
@@ -728,9 +728,9 @@ class EvmWalletNftDetailSendFragment :
                     fee * price,
                     "≈${ParticleNetwork.run { getFiatCoin() }.symbol}", "", 3
                 ),
-                evmGasFeeMode,
+                maxFeeAmount,
                 AmountFormatter.formatDoubleSafely(
-                    evmGasFeeMode * price,
+                    maxFeeAmount * price,
                     "≈${ParticleNetwork.run { getFiatCoin() }.symbol}", "", 3
                 )
             )
@@ -751,10 +751,10 @@ class EvmWalletNftDetailSendFragment :
                 baseFee = 0.0
             }
 
-            val f4 = baseFee + priorityFee
-            val fee = (f4 * limit / 10.0.pow(9.0))
+            val feePerGas = baseFee + priorityFee
+            val fee = (feePerGas * limit / 10.0.pow(9.0))
 
-            val evmGasFeeMode = maxFeePerGas * limit / 10.0.pow(9.0)
+            val maxFeeAmount = maxFeePerGas * limit / 10.0.pow(9.0)
 
             FeeEstimate(
                 fee,
@@ -762,9 +762,9 @@ class EvmWalletNftDetailSendFragment :
                     fee * price,
                     "≈${ParticleNetwork.run { getFiatCoin() }.symbol}", "", 3
                 ),
-                evmGasFeeMode,
+                maxFeeAmount,
                 AmountFormatter.formatDoubleSafely(
-                    evmGasFeeMode * price,
+                    maxFeeAmount * price,
                     "≈${ParticleNetwork.run { getFiatCoin() }.symbol}", "", 3
                 )
             )
