@@ -43,7 +43,7 @@ class AADeployFragment :
          * the result handler and deployAccount dereference them with !!.
          */
         var feeQuotes: FeeQuotesResult? = null
-        var toAddress: String? = null
+        var encodedDeployTransaction: String? = null
     }
 
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
@@ -161,7 +161,7 @@ class AADeployFragment :
             // A null adapter sends nothing and posts no event.
             connectAdapter?.signAndSendTransaction(
                 ParticleWallet.getEOAPublicAddress(),
-                toAddress!!,
+                encodedDeployTransaction!!,
                 feeMode,
                 AADeployCallback(this)
             )

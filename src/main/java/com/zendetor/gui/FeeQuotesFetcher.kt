@@ -36,12 +36,12 @@ internal class FeeQuotesFetcher(private val fragment: AADeployFragment) {
 
             // The encoded transaction is stored on the fragment's companion because the success
             // path below reads it back, with !!, for the request.
-            AADeployFragment.toAddress = tx.encode()
+            AADeployFragment.encodedDeployTransaction = tx.encode()
 
 
             val resp = ParticleNetwork.getAAService().rpcGetFeeQuotes(
                 ParticleWallet.getEOAPublicAddress(),
-                listOf(AADeployFragment.toAddress!!),
+                listOf(AADeployFragment.encodedDeployTransaction!!),
             )
             // On success the loading dialog stays up here. Both failure paths hide it before
             // showing the error.
