@@ -9,13 +9,13 @@ object AAFeeChoiceIntentFactory {
     fun createIntent(
         context: Context,
         feeQuotesResult: FeeQuotesResult,
-        choiceTokenType: Long?
+        chainId: Long?
     ): Intent {
         val intent = Intent(context, AAFeeChoiceActivity::class.java)
         intent.putExtra("FeeQuotesResult", feeQuotesResult)
         // A Long? cannot use the primitive overload, so it is stored as a Serializable under
         // "chainId", possibly null.
-        intent.putExtra("chainId", choiceTokenType)
+        intent.putExtra("chainId", chainId)
         return intent
     }
 }
