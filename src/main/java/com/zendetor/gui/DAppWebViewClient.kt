@@ -30,7 +30,7 @@ class DAppWebViewClient(
     private val jsInitScript: String,
     private val jsWalletScript: String,
     private val fragment: DAppBrowserFragment,
-    private val walletId: String?
+    private val initialUrl: String?
 ) : WebViewClient() {
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
@@ -120,11 +120,11 @@ class DAppWebViewClient(
         LogUtils.d("initJs", value)
     }
 
-    private fun injectWalletScript(fragment: DAppBrowserFragment, walletId: String?, value: String?) {
+    private fun injectWalletScript(fragment: DAppBrowserFragment, pageUrl: String?, value: String?) {
         LogUtils.d("initJs", value)
         fragment.lifecycleScope.launch {
             if (fragment.isAdded) {
-                fragment.dAppConnectNotifier(walletId ?: "")
+                fragment.dAppConnectNotifier(pageUrl ?: "")
             }
         }
     }
