@@ -8,10 +8,10 @@ import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity
 suspend fun saveAddressTask(activity: NewOrEditAddressActivity,name: String, address:String) {
 
         val chainType = ParticleNetwork.getChainInfo().chainType
-        val createdTime = System.currentTimeMillis()
-        // An edit keeps the earlier record's createdTime in this slot, and a new entry uses the
+        val now = System.currentTimeMillis()
+        // An edit keeps the earlier record's create_at in this slot, and a new entry uses the
         // current time.
-        val updateTime = activity.editingAddress?.create_at ?: createdTime
+        val createdAt = activity.editingAddress?.create_at ?: now
         // A changed address would otherwise leave the old row in place next to the new one.
         if (activity.isEditMode && activity.editingAddress!!.address != address) {
             //change address，delete ori address
@@ -20,7 +20,7 @@ suspend fun saveAddressTask(activity: NewOrEditAddressActivity,name: String, add
         }
 
         val addressInfo = AddressInfo(
-            ParticleWallet.getWalletAddressWithTron(), chainType, address, name, updateTime, createdTime, 0
+            ParticleWallet.getWalletAddressWithTron(), chainType, address, name, createdAt, now, 0
         )
         DBService.getAddressInfoDao().insert(addressInfo)
         // The screen closes only after the insert has returned.
