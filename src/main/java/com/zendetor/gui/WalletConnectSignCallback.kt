@@ -6,14 +6,14 @@ import com.zendetor.gui.ui.wallet.PnWalletMainFragment
 
 class WalletConnectSignCallback(
     private val fragment: PnWalletMainFragment,
-    private val requestId: String,
-    private val sessionId: Long,
+    private val topic: String,
+    private val requestId: Long,
 ) : SignCallback {
     /**
      * A response is sent only on success; the result handling below runs on both paths.
      */
     override fun onSigned(signature: String) {
-        fragment.sendResp(requestId, sessionId, signature)
+        fragment.sendResp(topic, requestId, signature)
         fragment.processWalletConnectResult()
     }
 

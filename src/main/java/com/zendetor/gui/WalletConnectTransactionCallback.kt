@@ -1,6 +1,6 @@
 /*
  * Passes the outcome of a wallet-connect transaction back to the main wallet fragment. On success
- * it sends the response with the stored request id and time, turning a null result into an empty
+ * it sends the response with the stored topic and request id, turning a null result into an empty
  * string. Both outcomes then call processWalletConnectResult.
  */
 package com.zendetor.gui
@@ -11,15 +11,15 @@ import com.zendetor.gui.ui.wallet.PnWalletMainFragment
 
 class WalletConnectTransactionCallback(
     @JvmField val fragment: PnWalletMainFragment,
-    @JvmField val requestId: String,
-    @JvmField val requestTime: Long
+    @JvmField val topic: String,
+    @JvmField val requestId: Long
 ) : TransactionCallback {
     override fun onError(error: ConnectError) {
         fragment.processWalletConnectResult()
     }
 
     override fun onTransaction(result: String?) {
-        fragment.sendResp(requestId, requestTime, result ?: "")
+        fragment.sendResp(topic, requestId, result ?: "")
         fragment.processWalletConnectResult()
     }
 }

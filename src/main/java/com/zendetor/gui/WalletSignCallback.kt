@@ -1,6 +1,6 @@
 /*
- * Relays a signing result to the wallet fragment: a signature is sent back with its sign id and
- * timestamp, an error sends nothing, and both then call processWalletConnectResult.
+ * Relays a signing result to the wallet fragment: a signature is sent back with its topic and
+ * request id, an error sends nothing, and both then call processWalletConnectResult.
  */
 package com.zendetor.gui
 
@@ -9,21 +9,21 @@ import com.connect.common.model.ConnectError
 import com.zendetor.gui.ui.wallet.PnWalletMainFragment
 
 class WalletSignCallback(
-    val self: PnWalletMainFragment,
-    val signId: String,
-    val timeStamp: Long,
+    val fragment: PnWalletMainFragment,
+    val topic: String,
+    val requestId: Long,
 ) : SignCallback {
 
     override fun onSigned(signature: String) {
-        self.sendResp(
-            signId,
-            timeStamp,
+        fragment.sendResp(
+            topic,
+            requestId,
             signature,
         )
-        self.processWalletConnectResult()
+        fragment.processWalletConnectResult()
     }
 
     override fun onError(error: ConnectError) {
-        self.processWalletConnectResult()
+        fragment.processWalletConnectResult()
     }
 }
