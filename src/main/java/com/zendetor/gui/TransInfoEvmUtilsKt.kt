@@ -104,14 +104,14 @@ fun TransInfoEvm.amountText(): String {
                 "$nativeAmount ${ParticleNetwork.getChainInfo().nativeCurrency.symbol}"
         }
         type == DeserializedDataType.Rss3TokenSend.value -> {
-            val receivedToken = deserializedData.estimatedChanges.tokens[0] as EstimatedChangesToken
-            val receivedAmount = NumberFormatUtils.formatDecimalAmount(
-                receivedToken.amountChange,
-                receivedToken.decimals,
+            val sentToken = deserializedData.estimatedChanges.tokens[0] as EstimatedChangesToken
+            val sentAmount = NumberFormatUtils.formatDecimalAmount(
+                sentToken.amountChange,
+                sentToken.decimals,
                 9
             )
             amount =
-                "$receivedAmount ${receivedToken.symbol}"
+                "$sentAmount ${sentToken.symbol}"
         }
         type == DeserializedDataType.Rss3TokenReceive.value -> {
             val token = deserializedData.estimatedChanges.tokens[0] as EstimatedChangesToken
@@ -120,10 +120,10 @@ fun TransInfoEvm.amountText(): String {
             amount = "$receivedAmount ${token.symbol}"
         }
         type == DeserializedDataType.Rss3Erc20Approve.value -> {
-            val sentToken = deserializedData.estimatedChanges.tokens[0] as EstimatedChangesToken
-            val sentAmount =
-                NumberFormatUtils.formatDecimalAmount(sentToken.amountChange, sentToken.decimals, 9)
-            amount = "$sentAmount ${sentToken.symbol}"
+            val approvedToken = deserializedData.estimatedChanges.tokens[0] as EstimatedChangesToken
+            val approvedAmount =
+                NumberFormatUtils.formatDecimalAmount(approvedToken.amountChange, approvedToken.decimals, 9)
+            amount = "$approvedAmount ${approvedToken.symbol}"
         }
         type == DeserializedDataType.Rss3Erc20Burn.value -> {
             val token = deserializedData.estimatedChanges.tokens[0] as EstimatedChangesToken
