@@ -47,11 +47,11 @@ class TransactionRemoteMediator(
         loadType: LoadType,
         state: PagingState<Int, EvmTrans>,
     ): MediatorResult {
-        var refresh = false
+        var isAppend = false
         try {
             when (loadType) {
                 LoadType.REFRESH -> {
-                    refresh = false
+                    isAppend = false
                 }
 
                 LoadType.PREPEND -> {
@@ -61,7 +61,7 @@ class TransactionRemoteMediator(
                 }
 
                 LoadType.APPEND -> {
-                    refresh = true
+                    isAppend = true
                 }
             }
             val wa = ParticleWallet.walletAddress
@@ -79,7 +79,7 @@ class TransactionRemoteMediator(
             }
             // refreshTransactions always returns true, so each successful load reports the end of
             // pagination.
-            val endOfPaginationReached = refreshTransactions(refresh)
+            val endOfPaginationReached = refreshTransactions(isAppend)
 
             callBack.finish()
             return MediatorResult.Success(endOfPaginationReached)
@@ -90,8 +90,8 @@ class TransactionRemoteMediator(
         }
     }
 
-    private suspend fun refreshTransactions(refresh: Boolean): Boolean {
-        // The refresh flag is ignored. Every call fetches the same wallet's transactions.
+    private suspend fun refreshTransactions(isAppend: Boolean): Boolean {
+        // The isAppend flag is ignored. Every call fetches the same wallet's transactions.
         ParticleNetwork.getEvm().getTransactionsByAddress(ParticleWallet.walletAddress)
         return true
     }
