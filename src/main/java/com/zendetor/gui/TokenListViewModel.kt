@@ -18,9 +18,9 @@ import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.utils.Constants
 
 class TokenListViewModel : BaseViewModel() {
-    val listState = SingleEventLiveData()
-    val searchState = SingleEventLiveData()
-    val priorityState = SingleEventLiveData()
+    val tokenClicked = SingleEventLiveData()
+    val loadStarted = SingleEventLiveData()
+    val loadFinished = SingleEventLiveData()
 
     /**
      * Pages hold 50 rows with no placeholders. The factory lambda runs again each time the paging

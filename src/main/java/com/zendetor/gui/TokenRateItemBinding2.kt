@@ -172,14 +172,14 @@ class TokenRateItemBinding2 private constructor(
     }
 
     /**
-     * On click, publishes the current token to the balance's loadingState. Nothing happens until a
+     * On click, publishes the current token to the balance's tokenClicked. Nothing happens until a
      * balance has been set.
      */
     override fun invoke() {
         val balance = mTokenBalance
         val token = mTokenInfo
         if (balance != null) {
-            balance.listState.value = token
+            balance.tokenClicked.value = token
         }
     }
 

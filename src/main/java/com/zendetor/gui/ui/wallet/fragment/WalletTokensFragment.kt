@@ -1,7 +1,7 @@
 /*
  * Shows the wallet's tokens as a paged, pull-to-refresh list fed by a view model owned by the
- * grandparent fragment. A searchState emission swaps in a skeleton placeholder and raises the
- * activity-wide loading flag. A priorityState emission restores the real adapter and clears the
+ * grandparent fragment. A loadStarted emission swaps in a skeleton placeholder and raises the
+ * activity-wide loading flag. A loadFinished emission restores the real adapter and clears the
  * flag, while the paged tokens derived from both states are submitted to the adapter. The list
  * also reloads when the fiat currency changes between resumes or a TokenRefreshEvent arrives.
  * Picking a token opens its transaction records.
@@ -49,8 +49,8 @@ class WalletTokensFragment :
     private var fiatCoin : CurrencyEnum = ParticleNetwork.fiatCoin
 
     /**
-     * Keeps the last skeleton built, so priorityState can put the original adapter back; it stays
-     * null until searchState first emits.
+     * Keeps the last skeleton built, so loadFinished can put the original adapter back; it stays
+     * null until loadStarted first emits.
      */
     private var skeleton: RecyclerConfig? = null
 
@@ -101,8 +101,8 @@ class WalletTokensFragment :
     }
 
     override fun setObserver() {
-        viewModel.searchState.observe(viewLifecycleOwner) {
-            // Each searchState emission builds a new skeleton holder that replaces the one stored
+        viewModel.loadStarted.observe(viewLifecycleOwner) {
+            // Each loadStarted emission builds a new skeleton holder that replaces the one stored
             // before.
             mainViewModel.loadingStatus.value = true
             val builder = ShimmerConfig2(binding.listView)
@@ -111,7 +111,7 @@ class WalletTokensFragment :
             builder.itemLayoutRes = R.layout.pn_item_wallet_token_skeleton
             val holder = RecyclerConfig(builder)
             // The RecyclerView shows skeleton rows in place of the real adapter until
-            // priorityState emits.
+            // loadFinished emits.
             holder.recyclerView.adapter = holder.config
             // Freeze the layout while the skeleton is shown, unless a layout pass is running
             if (!holder.recyclerView.isComputingLayout && holder.enabled) {
@@ -119,20 +119,20 @@ class WalletTokensFragment :
             }
             skeleton = holder
         }
-        viewModel.priorityState.observe(viewLifecycleOwner) {
+        viewModel.loadFinished.observe(viewLifecycleOwner) {
             mainViewModel.loadingStatus.value = false
             // If no skeleton was ever built, only the loading flag is cleared.
             skeleton?.let { holder ->
                 holder.recyclerView.adapter = holder.adapter
             }
         }
-        viewModel.getPagedTokens(viewModel.searchState, viewModel.priorityState)
+        viewModel.getPagedTokens(viewModel.loadStarted, viewModel.loadFinished)
             .observe(viewLifecycleOwner) {
                 // Each PagingData is bound to the view's lifecycle, so submission stops when the
                 // view is destroyed.
                 adapter.submitData(viewLifecycleOwner.lifecycle, it)
             }
-        viewModel.listState.observe(viewLifecycleOwner) {
+        viewModel.tokenClicked.observe(viewLifecycleOwner) {
             openTokenRecords(it as TokenInfoJoinSplTokenRates)
         }
     }
