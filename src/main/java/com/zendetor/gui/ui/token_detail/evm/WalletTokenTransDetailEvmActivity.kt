@@ -175,14 +175,14 @@ class WalletTokenTransDetailEvmActivity :
         val fromAddr = transInfo.from!!.toTronBase58()
         // Addresses are compared ignoring case because hex addresses may come in checksummed mixed
         // case or all lower case.
-        var isFrom = transInfo.from!!.equals(ParticleWallet.walletAddress, true)
+        var isOwnAddress = transInfo.from!!.equals(ParticleWallet.walletAddress, true)
         // Appends the "(you)" label when the sender is the connected wallet.
         var you = formatAddressLabel(transInfo.from!!)
         binding.fromLabelTv.text = "${getString(R.string.pn_from)}${you}"
         binding.tvFromAddress.text = fromAddr.shortenAddress()
         // Name resolution for the sender is only requested when the sender is not the connected
         // wallet; lifecycleScope cancels the task if the activity is destroyed.
-        if (!isFrom) {//如果其中一个不是你,才会去请求
+        if (!isOwnAddress) {//如果其中一个不是你,才会去请求
             lifecycleScope.launch {
                 AddressNameLoader(fromAddr, this@WalletTokenTransDetailEvmActivity).load()
             }
@@ -196,7 +196,7 @@ class WalletTokenTransDetailEvmActivity :
         you = formatAddressLabel(transInfo.to!!)
 
         binding.toLabelTv.text = "${getString(R.string.pn_to)}${you}"
-        isFrom = transInfo.to!!.equals(
+        isOwnAddress = transInfo.to!!.equals(
             ParticleWallet.walletAddress,
             true
         )
@@ -213,7 +213,7 @@ class WalletTokenTransDetailEvmActivity :
                     addr = tokenToAddress
                     you = formatAddressLabel(tokenToAddress)
                     binding.toLabelTv.text = "${getString(R.string.pn_to)}${you}"
-                    isFrom = tokenToAddress.equals(
+                    isOwnAddress = tokenToAddress.equals(
                         ParticleWallet.walletAddress,
                         true
                     )
@@ -222,8 +222,8 @@ class WalletTokenTransDetailEvmActivity :
             }
 
         }
-        // Same rule as for the sender: the recipient is only resolved when isFrom is false.
-        if (!isFrom) {//如果其中一个不是你,才会去请求
+        // Same rule as for the sender: the recipient is only resolved when isOwnAddress is false.
+        if (!isOwnAddress) {//如果其中一个不是你,才会去请求
             lifecycleScope.launch {
                 AddressNameLoader2(addr, this@WalletTokenTransDetailEvmActivity).load()
             }
@@ -480,13 +480,13 @@ class WalletTokenTransDetailEvmActivity :
     }
 
     /**
-     * Builds the gas params for a speed-up (customize true) or cancel (false) and opens the sheet
+     * Builds the gas params for a speed-up (isSpeedUp true) or cancel (false) and opens the sheet
      * where the user confirms them; the buttons stay disabled until the sheet is dismissed or the
      * fetch fails.
      */
-    suspend fun fetchGasEstimate(customize: Boolean) {
+    suspend fun fetchGasEstimate(isSpeedUp: Boolean) {
         try {
-            if (customize) {
+            if (isSpeedUp) {
                 // During a speed-up the speed-up spinner shows, cancel becomes unclickable and the
                 // speed-up card is dimmed to 40% opacity.
                 binding.detailCommonCircleAnimationSpeedUp.visibility = View.VISIBLE
@@ -500,8 +500,8 @@ class WalletTokenTransDetailEvmActivity :
             }
             var gasLimit = transInfo.gasLimit?.let { transInfo.gasLimit!!.hexToBigInteger().toInt() }
 
-            // The view model's saved gas selection is converted to Double for EvmGasParams.
-            val gasSelectedStatus = viewModel.getNativeRate().toDouble()
+            // The native coin's rate is converted to Double for EvmGasParams.
+            val nativeRate = viewModel.getNativeRate().toDouble()
 
             // Fetches current gas prices; on EIP-1559 chains the !! below requires a non-null
             // result, and a failure is caught at the end of the method.
@@ -541,10 +541,10 @@ class WalletTokenTransDetailEvmActivity :
                 EvmGasParams(
                     gasResult = gasResult!!,
                     gasLimit = if (gas_limit == 0) 21000 else gas_limit,
-                    rate = gasSelectedStatus,
-                    mode = if (customize) GasFeeMode.customize else GasFeeMode.standard,
+                    rate = nativeRate,
+                    mode = if (isSpeedUp) GasFeeMode.customize else GasFeeMode.standard,
                     evmGasInfo = evmGasInfo,
-                    editMode = if (customize) 1 else 2
+                    editMode = if (isSpeedUp) 1 else 2
                 )
 
             // Closing the sheet hides the spinners and re-enables both cards, restoring full
