@@ -130,7 +130,7 @@ class TokenItemBinding3 : WalletSearchTokenItemBinding, OnItemClickListener {
         val tokenInfo = this.tokenInfo
         var symbol: String?
         var logoUrl: String? = null
-        var isNative = false
+        var isAdded = false
         var checkedVisibility = 0
         var logoVisibility = 0
         if ((mDirtyFlags and 0x9L) != 0L) {
@@ -160,17 +160,17 @@ class TokenItemBinding3 : WalletSearchTokenItemBinding, OnItemClickListener {
             }
 
             // Display state 1 shows ivLogo and hides ivChecked. Any other state does the opposite.
-            isNative = safeUnboxTi == 1
+            isAdded = safeUnboxTi == 1
             if ((mDirtyFlags and 0x9L) != 0L) {
-                if (isNative) {
+                if (isAdded) {
                     mDirtyFlags = mDirtyFlags or 0xa0L
                 } else {
                     mDirtyFlags = mDirtyFlags or 0x50L
                 }
             }
 
-            checkedVisibility = if (isNative) View.GONE else View.VISIBLE
-            logoVisibility = if (isNative) View.VISIBLE else View.GONE
+            checkedVisibility = if (isAdded) View.GONE else View.VISIBLE
+            logoVisibility = if (isAdded) View.VISIBLE else View.GONE
 
         } else {
             symbol = null

@@ -117,22 +117,22 @@ class TransItemBinding2 private constructor(
         var transInfoStatusInteger: Int?
         val transInfo = this.transInfo
         var transInfoTimestamp: String? = null
-        var isStatusInteger: Int
-        var isStatusComplete: Boolean
+        var status: Int
+        var isPending: Boolean
         if (dirtyFlags and 0x12L != 0.toLong()) {
             if (transInfo != null) {
                 timestamp = transInfo.timestamp
                 transInfoStatusInteger = transInfo.status
             } else transInfoStatusInteger = null
             transInfoTimestamp = TimeFormatUtils.formatTimestamp(timestamp)
-            // A null transInfo or status unboxes to 0, so it counts as complete.
-            isStatusInteger = ViewDataBinding.safeUnbox(transInfoStatusInteger)
-            // Status 0 is complete; 1 (checked only via 0x200) is failed. Example: status 0 or 1
+            // A null transInfo or status unboxes to 0, so it counts as pending.
+            status = ViewDataBinding.safeUnbox(transInfoStatusInteger)
+            // Status 0 is pending; 1 (checked only via 0x200) is success. Example: status 0 or 1
             // shows titleText and hides the timestamp; status 2 shows the timestamp and hides
             // titleText.
-            isStatusComplete = isStatusInteger == 0
+            isPending = status == 0
             if (dirtyFlags and 0x12L != 0.toLong()) {
-                dirtyFlags = if (isStatusComplete) {
+                dirtyFlags = if (isPending) {
                     // Bits 0x400, 0x200, 0x140 and 0xa0 only record which branch ran. Only 0x200
                     // is read later.
                     dirtyFlags or 0x400L
@@ -141,25 +141,25 @@ class TransItemBinding2 private constructor(
                 }
             }
         } else {
-            isStatusComplete = false
-            isStatusInteger = 0
+            isPending = false
+            status = 0
         }
-        var isStatusFailed: Boolean = false
+        var isSuccess: Boolean = false
         if (dirtyFlags and 0x200L != 0.toLong()) {
-            isStatusFailed = isStatusInteger == 1
+            isSuccess = status == 1
         }
-        var transInfoTimestamp_isStatusComplete_true_halfThree: Boolean = false
+        var transInfoTimestamp_isPending_true_halfThree: Boolean = false
         if (dirtyFlags and 0x12L != 0.toLong()) {
-            transInfoTimestamp_isStatusComplete_true_halfThree = if (isStatusComplete) true else isStatusFailed
+            transInfoTimestamp_isPending_true_halfThree = if (isPending) true else isSuccess
             if (dirtyFlags and 0x12L != 0.toLong()) {
-                dirtyFlags = if (transInfoTimestamp_isStatusComplete_true_halfThree) {
+                dirtyFlags = if (transInfoTimestamp_isPending_true_halfThree) {
                     dirtyFlags or 0x140L
                 } else {
                     dirtyFlags or 0xa0L
                 }
             }
-            nameTextVisibility = if (transInfoTimestamp_isStatusComplete_true_halfThree) 4 else 0
-            titleTextVisibility = if (transInfoTimestamp_isStatusComplete_true_halfThree) 0 else 4
+            nameTextVisibility = if (transInfoTimestamp_isPending_true_halfThree) 4 else 0
+            titleTextVisibility = if (transInfoTimestamp_isPending_true_halfThree) 0 else 4
         }
         if (dirtyFlags and 0x12L != 0.toLong()) {
             TransInfoViews.loadTokenImage(tokenIcon, transInfo)
