@@ -31,9 +31,9 @@ class ChangedTokenItemProvider : BaseItemProvider<ProviderMultiEntity>() {
 
         // 金额
         val sign: String
-        // Flagged changes show a minus sign in the error colour; all others show a plus in the
+        // Outgoing changes show a minus sign in the error colour; all others show a plus in the
         // success colour.
-        if (data.flagged) {
+        if (data.isOutgoing) {
             sign = "-"
             tvTransUIAmount.setTextColor(
                 PnThemeUtils.getThemeColor(

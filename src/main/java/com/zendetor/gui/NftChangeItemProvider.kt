@@ -25,9 +25,9 @@ class NftChangeItemProvider : BaseItemProvider<ProviderMultiEntity>() {
         val nftImage = helper.getView<ImageView>(R.id.ivChangedNFT)
         val nftTitle = helper.getView<TextView>(R.id.tvNftName)
         val nftAmount = helper.getView<TextView>(R.id.tvNFTAmount)
-        // A flagged entry is outgoing, shown in the error colour with "-"; otherwise the success
+        // An outgoing entry is shown in the error colour with "-"; otherwise the success
         // colour with "+".
-        val isSend = data.flagged
+        val isSend = data.isOutgoing
         val nftChange = data.nftChanges!!
         val symbol = if (isSend) {
             nftAmount.setTextColor(PnThemeUtils.getThemeColor(nftAmount.context, attr.pnTextErrorPrimary))
@@ -36,7 +36,7 @@ class NftChangeItemProvider : BaseItemProvider<ProviderMultiEntity>() {
             nftAmount.setTextColor(PnThemeUtils.getThemeColor(nftAmount.context, attr.pnBgSuccess))
             "+"
         }
-        // The sign is dropped because the prefix supplies it, e.g. "-3" flagged shows "-3".
+        // The sign is dropped because the prefix supplies it, e.g. "-3" outgoing shows "-3".
         // Non-numeric text throws here.
         val amount = BigInteger(nftChange.amountChange).abs()
         nftAmount.text = "$symbol${amount}"

@@ -13,7 +13,7 @@ public final class ProviderMultiEntity {
     public EstimatedChangesToken tokenChanges;
 
     public EstimatedChangesNft nftChanges;
-    public boolean flagged;
+    public boolean isOutgoing;
 
     public ProviderMultiEntity(int itemType) {
         this.itemType = itemType;

@@ -27,9 +27,9 @@ internal class TransTokenChangeProvider : BaseItemProvider<ProviderMultiEntity>(
         val ivChangedToken = helper.getView<ImageView>(R.id.ivChangedToken)
 
         val plusMinus: String
-        // Flagged entries get a minus sign and the error colour; all others get a plus sign and
+        // Outgoing entries get a minus sign and the error colour; all others get a plus sign and
         // the success colour.
-        if (data.flagged) {
+        if (data.isOutgoing) {
             plusMinus = "-"
             tvUIAmount.setTextColor(
                 PnThemeUtils.getThemeColor(

@@ -260,7 +260,7 @@ class WalletTokenTransDetailEvmActivity :
                     ProviderMultiEntity(0).apply {
                         this.transInfo = this@WalletTokenTransDetailEvmActivity.transInfo
                         this.nativeChanges = nativeChange
-                        flagged = this@WalletTokenTransDetailEvmActivity.transInfo.isOutgoing()
+                        isOutgoing = this@WalletTokenTransDetailEvmActivity.transInfo.isOutgoing()
                     }
                 )
             }
@@ -270,7 +270,7 @@ class WalletTokenTransDetailEvmActivity :
                 ProviderMultiEntity(1).apply {
                     this.transInfo = this@WalletTokenTransDetailEvmActivity.transInfo
                     this.tokenChanges = tokenChange
-                    flagged = this@WalletTokenTransDetailEvmActivity.transInfo.isOutgoing()
+                    isOutgoing = this@WalletTokenTransDetailEvmActivity.transInfo.isOutgoing()
                 }
             )
         }
@@ -279,7 +279,7 @@ class WalletTokenTransDetailEvmActivity :
                 ProviderMultiEntity(2).apply {
                     this.transInfo = this@WalletTokenTransDetailEvmActivity.transInfo
                     this.nftChanges = nftChange
-                    flagged = this@WalletTokenTransDetailEvmActivity.transInfo.isOutgoing()
+                    isOutgoing = this@WalletTokenTransDetailEvmActivity.transInfo.isOutgoing()
                 }
             )
         }
