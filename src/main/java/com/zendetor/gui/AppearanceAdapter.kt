@@ -30,6 +30,6 @@ class AppearanceAdapter(data: MutableList<ThemeItem>) :
             // when the selection changes.
             holder.getView<ImageView>(R.id.ivSelectStatus).visibility = View.INVISIBLE
         }
-        holder.getView<TextView>(R.id.tvName).text = context.getString(item.index)
+        holder.getView<TextView>(R.id.tvName).text = context.getString(item.titleRes)
     }
 }

@@ -8,6 +8,6 @@ import com.zendetor.base.ThemeEnum
  */
 class ThemeItem(
     val themeEnum: ThemeEnum,
-    val index: Int,
+    val titleRes: Int,
     override val itemType: Int
 ) : MultiItemEntity
