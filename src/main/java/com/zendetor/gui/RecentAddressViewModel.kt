@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.GsonUtils
 
 class RecentAddressViewModel : BaseViewModel() {
     val searchResult = MutableLiveData<TokenInfoJoinSplTokenRates>()
-    val recentAddresses = MutableLiveData<String>()
+    val feeFiatText = MutableLiveData<String>()
     var sendParams: WalletSendParams? = null
 
     init {

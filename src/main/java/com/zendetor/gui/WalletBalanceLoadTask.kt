@@ -43,6 +43,6 @@ internal class WalletBalanceLoadTask(private val viewModel: RecentAddressViewMod
         )
         uiBalanceBuilder.append(" ")
         // Assigning LiveData.value is only allowed on the main thread.
-        viewModel.recentAddresses.value = uiBalanceBuilder.toString()
+        viewModel.feeFiatText.value = uiBalanceBuilder.toString()
     }
 }

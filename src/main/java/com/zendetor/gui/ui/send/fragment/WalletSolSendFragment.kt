@@ -380,7 +380,7 @@ class WalletSolSendFragment : BaseBindingFragment2<WalletSolSendBinding>(R.layou
             }
         })
         // Whatever text this LiveData sends is written into the fiat amount view.
-        viewModel.recentAddresses.observe(this, LiveDataObserver { fiatAmount ->
+        viewModel.feeFiatText.observe(this, LiveDataObserver { fiatAmount ->
             binding.tvFiatAmount.text = fiatAmount
         })
     }
