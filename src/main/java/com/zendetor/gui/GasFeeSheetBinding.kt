@@ -146,25 +146,25 @@ class GasFeeSheetBinding private constructor(
     // and a null view model do nothing.
     override fun onItemClick(position: Int) {
         if (position == 1) {
-            // Clears expanded, then writes the mode to both the observable field and the
+            // Clears isReady, then writes the mode to both the observable field and the
             // selector's value.
             mViewModel?.run {
                 val mode = GasFeeMode.slow
-                expanded = false
+                isReady = false
                 gasFeeMode.set(mode)
                 gasFeeSelector.value = mode
             }
         } else if (position == 2) {
             mViewModel?.run {
                 val mode = GasFeeMode.standard
-                expanded = false
+                isReady = false
                 gasFeeMode.set(mode)
                 gasFeeSelector.value = mode
             }
         }else if (position == 3) {
             mViewModel?.run {
                 val mode = GasFeeMode.fastest
-                expanded = false
+                isReady = false
                 gasFeeMode.set(mode)
                 gasFeeSelector.value = mode
             }

@@ -11,5 +11,5 @@ public final class GasFeeViewModel extends BaseViewModel {
     public final ObservableField<GasFeeMode> gasFeeMode = new ObservableField<>(GasFeeMode.standard);
     public final SingleEventLiveData gasFeeSelector = new SingleEventLiveData();
 
-    public boolean expanded;
+    public boolean isReady;
 }

@@ -5,7 +5,7 @@
  * subscribes to the view models. updateGasFields posts a mode to gasSettingVm.gasFeeSelector, and that drives
  * onGasFeeModeChanged, which recomputes the native and fiat fee estimates and rewrites the inputs.
  * New estimates from evmSendViewModel.gasEstimateLiveData replace evmGasParams and run the same path
- * again. gasSettingVm.expanded tells program refills apart from user edits, and Save posts a new
+ * again. gasSettingVm.isReady tells program refills apart from user edits, and Save posts a new
  * EvmGasParams back to evmSendViewModel.gasLiveData.
  */
 package com.zendetor.gui
@@ -219,7 +219,7 @@ internal class GasSettingDialog(
         val mode = evmGasParams.mode
         // isReady is cleared before the mode is posted, so the refill this post triggers is not
         // taken as a user edit. onGasFeeModeChanged sets it back to true when it finishes.
-        gasSettingVm.expanded = false
+        gasSettingVm.isReady = false
         gasSettingVm.gasFeeMode.set(mode)
         gasSettingVm.gasFeeSelector.value = mode
     }
@@ -372,7 +372,7 @@ internal class GasSettingDialog(
         }
         // Once ready, a switch to customize comes from switchToCustomize during user editing.
         // Returning here keeps the typed values instead of overwriting them.
-        if (gasSettingVm.expanded && mode == GasFeeMode.customize) {
+        if (gasSettingVm.isReady && mode == GasFeeMode.customize) {
             return
         }
         gasFeeMode = mode
@@ -458,7 +458,7 @@ internal class GasSettingDialog(
         binding.etTipGwei.setText(maxtip.toString())
         // toPlainString keeps large or tiny fees out of exponent notation in the input.
         binding.etMaxTipGwei.setText(BigDecimal.valueOf(maxfee).toPlainString())
-        gasSettingVm.expanded = true
+        gasSettingVm.isReady = true
     }
 
     /**
@@ -679,7 +679,7 @@ internal class GasSettingDialog(
      * onGasFeeModeChanged never switch the mode to customize.
      */
     fun switchToCustomize() {
-        if (gasSettingVm.expanded) {
+        if (gasSettingVm.isReady) {
             gasFeeMode = GasFeeMode.customize
             gasSettingVm.gasFeeMode.set(GasFeeMode.customize)
         }

@@ -14,7 +14,7 @@ class GasFeeModeChangeHandler(private val gasFeeFragment: GasSettingDialog) :
 
         // If the custom panel is already expanded, picking customize only updates the icons, so
         // the inputs below are not overwritten.
-        if (gasFeeFragment.gasSettingViewModel.expanded && feeMode == GasFeeMode.customize) {
+        if (gasFeeFragment.gasSettingViewModel.isReady && feeMode == GasFeeMode.customize) {
             return
         }
 
@@ -136,7 +136,7 @@ class GasFeeModeChangeHandler(private val gasFeeFragment: GasSettingDialog) :
             // input.
             binding.maxFeePerGasInput.setText(BigDecimal.valueOf(maxFeePerGas).toPlainString())
             // Marks the panel expanded, so a later customize pick returns early above.
-            gasSettingViewModel.expanded = true
+            gasSettingViewModel.isReady = true
         }
 
 
