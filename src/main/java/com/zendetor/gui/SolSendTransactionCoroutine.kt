@@ -21,7 +21,7 @@ internal class SolSendTransactionCoroutine(private val fragment: WalletSolSendFr
     suspend fun send() {
         try {
             // Holds the serialized transaction, not a token address.
-            val token: String = if (fragment.token == Constants.NATIVE) {
+            val serializedTx: String = if (fragment.token == Constants.NATIVE) {
                 val req = SerializeSOLTransReq(
                     ParticleWallet.getWalletAddress(), // 转账发起钱包地址
                     toAddress, // 转账目标地址
@@ -53,7 +53,7 @@ internal class SolSendTransactionCoroutine(private val fragment: WalletSolSendFr
             }
             // A null adapter sends nothing, and its loading was already hidden above.
             adapter?.signAndSendTransaction(
-                ParticleWallet.getWalletAddress(), token, SolSendTransactionCallback(
+                ParticleWallet.getWalletAddress(), serializedTx, SolSendTransactionCallback(
                     fragment
                 )
             )

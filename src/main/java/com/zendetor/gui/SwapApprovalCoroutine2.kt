@@ -89,14 +89,14 @@ suspend fun swapApprovalCoroutine2(swapActivity: SwapActivity, sellAmount: Doubl
             val suggestGas =
                 ParticleNetwork.evm.suggestedGasFees()
             // 估算的 gas 数量
-            val feeInWei = BigDecimal(swapActivity.viewModel.quoteInfo!!.estimatedGas.prefixedHexToBigInteger())
+            val estimatedGas = BigDecimal(swapActivity.viewModel.quoteInfo!!.estimatedGas.prefixedHexToBigInteger())
             val high = suggestGas.result!!.high
 
-            // Scales maxFeePerGas by 10^9 and multiplies it by the estimated gas units (feeInWei
+            // Scales maxFeePerGas by 10^9 and multiplies it by the estimated gas units (estimatedGas
             // holds a gas amount, not wei). For example, 2.5 × 10^9 × 21000 gives
             // 52,500,000,000,000.
             val feeNeeded = BigDecimal.valueOf(high.maxFeePerGas.toDouble())
-                .multiply(BigDecimal.valueOf(10.0.pow(9))).multiply(feeInWei)
+                .multiply(BigDecimal.valueOf(10.0.pow(9))).multiply(estimatedGas)
 
             // The fee is shown before the balance check, so it stays visible even when the swap is
             // refused.
