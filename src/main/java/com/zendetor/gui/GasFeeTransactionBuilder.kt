@@ -99,7 +99,7 @@ object GasFeeTransactionBuilder {
         }
 
         val chainId = ParticleNetwork.getChainId().toString().toHexStr()
-        val form = ParticleWallet.getWalletAddress()
+        val from = ParticleWallet.getWalletAddress()
         // The gas limit is a plain integer converted to hex, while the two fee values are in gwei
         // and go through gweiToHexStr.
         val gasLimit = gasLimitNum?.toString()?.toHexStr()
@@ -109,7 +109,7 @@ object GasFeeTransactionBuilder {
         return if (ParticleNetwork.getChainInfo().isEIP1559Supported) {
             EIP1559TransactionData(
                 chainId = chainId,
-                from = form,
+                from = from,
                 to = toAddressStr,
                 value = value,
                 data = data,
@@ -120,7 +120,7 @@ object GasFeeTransactionBuilder {
         } else {
             LegacyTransactionData(
                 chainId = chainId,
-                from = form,
+                from = from,
                 to = toAddressStr,
                 value = value,
                 data = data,
@@ -156,7 +156,7 @@ object GasFeeTransactionBuilder {
         }
 
         val chainId = ParticleNetwork.getChainId().toString().toHexStr()
-        val form = ParticleWallet.getWalletAddress()
+        val walletAddress = ParticleWallet.getWalletAddress()
         val gasLimit = gasLimitNum?.toString()?.toHexStr()
         val maxFee = gasMaxFeeNum?.toString()?.gweiToHexStr()
         val gasPriority = gasPriorityFeeNum?.toString()?.gweiToHexStr()
@@ -166,7 +166,7 @@ object GasFeeTransactionBuilder {
         return if (ParticleNetwork.getChainInfo().isEIP1559Supported) {
             EIP1559TransactionData(
                 chainId = chainId,
-                from = form,
+                from = walletAddress,
                 to = contractAddress,
                 value = "0x0",
                 data = data,
@@ -181,7 +181,7 @@ object GasFeeTransactionBuilder {
         } else {
             LegacyTransactionData(
                 chainId = chainId,
-                from = form,
+                from = walletAddress,
                 to = contractAddress,
                 value = "0x0",
                 data = data,
