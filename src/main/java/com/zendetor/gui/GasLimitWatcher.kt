@@ -12,9 +12,9 @@ internal class GasLimitWatcher(private val amountInput: EditText, private val co
 
     override fun afterTextChanged(s: Editable?) {
         // An empty field counts as 0, so it shows the minimum-limit error.
-        val amountStr = TextInputUtils.getTextOrDefault(amountInput, "0")
-        val amount = amountStr.toDoubleOrNull() ?: 0.0
-        if (amount < controller.gasLimit) {
+        val gasLimitText = TextInputUtils.getTextOrDefault(amountInput, "0")
+        val gasLimit = gasLimitText.toDoubleOrNull() ?: 0.0
+        if (gasLimit < controller.gasLimit) {
             // The minimum is truncated to an integer for display.
             controller.binding.tvGasLimitError.text = amountInput.context.getString(R.string.pn_gas_limit_error, controller.gasLimit.toInt().toString())
             controller.binding.tvGasLimitError.visibility = View.VISIBLE
@@ -29,7 +29,7 @@ internal class GasLimitWatcher(private val amountInput: EditText, private val co
         controller.updateSaveButton()
         // Resetting the text fires text watchers again. "0" is not negative, so the reset does not
         // repeat.
-        if (amount < 0) {
+        if (gasLimit < 0) {
             controller.binding.etLimit.setText("0")
         }
         controller.switchToCustomize()

@@ -13,20 +13,20 @@ internal class MaxTipGweiWatcher(private val dialog: GasSettingDialog) : TextWat
 
     override fun afterTextChanged(editable: Editable?) {
         dialog.updateMaxTotal()
-        val tipFee = EditTextUtils.textOrDefault(dialog
+        val maxFee = EditTextUtils.textOrDefault(dialog
             .binding
             .etMaxTipGwei, "0").toDoubleOrNull() ?: 0.0
         // Both bounds are inclusive. For example, with lowMaxFee 1 and doubleMediumMaxFee 4, a tip
         // of 0.5 shows the minimum message and 5 shows the maximum message. A tip of 1, 2 or 4
         // hides the label.
-        if (tipFee < dialog.lowMaxFee) {
+        if (maxFee < dialog.lowMaxFee) {
             dialog.binding
                 .tvMaxTipError.text = dialog
                 .context
                 .getString(R.string.pn_tip_max_error_min)
             dialog.binding.tvMaxTipError.visibility = View.VISIBLE
             dialog.hasMaxTipError = true
-        } else if (tipFee > dialog.doubleMediumMaxFee) {
+        } else if (maxFee > dialog.doubleMediumMaxFee) {
             dialog.binding
                 .tvMaxTipError.text = dialog
                 .context.getString(R.string.pn_tip_max_error_max)
@@ -40,7 +40,7 @@ internal class MaxTipGweiWatcher(private val dialog: GasSettingDialog) : TextWat
         dialog.updateSaveButton()
         // A negative value is replaced with "0", and this setText fires the watcher again with the
         // new text.
-        if (tipFee < 0.0) {
+        if (maxFee < 0.0) {
             dialog.binding.etMaxTipGwei.setText("0")
         }
         dialog.switchToCustomize()

@@ -36,14 +36,14 @@ internal class SendAmountTextWatcher(val fragment: WalletSolSendFragment) : Text
             if (amount == 0.0) {
                 binding.tvFiatSymbol.text = ""
             } else {
-                val balanceInDecimals = BigDecimal.valueOf(
+                val unitScale = BigDecimal.valueOf(
                     10.0.pow(item.tokenInfo.decimals)
                 )
 
                 // Scales the typed amount to base units. For example, 1.5 with 6 decimals gives
                 // 1,500,000. toBigInteger drops any fraction left over.
                 val amountInDecimals =
-                    balanceInDecimals.multiply(
+                    unitScale.multiply(
                         BigDecimal.valueOf(
                             amount
                         )
