@@ -33,19 +33,19 @@ class EstimateGasHandler(
             if (request.payload.params !is List<*>) return
 
             val evm = ParticleNetwork.getEvm()
-            val resp2 = evm.rpc(
+            val rpcResponse = evm.rpc(
                 EvmReqBodyMethod.ethEstimateGas.value,
                 paramsList
             ) as ResponseBody
 
-            val json = JSONObject(resp2.string()).getString("result")
-            val gasLimit = json.toDecimalInt()
+            val resultHex = JSONObject(rpcResponse.string()).getString("result")
+            val gasLimit = resultHex.toDecimalInt()
             val response = ResponseData(
                 request.id,
                 ResponsePayload(result = gasLimit)
             )
-            val gson = handler.gson.toJson(response)
-            handler.postResponse3(request, gson)
+            val json = handler.gson.toJson(response)
+            handler.postResponse3(request, json)
         } catch (e: Exception) {
             e.printStackTrace()
         }
