@@ -35,6 +35,6 @@ class ApprovalResponder(private val request: RequestData, private val responder:
             )
         )
 
-        responder.postResponse3(request, responder.gson.toJson(responseData))
+        responder.postResponse(request, responder.gson.toJson(responseData))
     }
 }

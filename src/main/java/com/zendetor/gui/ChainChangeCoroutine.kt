@@ -29,7 +29,7 @@ class ChainChangeCoroutine(
 
         val successResp = ResponseData<String>(request.id)
         val successJson = bridge.gson.toJson(successResp)
-        bridge.postResponse3(request, successJson)
+        bridge.postResponse(request, successJson)
 
         // Hex of ParticleNetwork's current chain id, e.g. 137 becomes "0x89".
         val currentHex = "0x" + java.lang.Long.toHexString(ParticleNetwork.chainInfo.id)

@@ -48,7 +48,7 @@ class DeepConnectApprovalChecker(
                     arrayListOf(ParticleWallet.walletAddress)
                 )
             )
-            holder.postResponse3(request, holder.gson.toJson(data))
+            holder.postResponse(request, holder.gson.toJson(data))
         }
     }
 }

@@ -45,7 +45,7 @@ class EstimateGasHandler(
                 ResponsePayload(result = gasLimit)
             )
             val json = handler.gson.toJson(response)
-            handler.postResponse3(request, json)
+            handler.postResponse(request, json)
         } catch (e: Exception) {
             e.printStackTrace()
         }

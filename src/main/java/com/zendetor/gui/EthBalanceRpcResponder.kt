@@ -16,6 +16,6 @@ class EthBalanceRpcResponder(private val request: RequestData, private val handl
         val responseObj = ResponseData(request.id, ResponsePayload(balanceWei))
         val json = handler.gson.toJson(responseObj)
         // The balance is queried for the current wallet address, not one named in the request.
-        handler.postResponse3(request, json)
+        handler.postResponse(request, json)
     }
 }

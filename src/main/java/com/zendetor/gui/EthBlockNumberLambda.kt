@@ -36,7 +36,7 @@ internal class EthBlockNumberLambda(
         val responseJson = bridge.gson.toJson(
             response
         )
-        bridge.postResponse3(request, responseJson)
+        bridge.postResponse(request, responseJson)
     }
 
 }

@@ -13,6 +13,6 @@ internal class EthGetBlockByNumberHandler(private val request: RequestData, priv
         // The response reuses the request id so the caller can match it.
         val response = ResponseData(request.id, ResponsePayload(block))
         val json = responder.gson.toJson(response)
-        responder.postResponse3(request, json)
+        responder.postResponse(request, json)
     }
 }

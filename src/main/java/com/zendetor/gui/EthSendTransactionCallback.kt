@@ -26,12 +26,12 @@ internal class EthSendTransactionCallback(
         // Error code is reported before the response is posted.
         handler.handleErrorCode(error.code)
         val responseString = handler.gson.toJson(responseData)
-        handler.postResponse3(request, responseString)
+        handler.postResponse(request, responseString)
     }
 
     override fun onTransaction(result: String?) {
         val responseData = ResponseData(request.id, ResponsePayload(result, null))
         val responseString = handler.gson.toJson(responseData)
-        handler.postResponse3(request, responseString)
+        handler.postResponse(request, responseString)
     }
 }

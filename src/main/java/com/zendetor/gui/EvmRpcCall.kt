@@ -28,7 +28,7 @@ class EvmRpcCall(
             val result = JSONObject(responseBody.string()).getString("result")
             val data = ResponseData(request.id, ResponsePayload(result))
             val response = responder.gson.toJson(data)
-            responder.postResponse3(request, response)
+            responder.postResponse(request, response)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -24,7 +24,7 @@ class EvmRpcForwarder(private val request: RequestData, private val responder: P
         ResponsePayload(`object`.getString("result"))
       )
       val json = responder.gson.toJson(data1)
-      responder.postResponse3(request, json)
+      responder.postResponse(request, json)
     } catch (e: Exception) {
       e.printStackTrace()
     }

@@ -3,7 +3,7 @@
  * wallet adapter calls or confirmation dialogs, and sends the answers back into the page. Each
  * handler reads its arguments from the request's params list, checks the chain or mode, and then
  * signs, sends or asks the user. The callback and listener objects get this bridge and the
- * original RequestData so they can answer later. All replies go through postResponse3, which moves
+ * original RequestData so they can answer later. All replies go through postResponse, which moves
  * the JavaScript call onto the WebView's UI thread.
  */
 package com.zendetor.gui
@@ -62,7 +62,7 @@ class ParticleJsBridge(
      * queue. That lets callbacks reply from any thread. The reply runs after the current UI work,
      * not right away.
      */
-    fun postResponse3(data: RequestData, responseData: String) {
+    fun postResponse(data: RequestData, responseData: String) {
         LogUtils.d("postResponse: $responseData")
         webView.post {
             postResponseRunnable(data, responseData)
@@ -219,7 +219,7 @@ class ParticleJsBridge(
                     )
                 )
                 val jsonString = gson.toJson(responseData)
-              postResponse3(data,jsonString)
+              postResponse(data,jsonString)
                 return
             }
         }
@@ -234,7 +234,7 @@ class ParticleJsBridge(
                 this, it, data
             )
             alertDialog.show(fm, "switchChain")
-        } ?: postResponse3(data, gson.toJson(ResponseData(data.id, ResponsePayload(null, RpcError(4001, "current chain not supported")))))
+        } ?: postResponse(data, gson.toJson(ResponseData(data.id, ResponsePayload(null, RpcError(4001, "current chain not supported")))))
     }
 
     fun handlePersonalSign(data: RequestData) {

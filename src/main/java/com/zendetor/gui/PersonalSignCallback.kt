@@ -27,7 +27,7 @@ internal class PersonalSignCallback(private val bridge: ParticleJsBridge, privat
 
 
         val res = bridge.gson.toJson(response)
-        bridge.postResponse3(
+        bridge.postResponse(
             request,
             "$res"
         )
@@ -42,7 +42,7 @@ internal class PersonalSignCallback(private val bridge: ParticleJsBridge, privat
         )
 
         val res = bridge.gson.toJson(response)
-        bridge.postResponse3(request,
+        bridge.postResponse(request,
             "$res")
     }
 }

@@ -27,7 +27,7 @@ class PersonalSignCallback2(
         )
         handler.handleErrorCode(error.code)
         val json = handler.gson.toJson(errorData)
-        handler.postResponse3(request, json)
+        handler.postResponse(request, json)
     }
 
     override fun onSigned(signature: String) {
@@ -36,7 +36,7 @@ class PersonalSignCallback2(
             request.id, ResponsePayload(data = signature)
         )
         val json = handler.gson.toJson(responseData)
-        handler.postResponse3(request, json)
+        handler.postResponse(request, json)
 
     }
 }

@@ -36,7 +36,7 @@ class SignTypedDataCallback(
         )
 
         val response = web3Handler.gson.toJson(responseData)
-        web3Handler.postResponse3(requestData, response)
+        web3Handler.postResponse(requestData, response)
     }
 
     override fun onSigned(signature: String) {
@@ -49,6 +49,6 @@ class SignTypedDataCallback(
 
         // On success the payload carries only the signature.
         val response = web3Handler.gson.toJson(responseData)
-        web3Handler.postResponse3(requestData, response)
+        web3Handler.postResponse(requestData, response)
     }
 }

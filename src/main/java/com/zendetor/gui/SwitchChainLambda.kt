@@ -23,7 +23,7 @@ class SwitchChainLambda(private val chainInfo: ChainInfo, private val requestDat
         EventBus.getDefault().post(ChainChangeEvent(chainInfo))
         // The wallet and requestData must both be non-null here, or the !! throws.
         val resData = ResponseData(requestData!!.id)
-        bridge.postResponse3(requestData, bridge.gson.toJson(resData))
+        bridge.postResponse(requestData, bridge.gson.toJson(resData))
         val chainIdHex = "0x" + java.lang.Long.toHexString(ParticleNetwork.chainInfo.id)
         val js = "window[" + bridge.gson.toJson(requestData.network) + "].onChainChanged('" + chainIdHex + "')"
         // evaluateJavascript runs inside a post to the WebView, so it executes on that view's

@@ -28,7 +28,7 @@ class TransactionResponseCallback(
             )
         )
         bridge.handleErrorCode(error.code)
-        bridge.postResponse3(request, bridge.gson.toJson(data))
+        bridge.postResponse(request, bridge.gson.toJson(data))
     }
 
     /**
@@ -42,6 +42,6 @@ class TransactionResponseCallback(
                 error = null
             )
         )
-        bridge.postResponse3(request, bridge.gson.toJson(data))
+        bridge.postResponse(request, bridge.gson.toJson(data))
     }
 }

@@ -40,7 +40,7 @@ class WalletAccountsRequestHandler(
         // The response carries the request id so the page can match it.
         val responseData = ResponseData(request.id, payload)
         val json = responder.gson.toJson(responseData)
-        responder.postResponse3(request, json)
+        responder.postResponse(request, json)
     }
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -26,7 +26,7 @@ class Web3ApprovalResponder(
                 )
             )
         )
-        bridge.postResponse3(request, bridge.gson.toJson(data))
+        bridge.postResponse(request, bridge.gson.toJson(data))
     }
 
     override fun onCancel() {
@@ -38,6 +38,6 @@ class Web3ApprovalResponder(
                 error = RpcError(4001, "User rejected the request")
             )
         )
-        bridge.postResponse3(request, bridge.gson.toJson(data))
+        bridge.postResponse(request, bridge.gson.toJson(data))
     }
 }
