@@ -19,7 +19,7 @@ public final class SwapResultCallback implements ResultCallback {
      * On success the activity switches to the chain given at construction.
      */
     public final void success() {
-        this.activity.switchChain2(this.info);
+        this.activity.switchChain(this.info);
     }
 
     public final void failure() {

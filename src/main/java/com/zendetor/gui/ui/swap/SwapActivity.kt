@@ -303,7 +303,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
                     }
                 }
                 // 400 is a chain change, and both extras are required: a missing one throws.
-                // Particle adapters switch chain first and call switchChain2 from their callback;
+                // Particle adapters switch chain first and call switchChain from their callback;
                 // other adapters switch directly.
                 400 -> {
                     val chainName = it.data?.getStringExtra("CHAIN_CHANGE_CHAIN_NAME_RESULT")
@@ -313,13 +313,13 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
                     if (walletAdapter is IParticleConnectAdapter) {
                         walletAdapter.switchChain(chain, object : ResultCallback {
                             override fun success() {
-                                switchChain2(chain)
+                                switchChain(chain)
                             }
 
                             override fun failure() {}
                         })
                     } else {
-                        switchChain2(chain)
+                        switchChain(chain)
                     }
                 }
                 // 502 only hides the loading dialog and restarts the quote countdown.
@@ -527,7 +527,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
      */
     fun setupSwapContent() {
         if (ParticleNetwork.getChainInfo().isSupportedSwap()) {
-            // The chain UI is reset before the tokens load (as switchChain2 does), so the tokens
+            // The chain UI is reset before the tokens load (as switchChain does), so the tokens
             // and amount a SwapConfig preselects stay. It ends with fusion mode off, overriding
             // the value updateChainUi set.
             updateChainUi()
@@ -1077,7 +1077,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
      * The from-token resets to the native token. Chain setup and the token reload wait for the
      * setChainInfo job to complete; swap chains reload the form, others the web page.
      */
-    fun switchChain2(b: ChainInfo) {
+    fun switchChain(b: ChainInfo) {
         val topTokenInfo = SwapTokenInfo(
             Constants.NATIVE,
             b.nativeCurrency.symbol,
