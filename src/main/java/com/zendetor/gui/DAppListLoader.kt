@@ -50,7 +50,7 @@ class DAppListLoader(@PublishedApi internal val fragment: DAppBrowserFragment) {
         ) {
             var dAppsItem = baseQuickAdapter.getItem(i) as DAppsItem
             var link = dAppsItem.link
-            fragment.loadUrl2(link)
+            fragment.loadUrl(link)
             // History is saved after the page starts loading, in the fragment's scope, so it is
             // cancelled along with the fragment.
             fragment.lifecycleScope.launch {

@@ -82,7 +82,7 @@ class DAppBrowserFragment : BaseBindingFragment2<BrowserBinding>(R.layout.pn_fra
         }
         if (!TextUtils.isEmpty(url)) {
             showingHome = false
-            loadUrl2(url!!)
+            loadUrl(url!!)
         } else {
             binding.run {
                 titleGroup.visibility = View.GONE
@@ -113,7 +113,7 @@ class DAppBrowserFragment : BaseBindingFragment2<BrowserBinding>(R.layout.pn_fra
     var webClient: DAppWebViewClient? = null
 
     @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
-    fun loadUrl2(url: String) {
+    fun loadUrl(url: String) {
 
         binding.homeLayout.visibility = View.GONE
         binding.titleGroup.visibility = View.VISIBLE
@@ -405,7 +405,7 @@ class DAppBrowserFragment : BaseBindingFragment2<BrowserBinding>(R.layout.pn_fra
                 if (it.resultCode == Activity.RESULT_OK) {
                     val openURL =
                         it.data?.getStringExtra("SEARCH_HISTORY_RESULT_DATA")
-                    loadUrl2(openURL!!)
+                    loadUrl(openURL!!)
                 }
             }
     }
