@@ -1,7 +1,7 @@
 /*
  * Takes the first image picked in the media picker, decodes it scaled down to at most 1000 pixels
  * high, and asks ZXing to find a QR code in it. It then passes the decoded text, or null on any
- * failure, to ScanQrActivity.onScanResult. isImagePicked is set before decoding starts, so it is
+ * failure, to ScanQrActivity.handleScannedText. errorShown is set before decoding starts, so it is
  * true whether or not a code is found.
  */
 package com.zendetor.gui
@@ -31,7 +31,7 @@ internal class QrImageResultListener(private val activity: ScanQrActivity) :
         LogUtils.d("path = $path")
         activity.errorShown = true
         val picturePath: String = path!!
-        var resultStr: Result? = null
+        var qrResult: Result? = null
         try {
 
             var bitmap: Bitmap? = null
@@ -75,16 +75,16 @@ internal class QrImageResultListener(private val activity: ScanQrActivity) :
                     ArrayList()
                 supportedFormats.add(BarcodeFormat.QR_CODE)
                 hints[DecodeHintType.POSSIBLE_FORMATS] = supportedFormats
-                resultStr = reader.decode(binaryBitmap, hints)
+                qrResult = reader.decode(binaryBitmap, hints)
 
             }
         } catch (e: Exception) {
-            // decode throws when no QR code is found, so resultStr stays null in that case.
+            // decode throws when no QR code is found, so qrResult stays null in that case.
             Log.e("DecodingError", "Decoding failed: " + e.localizedMessage)
             e.printStackTrace()
         }
 
-        activity.handleScannedText(resultStr?.text)
+        activity.handleScannedText(qrResult?.text)
     }
 
     override fun onCancel() {}
