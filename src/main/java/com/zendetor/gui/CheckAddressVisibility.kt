@@ -11,13 +11,13 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment
 
 // Shows the address book hint only while the receiver address is not saved yet.
-suspend fun SolWalletNftDetailSendFragment.CheckAddressVisibility(address: String) {
-    val addressNotBook =
+suspend fun SolWalletNftDetailSendFragment.checkAddressVisibility(address: String) {
+    val savedAddress =
         DBService.getAddressInfoDao().getAddressInfoByAddress(
             ParticleWallet.getWalletAddress(),
             ParticleNetwork.getChainInfo().chainType, address
         )
-    if (addressNotBook == null) {
+    if (savedAddress == null) {
         binding.q.visibility = View.VISIBLE
     } else {
         // INVISIBLE rather than GONE keeps the button's layout space, so surrounding views do not

@@ -34,7 +34,7 @@ class SolAddressTextWatcher(private val fragment: SolWalletNftDetailSendFragment
             fragment.job?.cancel()
 
             fragment.job = fragment.lifecycleScope.launch {
-                fragment.CheckAddressVisibility(inputText)
+                fragment.checkAddressVisibility(inputText)
             }
         }
     }
