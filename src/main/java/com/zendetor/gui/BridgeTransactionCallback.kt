@@ -9,10 +9,10 @@ import com.zendetor.gui.view.LoadingDialog
 import kotlinx.coroutines.launch
 
 class BridgeTransactionCallback(private val activity: PNBridgeActivity) : TransactionCallback {
-    override fun onTransaction(transaction: String?) {
+    override fun onTransaction(txHash: String?) {
         // Runs in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed.
-        activity.lifecycleScope.launch { BridgeStatusCheckTask(activity, transaction).check() }
+        activity.lifecycleScope.launch { BridgeStatusCheckTask(activity, txHash).check() }
     }
 
     override fun onError(error: ConnectError) {
