@@ -26,8 +26,8 @@ class AmountTextWatcher2(private val fragment: WalletEvmSendFragment) : TextWatc
                     fragment.run {
                         // For example, an amount of 2.5 at a tokenRate of 1800 gives 4500, which
                         // is passed to formatAmount with the approximate sign and the fiat symbol.
-                        val f = (text.toDoubleOrNull() ?: 0.0) * fragment.tokenRate
-                        sendCoinUsd.text = AmountFormatter.formatDoubleSafely(f,
+                        val fiatValue = (text.toDoubleOrNull() ?: 0.0) * fragment.tokenRate
+                        sendCoinUsd.text = AmountFormatter.formatDoubleSafely(fiatValue,
                             "\u2248${ParticleNetwork.getFiatCoin().symbol}",
                             "",
                             3

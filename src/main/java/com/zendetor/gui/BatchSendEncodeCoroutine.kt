@@ -47,7 +47,7 @@ class BatchSendEncodeCoroutine(
             } else {
                 address = toAddress
             }
-            val droppahTxData =
+            val transactionData =
                 GasFeeTransactionBuilder.buildTransactionData(
                     GasFeeMode.standard,
                     mint,
@@ -58,7 +58,7 @@ class BatchSendEncodeCoroutine(
                     null,
                 )
             // Encoding runs inside the try, so a failure here also yields the marker.
-            droppahTxData.encode()
+            transactionData.encode()
         } catch (err: Exception) {
             // return failure mark
             err.printStackTrace()

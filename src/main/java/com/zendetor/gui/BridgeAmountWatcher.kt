@@ -58,11 +58,11 @@ class BridgeAmountWatcher(private val activity: PNBridgeActivity) : TextWatcher 
         }
         activity.hideApprove()
         activity.evmTransaction = null
-        val h = activity.toData
-        if (h != null) {
-            h.uiAmount = ""
-            h.uiAmountUsd = ""
-            activity.setToData(h)
+        val toData = activity.toData
+        if (toData != null) {
+            toData.uiAmount = ""
+            toData.uiAmountUsd = ""
+            activity.setToData(toData)
         }
     }
 }

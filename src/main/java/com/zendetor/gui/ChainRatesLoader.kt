@@ -25,18 +25,18 @@ object ChainRatesLoader {
     suspend fun loadTokenBalance(tokenAddress: String, rates: TokenInfoJoinSplTokenRates?): String {
         if (rates != null) {
             // The native token takes the chain's native currency symbol, not the rates symbol.
-            val sss = if (tokenAddress == Constants.NATIVE) {
+            val rawSymbol = if (tokenAddress == Constants.NATIVE) {
                 ParticleNetwork.getChainInfo().nativeCurrency.symbol
             } else {
                 rates.symbol
             }
             // Long symbols are shortened to 10 characters
-            val symbol = if (sss != null && sss.length > 10) {
+            val symbol = if (rawSymbol != null && rawSymbol.length > 10) {
                 // A 12-character symbol becomes its first 10 characters plus "...", 13 characters
                 // in all.
-                sss.substring(0, 10) + "..."
+                rawSymbol.substring(0, 10) + "..."
             } else {
-                sss
+                rawSymbol
             }
 
             // The suffix starts with a space, so a null symbol leaves just a trailing space.

@@ -19,19 +19,19 @@ class ConnectedSiteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.pn_item_connected_site, parent, false)
-        return WalletConnectViewHolder(v)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.pn_item_connected_site, parent, false)
+        return WalletConnectViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val h = holder as WalletConnectViewHolder
+        val viewHolder = holder as WalletConnectViewHolder
         val item = sessions[position]
         // Shows the site URL, falling back to the name when the URL is null or empty.
-        h.walletNameView.text = if (item.metaData?.url.isNullOrEmpty()) item.metaData?.name else item.metaData?.url
+        viewHolder.walletNameView.text = if (item.metaData?.url.isNullOrEmpty()) item.metaData?.name else item.metaData?.url
         // get(0) throws on an empty icon list. The catch then loads the placeholder directly,
         // still circle-cropped.
         try {
-            h.iconView.load(item.metaData?.icons?.get(0)) {
+            viewHolder.iconView.load(item.metaData?.icons?.get(0)) {
                 placeholder(R.drawable.pn_fav_empty)
                 error(R.drawable.pn_fav_empty)
                 placeholder(R.drawable.pn_fav_empty)
@@ -39,12 +39,12 @@ class ConnectedSiteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            h.iconView.load(R.drawable.pn_fav_empty) {
+            viewHolder.iconView.load(R.drawable.pn_fav_empty) {
                 transformations(CircleCropTransformation())
             }
         }
         // A new listener is set on every bind because holders are reused for different sessions.
-        h.disconnectView.setSafeOnClickListener(WcSessionClickHandler(this, item))
+        viewHolder.disconnectView.setSafeOnClickListener(WcSessionClickHandler(this, item))
     }
 
     override fun getItemCount(): Int {
