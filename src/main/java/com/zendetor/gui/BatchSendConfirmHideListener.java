@@ -16,7 +16,7 @@ public final class BatchSendConfirmHideListener implements ActionListener {
     public final void onAction() {
         // INVISIBLE, not GONE, keeps the subtitle's space in the layout. The binding must be a
         // WalletSelectBaseBinding, or the cast throws.
-        final WalletSelectBaseBinding $ = (WalletSelectBaseBinding) activity.getBinding();
-        ((View) $.tvClickToAdd).setVisibility(View.INVISIBLE);
+        final WalletSelectBaseBinding binding = (WalletSelectBaseBinding) activity.getBinding();
+        ((View) binding.tvClickToAdd).setVisibility(View.INVISIBLE);
     }
 }

@@ -21,10 +21,10 @@ class ChainChangeCoroutine(
 
     suspend fun run() {
         // Requires a current wallet; a null wallet throws here.
-        val inst = ParticleWallet.wallet!!
-        inst.chainName = chainInfo.name
-        inst.chainId = chainInfo.id
-        ParticleWallet.setWallet(inst)
+        val wallet = ParticleWallet.wallet!!
+        wallet.chainName = chainInfo.name
+        wallet.chainId = chainInfo.id
+        ParticleWallet.setWallet(wallet)
         EventBus.getDefault().post(ChainChangeEvent(chainInfo))
 
         val successResp = ResponseData<String>(request.id)

@@ -12,11 +12,11 @@ import org.greenrobot.eventbus.EventBus
 class ChainSwitchCoroutine(private val chain: ChainInfo, private val fragment: WalletMainFragment) {
     suspend fun run() {
         // A stored wallet is required; with none this throws.
-        val pw = ParticleWallet.getWallet()!!
-        pw.chainName = chain.name
-        pw.chainId = chain.id
-        fragment.currWallet = pw
-        ParticleWallet.setWallet(pw)
+        val wallet = ParticleWallet.getWallet()!!
+        wallet.chainName = chain.name
+        wallet.chainId = chain.id
+        fragment.currWallet = wallet
+        ParticleWallet.setWallet(wallet)
         EventBus.getDefault().post(ChainChangeEvent(chain))
     }
 }

@@ -16,7 +16,7 @@ public final class WalletSolSendHideListener implements ActionListener {
     public final void onAction() {
         // Hides the loading view but keeps its layout space. The binding must be a
         // WalletSolSendBinding, or the cast throws.
-        final WalletSolSendBinding $ = (WalletSolSendBinding) fragment.getBinding();
-        ((View) $.tvClickToAdd).setVisibility(View.INVISIBLE);
+        final WalletSolSendBinding binding = (WalletSolSendBinding) fragment.getBinding();
+        ((View) binding.tvClickToAdd).setVisibility(View.INVISIBLE);
     }
 }
