@@ -21,7 +21,7 @@ object ChainTokenLoader {
         val chainName = chainInfo?.name?.lowercase() ?: ParticleNetwork.getChainName()
         val chainId = chainInfo?.id ?: ParticleNetwork.getChainId()
         if (ParticleNetwork.isEvmChain()) {
-            val list = mutableListOf<String>()
+            val tokenAddresses = mutableListOf<String>()
             val tokenInfoDB = DBService.getTokenInfoDao()
             val tokenInfoList = tokenInfoDB.getAllTokenInfo(
                 ParticleWallet.getWalletAddress(), chainName, chainId
@@ -30,28 +30,28 @@ object ChainTokenLoader {
                 // The "native" entry is left out, so the list holds only contract addresses; it is
                 // not deduplicated, so an address may appear more than once.
                 if (it.tokenInfo.address != "native") {
-                    list.add(it.tokenInfo.address)
+                    tokenAddresses.add(it.tokenInfo.address)
                 }
             }
             if (ParticleWalletSetting.isDisplayTokenAddress) {
-                list.addAll(ParticleWalletSetting.displayTokenAddresses)
+                tokenAddresses.addAll(ParticleWalletSetting.displayTokenAddresses)
             }
             if (ParticleWalletSetting.isPriorityTokenAddress) {
-                list.addAll(ParticleWalletSetting.priorityTokenAddresses)
+                tokenAddresses.addAll(ParticleWalletSetting.priorityTokenAddresses)
             }
             // 添加 source == 1的token
             val splTokenDB = DBService.getSplTokenDao()
-            val list1 = splTokenDB.getTokenList(chainName, chainId)
-            val addressList = list1.filter {
+            val splTokens = splTokenDB.getTokenList(chainName, chainId)
+            val addressList = splTokens.filter {
                 it.source == 1
             }.map {
                 it.address
             }
             if (addressList.isNotEmpty()) {
-                list.addAll(addressList)
+                tokenAddresses.addAll(addressList)
             }
             ParticleNetwork.evm.getTokensAndNFTsWithTokenAddress(
-                ParticleWallet.getWalletAddress(), list, chainInfo
+                ParticleWallet.getWalletAddress(), tokenAddresses, chainInfo
             )
             // Zero-balance rows are seeded only when display token addresses are configured.
             if (!ParticleWalletSetting.isDisplayTokenAddress) {

@@ -22,10 +22,10 @@ class DAppListLoader(@PublishedApi internal val fragment: DAppBrowserFragment) {
                 fragment.binding.layoutPopularDapps.isVisible = true
                 // Only items for the current chain are listed, but the section stays visible even
                 // when none of them match.
-                val list2 = list.filter { dAppsItem ->
+                val supportedDapps = list.filter { dAppsItem ->
                     dAppsItem.isSupportCurrChain
                 }
-                val popularDappAdapter = PopularDappAdapter(ArrayList<Any?>(list2))
+                val popularDappAdapter = PopularDappAdapter(ArrayList<Any?>(supportedDapps))
                 fragment.binding.rvPopularDapps.adapter = popularDappAdapter
                 popularDappAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
                     onDAppItemClick(fragment, baseQuickAdapter, view, i)
