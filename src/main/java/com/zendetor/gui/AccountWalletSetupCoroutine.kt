@@ -40,8 +40,8 @@ suspend fun accountWalletSetupCoroutine(
         WalletUtils.createSelectedWallet(account.publicAddress, connectionAdapter)
     // A false result ends setup with an error toast, publishes nothing to startState and leaves
     // the fragment open.
-    val aa = fragment.viewModel.startOrSyncAA(walletInfo)
-    if (aa == false) {
+    val aaAvailable = fragment.viewModel.startOrSyncAA(walletInfo)
+    if (aaAvailable == false) {
         LoadingDialog.hide()
         ToastyUtil.showError(fragment.getString(R.string.pn_smart_account_unavailable))
     } else {

@@ -11,19 +11,19 @@ import org.json.JSONObject
 class EvmRpcForwarder(private val request: RequestData, private val responder: ParticleJsBridge) {
   suspend fun forward() {
     try {
-      val data: MutableList<Any?> = ArrayList()
+      val params: MutableList<Any?> = ArrayList()
       // A null param throws, and the request then gets no response.
       for (param in request.payload.params as List<*>) {
-        data.add(param!!)
+        params.add(param!!)
       }
       val reply =
-        ParticleNetwork.evm.rpc(request.payload.method, data) as ResponseBody
-      val `object` = JSONObject(reply.string())
-      val data1 = ResponseData(
+        ParticleNetwork.evm.rpc(request.payload.method, params) as ResponseBody
+      val replyJson = JSONObject(reply.string())
+      val response = ResponseData(
         request.id,
-        ResponsePayload(`object`.getString("result"))
+        ResponsePayload(replyJson.getString("result"))
       )
-      val json = responder.gson.toJson(data1)
+      val json = responder.gson.toJson(response)
       responder.postResponse(request, json)
     } catch (e: Exception) {
       e.printStackTrace()
