@@ -23,14 +23,14 @@ class TokenRemoteMediator(
         return try {
             when (loadType) {
                 LoadType.REFRESH -> {
-                    val c = DBService.getTokenInfoDao().getAllDisplayedCount(
+                    val displayedCount = DBService.getTokenInfoDao().getAllDisplayedCount(
                         ParticleWallet.getWalletAddress(),
                         ParticleNetwork.getChainName(),
                         ParticleNetwork.getChainId()
                     )
                     // The start event fires only when the local list is empty (count 0), so a
                     // refresh over existing rows sends only the finish event.
-                    if (c <= 0) {
+                    if (displayedCount <= 0) {
                         eventStart.setValue("start")
                     }
                     // A failed token refresh is only logged; the load still finishes successfully.

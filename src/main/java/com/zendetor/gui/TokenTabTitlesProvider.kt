@@ -9,10 +9,10 @@ class TokenTabTitlesProvider(private val fragment: WalletTokenDetailEvmFragment)
      * Titles come back in the order all, out, in, failed, one per tab index.
      */
     override fun invoke(): Array<String> {
-        val string = fragment.getString(R.string.pn_all)
-        val string2 = fragment.getString(R.string.pn_out)
-        val string3 = fragment.getString(R.string.pn_txt_in)
-        val string4 = fragment.getString(R.string.pn_txt_failed)
-        return arrayOf(string, string2, string3, string4)
+        val allTitle = fragment.getString(R.string.pn_all)
+        val outTitle = fragment.getString(R.string.pn_out)
+        val inTitle = fragment.getString(R.string.pn_txt_in)
+        val failedTitle = fragment.getString(R.string.pn_txt_failed)
+        return arrayOf(allTitle, outTitle, inTitle, failedTitle)
     }
 }

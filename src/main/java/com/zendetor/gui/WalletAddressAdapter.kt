@@ -29,9 +29,9 @@ class WalletAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val z = holder as WalletViewHolder2
+        val viewHolder = holder as WalletViewHolder2
         val item = items[position]
-        z.walletName.text = item.name
+        viewHolder.walletName.text = item.name
         var address = WalletAddressUtils.getWalletPublicAddress(item)
         if (ParticleNetwork.getChainInfo().isEvmChain) {
             // On EVM chains in AA mode the smart address replaces the EOA address. A failed lookup
@@ -47,23 +47,23 @@ class WalletAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A row is marked active only when both the address and the wallet name match. This
             // keeps two wallets that share an address apart.
             if (address == ParticleWallet.walletAddress && ParticleWallet.wallet!!.walletName == item.walletName) {
-                z.selectStatus.visibility = View.VISIBLE
+                viewHolder.selectStatus.visibility = View.VISIBLE
             } else {
-                z.selectStatus.visibility = View.INVISIBLE
+                viewHolder.selectStatus.visibility = View.INVISIBLE
             }
         } else {
             if (address == ParticleWallet.walletAddress && ParticleWallet.wallet!!.walletName == item.walletName) {
-                z.selectStatus.visibility = View.VISIBLE
+                viewHolder.selectStatus.visibility = View.VISIBLE
             } else {
-                z.selectStatus.visibility = View.INVISIBLE
+                viewHolder.selectStatus.visibility = View.INVISIBLE
             }
         }
         val icon = ChainInfoUtils.getWalletIcon2(item.walletName)
-        z.walletIcon.load(icon) { transformations(CircleCropTransformation()) }
+        viewHolder.walletIcon.load(icon) { transformations(CircleCropTransformation()) }
         // The shortened Base58 form is shown, and the full Base58 form is returned or copied on
         // click.
         val addressBase58 = address.toTronBase58()
-        z.addressText.text = AmountFormatUtils.shortenAddressSafely(addressBase58)
+        viewHolder.addressText.text = AmountFormatUtils.shortenAddressSafely(addressBase58)
         holder.itemView.setOnClickListener {
             clickListener?.let {
                 val address = address.toTronBase58()
