@@ -59,9 +59,9 @@ object TransInfoViews2 {
             view.setTextColor(Color.parseColor("#007FFF"))
         } else if (TransInfo.Type.TransferSol.value == type) {
             val context = view.context
-            var pn = "+"
+            var sign = "+"
             if (info.toInOutStatus() == TransInfoInOutStatus.SEND) {
-                pn = "-"
+                sign = "-"
                 view.setTextColor(
                     PnThemeUtils.getThemeColor(
                         context,
@@ -80,7 +80,7 @@ object TransInfoViews2 {
             view.text = AmountFormatter.formatTokenAmount(
                 value,
                 Constants.solDecimals,
-                pn,
+                sign,
                 " SOL",
                 precision = maxFrac
             )
@@ -91,9 +91,9 @@ object TransInfoViews2 {
                 symbol = "UNKNOWN"
             }
             val context = view.context
-            var pn = "+"
+            var sign = "+"
             if (info.toInOutStatus() == TransInfoInOutStatus.SEND) {
-                pn = "-"
+                sign = "-"
                 view.setTextColor(
                     PnThemeUtils.getThemeColor(
                         context,
@@ -111,7 +111,7 @@ object TransInfoViews2 {
             view.text = AmountFormatter.formatTokenAmount(
                 value,
                 info.data!!.decimals!!,
-                pn,
+                sign,
                 " $symbol",
                 precision = maxFrac
             )

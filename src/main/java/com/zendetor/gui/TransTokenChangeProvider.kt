@@ -48,11 +48,11 @@ internal class TransTokenChangeProvider : BaseItemProvider<ProviderMultiEntity>(
         }
 
         // Throws if the entry has no transInfo; tokenChanges below has the same rule.
-        val ti = data.transInfo!!
+        val transInfo = data.transInfo!!
         val actualPlusMinus = when {
             // Approvals override both the sign and the colour set above, so this check has to run
             // after that block.
-            ti.isApproval() -> {
+            transInfo.isApproval() -> {
                 // approve - no sign
                 tvUIAmount.setTextColor(
                     PnThemeUtils.getThemeColor(
@@ -65,18 +65,18 @@ internal class TransTokenChangeProvider : BaseItemProvider<ProviderMultiEntity>(
             else -> plusMinus
         }
 
-        val tc = data.tokenChanges!!
+        val tokenChange = data.tokenChanges!!
         // Sign, formatted amount, a space, then the symbol, e.g. "-1.5 SOL", or "1.5 SOL" for an
         // approval.
         tvUIAmount.text = "${actualPlusMinus}${
             NumberFormatUtils.formatDecimalAmount(
-                tc.amountChange,
-                tc.decimals,
+                tokenChange.amountChange,
+                tokenChange.decimals,
                 9
             )
-        } ${tc.symbol}"
+        } ${tokenChange.symbol}"
 
-        val image = tc.image
+        val image = tokenChange.image
         val imageLoader = Coil.imageLoader(ivChangedToken.context)
         val builder = ImageRequest.Builder(ivChangedToken.context)
             .data(image)
