@@ -87,22 +87,22 @@ class BlockiesIdenticon : View {
 
         // dimension of each cube
         val palette = identiconData.sequence
-        val w = width.toDouble()
+        val viewWidth = width.toDouble()
         // The palette is laid out as a square grid that spans the view width. For example, 64
         // entries on an 80px-wide view give 8 cells per row, each 10px. A palette size that is not
         // a perfect square leaves partial cells.
-        val wh = w / sqrt(palette.size.toDouble())
+        val cellSize = viewWidth / sqrt(palette.size.toDouble())
 
         // draw icon
         for (i in palette.indices) {
             // Cell i is placed by its offset along one long strip, wrapped at the width. With
-            // wh=10, w=80 and i=9: e=90, so x=10 and y=floor(90/80)*10=10.
-            val e = wh * i
-            val horizontal = e % w
-            val vertical = floor(e / w) * wh
+            // cellSize=10, viewWidth=80 and i=9: offset=90, so x=10 and y=floor(90/80)*10=10.
+            val offset = cellSize * i
+            val horizontal = offset % viewWidth
+            val vertical = floor(offset / viewWidth) * cellSize
             val cube = RectF(
                 horizontal.toFloat(), vertical.toFloat(),
-                (horizontal + wh).toFloat(), (vertical + wh).toFloat()
+                (horizontal + cellSize).toFloat(), (vertical + cellSize).toFloat()
             )
             // Palette values other than 1 and 2 draw nothing, so the background shows through.
             when (palette[i]) {
@@ -115,27 +115,27 @@ class BlockiesIdenticon : View {
         if (hasShadow) {
             val dark = Color.argb(200, 50, 50, 50)
             val light = Color.argb(100, 0, 0, 0)
-            val newColor = intArrayOf(dark, light, Color.TRANSPARENT)
+            val shadowColors = intArrayOf(dark, light, Color.TRANSPARENT)
             val positions = floatArrayOf(0.2f, 0.35f, 1f)
             // The shadow runs from the bottom edge up by one cell height. It is darkest over the
             // first 20%, then fades to transparent.
-            var shaderShaduo: Shader = LinearGradient(
+            var shader: Shader = LinearGradient(
                 (width / 2).toFloat(), height.toFloat(),
-                (width / 2).toFloat(), (height - wh).toFloat(),
-                newColor, positions,
+                (width / 2).toFloat(), (height - cellSize).toFloat(),
+                shadowColors, positions,
                 Shader.TileMode.CLAMP
             )
-            shadowPaint!!.shader = shaderShaduo
+            shadowPaint!!.shader = shader
 
-            val shallColorZ = intArrayOf(Color.argb(100, 255, 255, 255), Color.TRANSPARENT)
+            val highlightColors = intArrayOf(Color.argb(100, 255, 255, 255), Color.TRANSPARENT)
             // The highlight fades from white at the top edge to transparent one cell height down.
-            shaderShaduo = LinearGradient(
+            shader = LinearGradient(
                 (width / 2).toFloat(), 0f,
-                (width / 2).toFloat(), wh.toFloat(),
-                shallColorZ, null,
+                (width / 2).toFloat(), cellSize.toFloat(),
+                highlightColors, null,
                 Shader.TileMode.CLAMP
             )
-            highlightPaint!!.shader = shaderShaduo
+            highlightPaint!!.shader = shader
             canvas.drawRect(bounds, shadowPaint!!)
             canvas.drawRect(bounds, highlightPaint!!)
         }

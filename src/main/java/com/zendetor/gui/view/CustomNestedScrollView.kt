@@ -8,12 +8,12 @@ import kotlin.math.min
 
 class CustomNestedScrollView : NestedScrollView {
 
-    constructor(cn: Context) : super(cn)
+    constructor(context: Context) : super(context)
 
-    constructor(cn: Context, attrs: AttributeSet) : super(cn, attrs)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    constructor(cn: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
-        cn,
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
+        context,
         attrs,
         defStyleAttr
     )
@@ -27,11 +27,11 @@ class CustomNestedScrollView : NestedScrollView {
             // A zero or negative dy is left to the parent dispatch in super.
             return
         } else if (scrollY + dy < 2000) {
-            val cval = min(dy, 2000 - scrollY)
-            scrollBy(0, cval)
+            val scrollAmount = min(dy, 2000 - scrollY)
+            scrollBy(0, scrollAmount)
             // Overwrites super's vertical value, so the child scrolls only what remains. Once
             // scrollY + dy reaches 2000, nothing is consumed here.
-            consumed[1] = cval
+            consumed[1] = scrollAmount
         }
     }
 
