@@ -38,37 +38,37 @@ class SeededColorGenerator(seed: String?) {
         secondaryColor = nextColor()
         accentColor = nextColor()
 
-        val zeros: MutableList<Int?> = ArrayList()
+        val cells: MutableList<Int?> = ArrayList()
         // len1 and len2 are both 4, so each of the 8 rows holds 4 drawn values followed by the
         // same 4 reversed.
         val len1 = Math.ceil(4.0).toInt()
         val len2 = 8 - len1
         for (i in 0..7) {
-            val digitsSeq: MutableList<Int?> = ArrayList()
+            val row: MutableList<Int?> = ArrayList()
 
             for (j in 0..<len1) {
                 // The draw lies between 0 and 1, so each value is 0, 1 or 2.
-                digitsSeq.add(Math.floor(nextRandom() * 2.3).toInt())
+                row.add(Math.floor(nextRandom() * 2.3).toInt())
             }
             // Mirror the first values onto the end of the row
-            val zerosSeq: MutableList<Int?> = ArrayList()
+            val mirrored: MutableList<Int?> = ArrayList()
             for (j in 0..<len2) {
-                zerosSeq.add(digitsSeq[j])
+                mirrored.add(row[j])
             }
-            zerosSeq.reverse()
+            mirrored.reverse()
 
-            for (x in zerosSeq) {
-                digitsSeq.add(x)
+            for (x in mirrored) {
+                row.add(x)
             }
 
-            for (x in digitsSeq) {
-                zeros.add(x)
+            for (x in row) {
+                cells.add(x)
             }
         }
 
-        sequence = IntArray(zeros.size)
-        for (i in zeros.indices) {
-            sequence[i] = zeros[i] as Int
+        sequence = IntArray(cells.size)
+        for (i in cells.indices) {
+            sequence[i] = cells[i] as Int
         }
     }
 

@@ -145,12 +145,12 @@ class ScanQrActivity : BaseActivity<ScannerBindingBase>(R.layout.pn_activity_sca
         resultCanvas.drawBitmap(rectBitmap, left, top, clearPaint)
 
         // Draw the scan frame over the cut-out area
-        val X = (255 * resources.displayMetrics.density).toInt()
-        val Y = (255 * resources.displayMetrics.density).toInt()
-        val leftQr = (backgroundBitmap.width - X) / 2f
-        // Uses X for height too; this works only while X and Y are equal.
-        val topQr = (backgroundBitmap.height - X) / 3f
-        val logoBitmap = qrCodeBitmap.scale(X, Y)
+        val frameWidth = (255 * resources.displayMetrics.density).toInt()
+        val frameHeight = (255 * resources.displayMetrics.density).toInt()
+        val leftQr = (backgroundBitmap.width - frameWidth) / 2f
+        // Uses frameWidth for height too; this works only while the two sizes are equal.
+        val topQr = (backgroundBitmap.height - frameWidth) / 3f
+        val logoBitmap = qrCodeBitmap.scale(frameWidth, frameHeight)
         resultCanvas.drawBitmap(logoBitmap, leftQr, topQr, null)
 
         binding.ivQrBg.setImageBitmap(resultBitmap)
