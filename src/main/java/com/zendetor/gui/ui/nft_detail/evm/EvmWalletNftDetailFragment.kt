@@ -155,14 +155,14 @@ class EvmWalletNftDetailFragment : BaseBindingFragment2<BaseNftDetailBinding>(
      * asserted non-null. Fees are per-gas values scaled by 10^9, for example baseFee 20, priority
      * 2 and limit 21000 give (20 + 2) × 21000 / 10^9 = 0.000462.
      */
-    private fun onGasParamsChanged(m: EvmGasParams) {
-        val mode = m.mode
-        evmGasParams = m
+    private fun onGasParamsChanged(params: EvmGasParams) {
+        val mode = params.mode
+        evmGasParams = params
         if (mode == GasFeeMode.none) {
             throw UninitializedPropertyAccessException("lateinit property evmGasResult has not been initialized")
         }
 
-        val evmGasInfo = m.evmGasInfo!!
+        val evmGasInfo = params.evmGasInfo!!
         val gasLimit = evmGasParams!!.gasLimit
         maxPriorityFee = evmGasInfo.maxPriorityFeePerGas.toDouble()
         maxFee = evmGasInfo.maxFeePerGas.toDouble()
@@ -455,15 +455,15 @@ class EvmWalletNftDetailFragment : BaseBindingFragment2<BaseNftDetailBinding>(
             }
         }
 
-        // The offset i goes negative as the bar collapses. With a 100 dp threshold of 300 px, i =
-        // −300 gives offset 300, abs 1, scale 0.75 and translationY 150. The background is reset
-        // to transparent on every callback.
+        // The offset i goes negative as the bar collapses. With a 100 dp threshold of 300 px,
+        // i = −300 gives offset 300, collapseFraction 1, scale 0.75 and translationY 150. The
+        // background is reset to transparent on every callback.
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, i ->
             try {
                 val offset = 0 - i
                 val threshold = ConvertUtils.dp2px(100f)
-                val abs = offset / threshold.toFloat()
-                val scale = 1 - abs / 4
+                val collapseFraction = offset / threshold.toFloat()
+                val scale = 1 - collapseFraction / 4
                 binding.flNFT.scaleX = scale
                 binding.flNFT.scaleY = scale
                 binding.flNFT.translationY = -i / 2f
