@@ -1106,28 +1106,28 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
      * tertiary background and primary text.
      */
     fun updateThemeColors() {
-        val c1 = PnThemeUtils.getThemeColor(
+        val accentColor = PnThemeUtils.getThemeColor(
             this,
             ThemeR.attr.pnAccent
         )
-        val c2 = PnThemeUtils.getThemeColor(
+        val tertiaryColor = PnThemeUtils.getThemeColor(
             this,
             ThemeR.attr.pnTextTertiary
         )
-        val c3 = PnThemeUtils.getThemeColor(
+        val primaryColor = PnThemeUtils.getThemeColor(
             this,
             ThemeR.attr.pnTextPrimary
         )
         if (!viewModel.isFusionMode) {
-            binding.rlSwapModeNormal.backgroundTintList = ColorStateList.valueOf(c1)
-            binding.rlSwapModeFusion.backgroundTintList = ColorStateList.valueOf(c2)
-            binding.tvSwapModeNormal.setTextColor(c1)
-            binding.tvSwapModeFusion.setTextColor(c3)
+            binding.rlSwapModeNormal.backgroundTintList = ColorStateList.valueOf(accentColor)
+            binding.rlSwapModeFusion.backgroundTintList = ColorStateList.valueOf(tertiaryColor)
+            binding.tvSwapModeNormal.setTextColor(accentColor)
+            binding.tvSwapModeFusion.setTextColor(primaryColor)
         } else {
-            binding.rlSwapModeNormal.backgroundTintList = ColorStateList.valueOf(c2)
-            binding.rlSwapModeFusion.backgroundTintList = ColorStateList.valueOf(c1)
-            binding.tvSwapModeNormal.setTextColor(c3)
-            binding.tvSwapModeFusion.setTextColor(c1)
+            binding.rlSwapModeNormal.backgroundTintList = ColorStateList.valueOf(tertiaryColor)
+            binding.rlSwapModeFusion.backgroundTintList = ColorStateList.valueOf(accentColor)
+            binding.tvSwapModeNormal.setTextColor(primaryColor)
+            binding.tvSwapModeFusion.setTextColor(accentColor)
         }
     }
 
