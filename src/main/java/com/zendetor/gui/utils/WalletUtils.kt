@@ -632,16 +632,16 @@ object WalletUtils {
     suspend fun logout(wallet: WalletInfo, openIntent: Boolean = true) {
         // Connect wallets are the rows whose names are among the MobileWCWalletName enum names.
         val mobileWCWalletName = MobileWCWalletName.values().map { it.name }
-        val connnectWallets = DBService.walletInfoDao.getConnectWallet(mobileWCWalletName)
+        val connectWallets = DBService.walletInfoDao.getConnectWallet(mobileWCWalletName)
         // The position is taken before deletion so the neighbour can be found afterwards, using
         // WalletInfo's equality.
-        val indexOf = connnectWallets.indexOf(wallet)
+        val indexOf = connectWallets.indexOf(wallet)
 
         // The database row is deleted by address and name, while newWallets is an in-memory copy
         // of the list read earlier.
         DBService.walletInfoDao.deleteWallet(wallet.address, wallet.walletName)
 
-        val newWallets = connnectWallets.toMutableList()
+        val newWallets = connectWallets.toMutableList()
         newWallets.removeAt(indexOf)
 
         // The kv store is cleared on every logout, whether or not wallets remain.
@@ -699,13 +699,13 @@ object WalletUtils {
         // Unlike the other overload, the list here is fetched after deletion, so no index needs to
         // be tracked.
         val mobileWCWalletName = MobileWCWalletName.values().map { it.name }
-        val connnectWallets = DBService.walletInfoDao.getConnectWallet(mobileWCWalletName)
+        val connectWallets = DBService.walletInfoDao.getConnectWallet(mobileWCWalletName)
 
         DBService.kvDao.cleanAll()
 
         // When no connect wallet remains, the same teardown as the other overload runs: clear the
         // selection, start the exit action if asked, and post WalletExitEvent.
-        if (connnectWallets.isEmpty()) {
+        if (connectWallets.isEmpty()) {
             cleanSelectedWallet()
             if (openIntent) {
                 try {
@@ -722,7 +722,7 @@ object WalletUtils {
         } else {
             // The first remaining wallet is always promoted, even if the removed wallet was not
             // the selected one.
-            val targetWallet = connnectWallets[0]
+            val targetWallet = connectWallets[0]
             targetWallet.isSelected = 1
             DBService.walletInfoDao.updateWallet(targetWallet)
             ParticleWallet.setWallet(targetWallet)
