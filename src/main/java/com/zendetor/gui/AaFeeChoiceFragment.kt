@@ -54,13 +54,13 @@ class AaFeeChoiceFragment: BaseBindingBottomSheetFragment<RecyclerSheetBinding>(
         if (feeQuotesResult == null) {
             throw NullPointerException("feeQuotesResult is null")
         }else {
-            var selectedGassLess = false
+            var selectedGasless = false
             var selectedNative = false
             var selectedToken = false
             // The gasless row is always added. It is selectable and preselected only when a
             // gasless quote exists.
             if (feeQuotesResult!!.verifyingPaymasterGasless != null) {
-                selectedGassLess = true
+                selectedGasless = true
                 val item =
                     Erc4337FeeQuoteItem(FeeQuoteType.Gasless, null, true, true)
                 feeQuoteItems.add(item)
@@ -75,9 +75,9 @@ class AaFeeChoiceFragment: BaseBindingBottomSheetFragment<RecyclerSheetBinding>(
             // Selectable only when the balance strictly exceeds the fee. For example, balance 100
             // and fee 100 gives false.
             var includeCheck = BigInteger(feeQuoteInfo.balance).compareTo(BigInteger(feeQuoteInfo.fee)) > 0
-            // The gasless row is already in the list, so only selectedGassLess and the balance
+            // The gasless row is already in the list, so only selectedGasless and the balance
             // check decide this.
-            if (!(feeQuoteItems.size != 0 && selectedGassLess) && includeCheck) {
+            if (!(feeQuoteItems.size != 0 && selectedGasless) && includeCheck) {
                 selectedNative = true
             }
             item =
@@ -92,7 +92,7 @@ class AaFeeChoiceFragment: BaseBindingBottomSheetFragment<RecyclerSheetBinding>(
                     try {
                         includeCheck = BigInteger(quoteInfo.balance).compareTo(BigInteger(quoteInfo.fee)) > 0
                         selectedToken =
-                            selectedGassLess==false && selectedNative==false && feeQuoteItems.none { it.isSelected } && includeCheck
+                            selectedGasless==false && selectedNative==false && feeQuoteItems.none { it.isSelected } && includeCheck
                         val quoteItem =
                             Erc4337FeeQuoteItem(
                                 FeeQuoteType.Token,

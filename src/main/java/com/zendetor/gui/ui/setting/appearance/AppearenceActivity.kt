@@ -32,20 +32,20 @@ class AppearenceActivity : BaseActivity<ImageRecyclerBinding3>(R.layout.pn_activ
         )
     }
 
-    private lateinit var adaper: AppearanceAdapter
+    private lateinit var appearanceAdapter: AppearanceAdapter
 
 
     override fun initView() {
-        adaper = AppearanceAdapter(themeItems)
-        binding.recyclerView.adapter = adaper
-        adaper.setOnItemClickListener { adapter, view, position ->
+        appearanceAdapter = AppearanceAdapter(themeItems)
+        binding.recyclerView.adapter = appearanceAdapter
+        appearanceAdapter.setOnItemClickListener { adapter, view, position ->
             val themeItem = themeItems[position]
             // Tapping the theme already in use does nothing, which avoids a needless restart.
             if (themeItem.themeEnum != ParticleNetwork.getAppearence()) {
                 ParticleNetwork.setAppearence(themeItem.themeEnum)
                 // Applies the theme's night-mode value to the whole app process.
                 AppCompatDelegate.setDefaultNightMode(themeItem.themeEnum.mode)
-                adaper.notifyDataSetChanged()
+                appearanceAdapter.notifyDataSetChanged()
                 // Starts a fresh instance and finishes this one, so the page reappears inflated
                 // with the new theme.
                 val restartIntent = Intent(this, AppearenceActivity::class.java)
