@@ -11,7 +11,7 @@ import network.particle.chains.ChainInfo
 
 class CreateWalletCoroutine(
     private val account: Account,
-    private val address: String,
+    private val walletName: String,
     private val viewModelHolder: AddWalletChooseFragment,
 ) {
     /**
@@ -21,7 +21,7 @@ class CreateWalletCoroutine(
     suspend operator fun invoke() {
         val publicAddress = account.publicAddress
         val isExist = DBService.getWalletInfoDao()
-            .isAddressExist(publicAddress, address)
+            .isAddressExist(publicAddress, walletName)
         // An existing address stops here before any chain or wallet change.
         if (isExist) {
             ToastyUtil.showError(ParticleNetwork.getContext().getString(R.string.pn_address_exist))
@@ -33,7 +33,7 @@ class CreateWalletCoroutine(
         }
 
         val walletInfo: WalletInfo =
-            WalletUtils.createSelectedWallet(publicAddress, address)
+            WalletUtils.createSelectedWallet(publicAddress, walletName)
         val isErc4337Available = viewModelHolder.viewModel.startOrSyncAA(walletInfo)
         // Only an explicit false stops; a null result continues.
         if (isErc4337Available == false) {

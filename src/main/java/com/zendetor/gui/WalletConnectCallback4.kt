@@ -11,7 +11,7 @@ class WalletConnectCallback4 : WallectConnectTabCallback {
      * Warns only when the connected address differs from the wallet's, ignoring case. A match does
      * nothing. wallet!! throws if no wallet is set.
      */
-    override fun onConnect(account: Account, wallectName: String) {
+    override fun onConnect(account: Account, walletName: String) {
         if (!account.publicAddress.equals(
                 WalletAddressUtils.getWalletPublicAddress(ParticleWallet.wallet!!), true
             )

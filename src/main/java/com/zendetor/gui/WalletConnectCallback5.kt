@@ -14,13 +14,13 @@ class WalletConnectCallback5(
     private val connectHolder: AddWalletChooseFragment
 ) : WallectConnectTabCallback {
 
-    override fun onConnect(account: Account, wallectName: String) {
+    override fun onConnect(account: Account, walletName: String) {
         // Dismissing with state loss allowed avoids an exception if the state was already saved.
         fragment.dismissAllowingStateLoss()
         // Runs in the holder's scope, so it continues after this fragment is gone. The job is kept
         // on the holder so it can be reached later.
         connectHolder.dismissJob = connectHolder.lifecycleScope.launch {
-            CreateWalletCoroutine(account, wallectName, connectHolder)()
+            CreateWalletCoroutine(account, walletName, connectHolder)()
         }
     }
 
