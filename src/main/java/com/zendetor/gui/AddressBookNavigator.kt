@@ -5,7 +5,7 @@ import com.zendetor.gui.router.PNRouter
 import com.zendetor.gui.router.RouterPath
 
 object AddressBookNavigator : (View)->Unit {
-    override fun invoke(p1: View){
+    override fun invoke(view: View){
         // The clicked view is ignored, so any view can share this listener.
         PNRouter.build(RouterPath.AddressBook).navigation()
 }

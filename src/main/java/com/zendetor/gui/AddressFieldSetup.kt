@@ -7,7 +7,7 @@ class AddressFieldSetup(private val fragment: WalletEvmSendFragment) : Function1
     /**
      * Fills the address field from the pending holder and hides the suggestion.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val address = fragment.addressItem?.address
         val addressInput = fragment.binding.etAddress
         addressInput.setText(address)

@@ -9,7 +9,7 @@ import com.zendetor.gui.ui.dialog.chain_change.ChainChangeActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 
 class ChainChangeClickHandler(private val fragment: WalletMainFragment) : Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val list = ParticleWallet.getSupportChainInfos().filter { it -> it.isMainnet }
         // Opens the picker only when there is a choice: more than one mainnet, or test networks
         // are shown.

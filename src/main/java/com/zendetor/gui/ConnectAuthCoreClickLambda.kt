@@ -7,7 +7,7 @@ import com.zendetor.connect.ParticleConnect
 
 internal class ConnectAuthCoreClickLambda(private val owner: AddWalletFragment): Function1<View, Unit> {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // first throws NoSuchElementException when no AuthCore adapter is registered.
         ParticleConnect.getAdapters().first {
             return@first it.getName() == MobileWCWalletName.AuthCore.name

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class DismissSheetClickListener(private val sheetFragment: ChangeWalletNameFragment) :
     Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         (sheetFragment as BottomSheetDialogFragment).dismiss()
     }
 }

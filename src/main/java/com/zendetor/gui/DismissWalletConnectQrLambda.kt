@@ -9,7 +9,7 @@ internal class DismissWalletConnectQrLambda(private val fragment: WalletConnectQ
     /**
      * Closes the QR dialog on click; the clicked view is ignored.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         fragment.dismiss()
     }
 }

@@ -5,7 +5,7 @@ import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 
 class EvmNftSendAddressInitializer(val fragment: EvmWalletNftDetailSendFragment) :
     (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // A null send state leaves the address field empty.
         val address = fragment.addressInfo?.address
         (fragment.binding as NftSendBinding2).run {

@@ -6,10 +6,10 @@ import androidx.paging.LoadState
 import com.zendetor.gui.ui.token_search.hidden_token.HiddenTokenActivity
 
 class HiddenTokenLoadStateHandler(private val activity: HiddenTokenActivity) : (CombinedLoadStates)->Unit {
-    override fun invoke(p1: CombinedLoadStates){
+    override fun invoke(loadStates: CombinedLoadStates){
         // The empty state appears only once the refresh has settled and paging has no further
         // pages, so a list still loading never flashes it.
-        if (p1.refresh is LoadState.NotLoading && p1.append.endOfPaginationReached) {
+        if (loadStates.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached) {
                 if (activity.hiddenTokenAdapter.itemCount < 1) {
                     activity.binding.searchBar.rootLayout.visibility = View.VISIBLE
                     activity.binding.searchBar.setMessage(activity.getString(R.string.pn_hidden_token_empty_text))

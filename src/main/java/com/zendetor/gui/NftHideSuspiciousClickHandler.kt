@@ -9,7 +9,7 @@ import com.zendetor.gui.ui.nft_detail.WalletNftManageActivity
 import org.greenrobot.eventbus.EventBus
 
 class NftHideSuspiciousClickHandler(private val activity: WalletNftManageActivity) : Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Flip the stored setting first, so the switch and the posted refresh both read the new
         // value.
         ParticleWalletSetting.isHideSuspiciousNFT = !ParticleWalletSetting.isHideSuspiciousNFT

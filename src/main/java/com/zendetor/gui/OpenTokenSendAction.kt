@@ -14,7 +14,7 @@ import java.math.BigInteger
 class OpenTokenSendAction(
     private val fragment: WalletTokenDetailEvmFragment
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val sendParams = WalletSendParams(
             fragment.tokenAddress,
             "",
