@@ -24,6 +24,7 @@ import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.data.event.AAModeChangeEvent
 import com.zendetor.gui.data.event.AADeployFailedEvent
 import com.zendetor.gui.data.event.AADeploySuccessEvent
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.view.LoadingDialog
 import org.greenrobot.eventbus.EventBus
@@ -123,23 +124,23 @@ class AADeployFragment :
             ActivityResultContracts.StartActivityForResult(),
         ) { result: ActivityResult ->
             // The result code selects the fee mode; 502 only hides the loading dialog
-            if (result.resultCode == 502) {
+            if (result.resultCode == Constants.ChoiceERC4337FeeQuotesNO) {
                 LoadingDialog.hide()
                 return@registerForActivityResult
             }
-            if (result.resultCode == 503) {
+            if (result.resultCode == Constants.ChoiceERC4337TokenPaid) {
                 // Both the extra and the token paymaster address must be present, or !! throws
                 // inside this callback.
-                val info = result.data?.getParcelableExtra<FeeQuote>("ChoiceERC4337FeeQuoteInfo")
+                val info = result.data?.getParcelableExtra<FeeQuote>(Constants.ChoiceERC4337FeeQuoteInfo)
                 deployAccount(
                     FeeModeToken(
                         info!!,
                         feeQuotes?.tokenPaymaster?.tokenPaymasterAddress!!
                     )
                 )
-            } else if (result.resultCode == 501) {
+            } else if (result.resultCode == Constants.ChoiceERC4337Gasless) {
                 deployAccount(FeeModeGasless(feeQuotes?.verifyingPaymasterGasless))
-            } else if (result.resultCode == 500) {
+            } else if (result.resultCode == Constants.ChoiceERC4337NativePaid) {
                 deployAccount(FeeModeNative(feeQuotes?.verifyingPaymasterNative))
             }
         }

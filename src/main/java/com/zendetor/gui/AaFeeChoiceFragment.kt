@@ -8,7 +8,6 @@
  */
 package com.zendetor.gui
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -20,6 +19,7 @@ import com.zendetor.base.ext.setSafeOnClickListener
 import com.zendetor.base.utils.ChainUtils
 import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity
 import com.zendetor.gui.ui.dialog.aafee.Erc4337FeeQuoteItem
+import com.zendetor.gui.utils.Constants
 
 import java.math.BigInteger
 
@@ -132,8 +132,8 @@ class AaFeeChoiceFragment: BaseBindingBottomSheetFragment<RecyclerSheetBinding>(
 
     private fun onCloseClick(view: View) {
         val resultIntent = Intent()
-        // RESULT_FIRST_USER + 501 is the cancel result; onDismiss uses it too.
-        requireActivity().setResult(Activity.RESULT_FIRST_USER + 501, resultIntent)
+        // ChoiceERC4337FeeQuotesNO is the cancel result; onDismiss uses it too.
+        requireActivity().setResult(Constants.ChoiceERC4337FeeQuotesNO, resultIntent)
         requireActivity().finish()
     }
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -148,23 +148,24 @@ class AaFeeChoiceFragment: BaseBindingBottomSheetFragment<RecyclerSheetBinding>(
     }
 
     /**
-     * Maps the selected row to a result code: +500 for gasless, +499 for native, and +502 for a
-     * token, with the quote in the "ChoiceERC4337FeeQuoteInfo" extra. isConfirmed is set before
-     * finishing, so a later onDismiss does not replace this result with the cancel code.
+     * Maps the selected row to a result code: ChoiceERC4337Gasless, ChoiceERC4337NativePaid, or
+     * ChoiceERC4337TokenPaid for a token, with the quote in the "ChoiceERC4337FeeQuoteInfo" extra.
+     * isConfirmed is set before finishing, so a later onDismiss does not replace this result with
+     * the cancel code.
      */
     private fun onSendClick(view: View) {
         var item = feeQuoteItems.first { it.isSelected }
         if (item.feeQuoteType == FeeQuoteType.Gasless) {
             val resultIntent = Intent()
-            requireActivity().setResult(Activity.RESULT_FIRST_USER + 500, resultIntent)
+            requireActivity().setResult(Constants.ChoiceERC4337Gasless, resultIntent)
         }else if (item.feeQuoteType == FeeQuoteType.Native) {
             val resultIntent = Intent()
-            requireActivity().setResult(Activity.RESULT_FIRST_USER + 499, resultIntent)
+            requireActivity().setResult(Constants.ChoiceERC4337NativePaid, resultIntent)
         } else {
             var quoteInfo = item.erc4337FeeQuote
             val resultIntent = Intent()
-            resultIntent.putExtra("ChoiceERC4337FeeQuoteInfo", quoteInfo)
-            requireActivity().setResult(Activity.RESULT_FIRST_USER + 502, resultIntent)
+            resultIntent.putExtra(Constants.ChoiceERC4337FeeQuoteInfo, quoteInfo)
+            requireActivity().setResult(Constants.ChoiceERC4337TokenPaid, resultIntent)
         }
         isConfirmed = true
         requireActivity().finish()
@@ -186,7 +187,7 @@ class AaFeeChoiceFragment: BaseBindingBottomSheetFragment<RecyclerSheetBinding>(
     override fun onDismiss(dialog: DialogInterface) {
         if (!isConfirmed) {
             val resultIntent = Intent()
-            requireActivity().setResult(Activity.RESULT_FIRST_USER + 501, resultIntent)
+            requireActivity().setResult(Constants.ChoiceERC4337FeeQuotesNO, resultIntent)
             requireActivity().finish()
         }
     }

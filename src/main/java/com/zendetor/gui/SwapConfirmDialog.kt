@@ -224,27 +224,27 @@ class SwapConfirmDialog : BaseBindingBottomSheetFragment<SwapConfirmBinding>(R.l
         // send with a different fee mode; any other code is ignored.
         if (activityResult.resultCode == Activity.RESULT_OK) {
             // a normal result needs no further handling here
-        } else if (activityResult.resultCode == 502) {
+        } else if (activityResult.resultCode == Constants.ChoiceERC4337FeeQuotesNO) {
             LoadingDialog.hide()
             restartRefreshJob()
-        } else if (activityResult.resultCode == 503) {
+        } else if (activityResult.resultCode == Constants.ChoiceERC4337TokenPaid) {
             // Requires a FeeQuote extra and a token paymaster address in feeQuotes; if either is
             // missing, the !! throws NullPointerException inside this callback.
             val choiceFeeQuote: FeeQuote =
-                activityResult.data?.getParcelableExtra("ChoiceERC4337FeeQuoteInfo")!!
+                activityResult.data?.getParcelableExtra(Constants.ChoiceERC4337FeeQuoteInfo)!!
             val mode =
                 FeeModeToken(choiceFeeQuote, feeQuotes?.tokenPaymaster?.tokenPaymasterAddress!!)
             lifecycleScope.launch {
                 SendTransactionAction(this@SwapConfirmDialog, mode).send()
             }
-        } else if (activityResult.resultCode == 501) {
+        } else if (activityResult.resultCode == Constants.ChoiceERC4337Gasless) {
             // 501 sends gasless through the verifying paymaster and 500 pays natively; both read
             // from feeQuotes, which may be null.
             val mode = FeeModeGasless(feeQuotes?.verifyingPaymasterGasless)
             lifecycleScope.launch {
                 SendTransactionAction(this@SwapConfirmDialog, mode).send()
             }
-        } else if (activityResult.resultCode == 500) {
+        } else if (activityResult.resultCode == Constants.ChoiceERC4337NativePaid) {
             val mode = FeeModeNative(feeQuotes?.verifyingPaymasterNative)
             lifecycleScope.launch {
                 SendTransactionAction(this@SwapConfirmDialog, mode).send()
