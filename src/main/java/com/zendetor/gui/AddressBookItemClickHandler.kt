@@ -3,6 +3,7 @@ package com.zendetor.gui
 import android.content.Intent
 import com.zendetor.api.infrastructure.db.table.AddressInfo
 import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.blankj.utilcode.util.ClipboardUtils
 
@@ -13,9 +14,9 @@ class AddressBookItemClickHandler(private val fragment: AddressBookFragment) : F
         // closes. Otherwise it is copied to the clipboard.
         if (AddressBookFragment.isSelectMode) {
             val intent = Intent()
-            intent.putExtra("ADDRESS_BOOK_ITEM_RESULT", addressInfo.address)
+            intent.putExtra(Constants.ADDRESS_BOOK_ITEM_RESULT, addressInfo.address)
             // The caller must check for result code 201, not RESULT_OK.
-            fragment.requireActivity().setResult(201, intent)
+            fragment.requireActivity().setResult(Constants.ADDRESS_BOOK_ITEM_RESULT_OK, intent)
             fragment.requireActivity().finish()
             return
         }

@@ -3,6 +3,7 @@ package com.zendetor.gui
 import android.content.Intent
 import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfoRate
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
+import com.zendetor.gui.utils.Constants
 
 /**
  * Called with the picked token; sends its address back to the launching screen and closes the
@@ -22,7 +23,7 @@ class TokenSelectCallback(
             "SEARCH_ITEM_RESULT",
             item.splToken?.address
         )
-        activity.setResult(300, intent)
+        activity.setResult(Constants.SEARCH_ITEM_SWAP_RESULT_OK, intent)
         activity.finish()
     }
 

@@ -10,6 +10,7 @@ import coil.transform.CircleCropTransformation
 import com.zendetor.api.infrastructure.db.table.WalletInfo
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.toTronBase58
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.blankj.utilcode.util.ClipboardUtils
 
@@ -76,7 +77,7 @@ class WalletAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                         // The caller gets result code 201 with the address under
                         // "ADDRESS_BOOK_ITEM_RESULT".
-                        setResult(201, intent)
+                        setResult(Constants.ADDRESS_BOOK_ITEM_RESULT_OK, intent)
                         finish()
                     }
                 } else {

@@ -30,6 +30,7 @@ import com.zendetor.gui.TokenChoiceIntentFactory
 import com.zendetor.gui.base.activity.BaseActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.blankj.utilcode.util.KeyboardUtils
+import com.zendetor.gui.utils.Constants
 
 class WalletChoiceTokensActivity :
     BaseActivity<SearchBaseBinding>(R.layout.pn_activity_wallet_choice_tokens) {
@@ -206,7 +207,7 @@ class WalletChoiceTokensActivity :
             )
         // Code 200 tells the caller the pick came from the token list, while code 300 marks an SPL
         // search pick.
-        setResult(200, intent)
+        setResult(Constants.SEARCH_ITEM_RESULT_OK, intent)
         finish()
     }
 
@@ -216,7 +217,7 @@ class WalletChoiceTokensActivity :
                 "SEARCH_ITEM_RESULT",
                 item.splToken?.address
             )
-        setResult(300, intent)
+        setResult(Constants.SEARCH_ITEM_SWAP_RESULT_OK, intent)
         finish()
     }
 

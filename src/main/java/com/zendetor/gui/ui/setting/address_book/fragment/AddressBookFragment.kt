@@ -25,6 +25,7 @@ import com.zendetor.gui.BaseBindingFragment2
 import com.zendetor.gui.ConfirmDialogFragment
 import com.zendetor.gui.R
 import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.blankj.utilcode.util.ClipboardUtils
 
@@ -114,7 +115,7 @@ class AddressBookFragment : BaseBindingFragment2<AddressBookFragmentBinding>(
                         "ADDRESS_BOOK_ITEM_RESULT",
                         addressInfo.address
                     )
-                    requireActivity().setResult(201, this)
+                    requireActivity().setResult(Constants.ADDRESS_BOOK_ITEM_RESULT_OK, this)
                     requireActivity().finish()
                 }
             } else {
