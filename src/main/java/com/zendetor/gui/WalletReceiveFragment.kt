@@ -14,6 +14,7 @@ import com.zendetor.base.isTron
 import com.zendetor.base.utils.toTronBase58
 import com.zendetor.gui.ui.receive.ReceiveData
 import com.zendetor.gui.ui.receive.WalletReceiverActivity
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ class WalletReceiveFragment : BaseBindingBottomSheetFragment<BaseBinanceDepositB
 
     private fun onSearchResult(result: ActivityResult) {
         // 300 is returned when a token was picked on the search screen
-        if (result.resultCode == 300) {
+        if (result.resultCode == Constants.SEARCH_ITEM_SWAP_RESULT_OK) {
             // A missing extra leaves searchItem null, and then no icon load is started.
             searchItem = result.data?.getStringExtra("SEARCH_ITEM_RESULT")
             val msg = "result:${searchItem}"

@@ -51,6 +51,7 @@ import com.zendetor.gui.ui.bridge.data.BridgeData
 import com.zendetor.gui.ui.bridge.history.PNBridgeHistoryActivity
 import com.zendetor.gui.ui.bridge.network_choice.PNBridgeNetworkChoiceActivity
 import com.zendetor.gui.ui.bridge.token_choice.PNBridgeTokenChoiceActivity
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.view.LoadingDialog
@@ -407,7 +408,7 @@ class PNBridgeActivity : BaseActivity<BridgeActivityBinding>(R.layout.pn_activit
                 // address of feeQuotesResult. Codes 501 and 500 use its gasless and native
                 // verifying paymasters, and 502 only hides the loader that was shown when send was
                 // clicked.
-                503 -> {
+                Constants.ChoiceERC4337TokenPaid -> {
                     val quoteInfo =
                         result.data?.getParcelableExtra<FeeQuote>(
                             "ChoiceERC4337FeeQuoteInfo"
@@ -417,17 +418,17 @@ class PNBridgeActivity : BaseActivity<BridgeActivityBinding>(R.layout.pn_activit
                     val feeModeToken = FeeModeToken(quoteInfo, tokenPaymasterAddress)
                     lifecycleScope.launch { QuickSendTransactionCoroutine(this@PNBridgeActivity, feeModeToken).run() }
                 }
-                501 -> {
+                Constants.ChoiceERC4337Gasless -> {
                     val verifyingPaymasterGasless = feeQuotesResult?.verifyingPaymasterGasless
                     val feeModeGasless = FeeModeGasless(verifyingPaymasterGasless)
                     lifecycleScope.launch { QuickSendTransactionCoroutine(this@PNBridgeActivity, feeModeGasless).run() }
                 }
-                500 -> {
+                Constants.ChoiceERC4337NativePaid -> {
                     val verifyingPaymasterNative = feeQuotesResult?.verifyingPaymasterNative
                     val feeModeNative = FeeModeNative(verifyingPaymasterNative)
                     lifecycleScope.launch { QuickSendTransactionCoroutine(this@PNBridgeActivity, feeModeNative).run() }
                 }
-                502 -> {
+                Constants.ChoiceERC4337FeeQuotesNO -> {
                     LoadingDialog.hide()
                 }
             }

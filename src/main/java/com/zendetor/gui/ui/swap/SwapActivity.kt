@@ -288,7 +288,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
             when (it.resultCode) {
                 // 200 replaces the from-token and clears fusionTipShown, so the fusion tab can be
                 // tried again with the new token.
-                200 -> {
+                Constants.SEARCH_ITEM_RESULT_OK -> {
                     val result = it.data?.getStringExtra("SEARCH_ITEM_RESULT")
                     if (result != null) {
                         fetchQuote(result, false)
@@ -296,7 +296,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
                     fusionTipShown = false
                 }
                 // 300 replaces the to-token.
-                300 -> {
+                Constants.SEARCH_ITEM_SWAP_RESULT_OK -> {
                     val result = it.data?.getStringExtra("SEARCH_ITEM_RESULT")
                     if (result != null) {
                         fetchQuote(result, true)
@@ -305,7 +305,7 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
                 // 400 is a chain change, and both extras are required: a missing one throws.
                 // Particle adapters switch chain first and call switchChain from their callback;
                 // other adapters switch directly.
-                400 -> {
+                Constants.CHAIN_CHANGE_RESULT_OK -> {
                     val chainName = it.data?.getStringExtra("CHAIN_CHANGE_CHAIN_NAME_RESULT")
                     val chainId = it.data?.getLongExtra("CHAIN_CHANGE_CHAIN_ID_RESULT", 0L)
                     val chain = ChainUtils.getChainInfo(chainName!!, chainId!!)
@@ -323,14 +323,14 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
                     }
                 }
                 // 502 only hides the loading dialog and restarts the quote countdown.
-                502 -> {
+                Constants.ChoiceERC4337FeeQuotesNO -> {
                     LoadingDialog.hide()
                     startCountdown()
                 }
                 // 503, 501 and 500 choose the fee mode: the selected token through the token
                 // paymaster, gasless, or native. 503 throws if the fee quote or the paymaster
                 // address is missing.
-                503 -> {
+                Constants.ChoiceERC4337TokenPaid -> {
                     val tokenInfo =
                         it.data?.getParcelableExtra<FeeQuote>("ChoiceERC4337FeeQuoteInfo")!!
                     val feeMode = FeeModeToken(
@@ -339,11 +339,11 @@ class SwapActivity : BaseActivity<SwapActivityBinding>(R.layout.pn_activity_swap
                     )
                     lifecycleScope.launch { SwapSendTask(this@SwapActivity, feeMode).run() }
                 }
-                501 -> {
+                Constants.ChoiceERC4337Gasless -> {
                     val paymaster = FeeModeGasless(this.feeQuotes?.verifyingPaymasterGasless)
                     lifecycleScope.launch { SwapSendTask(this@SwapActivity, paymaster).run() }
                 }
-                500 -> {
+                Constants.ChoiceERC4337NativePaid -> {
                     val paymaster = FeeModeNative(this.feeQuotes?.verifyingPaymasterNative)
                     lifecycleScope.launch { SwapSendTask(this@SwapActivity, paymaster).run() }
                 }

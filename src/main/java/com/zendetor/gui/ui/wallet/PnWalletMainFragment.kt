@@ -41,6 +41,7 @@ import com.zendetor.gui.ui.wallet.viewmodel.WalletMainViewModel
 import com.zendetor.gui.ui.wallet.viewmodel.isSchemeComeIn
 import com.zendetor.gui.ui.wallet.viewmodel.prepareWalletConnect
 import com.zendetor.gui.ui.wallet.viewmodel.resetSchemeComeIn
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.view.LoadingDialog
 import com.zendetor.walletconnect.ParticleWalletConnect
@@ -178,20 +179,20 @@ class PnWalletMainFragment : BaseBindingFragment(R.layout.pn_activity_fragment_c
         // dialog; other codes do nothing.
         launcherResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when (it.resultCode) {
-                503 -> {
+                Constants.ChoiceERC4337TokenPaid -> {
                     // Code 503 requires a FeeQuote extra and a token paymaster address in
                     // feeQuotesResult; either missing throws.
                     val feeQuoteInfo: FeeQuote = it.data?.getParcelableExtra<FeeQuote>("ChoiceERC4337FeeQuoteInfo")!!
                     val tokenPaymasterAddress = feeQuotesResult?.tokenPaymaster?.tokenPaymasterAddress!!
                     sendAATrans(FeeModeToken(feeQuoteInfo, tokenPaymasterAddress))
                 }
-                502 -> {
+                Constants.ChoiceERC4337FeeQuotesNO -> {
                     LoadingDialog.hide()
                 }
-                501 -> {
+                Constants.ChoiceERC4337Gasless -> {
                     sendAATrans(FeeModeGasless(feeQuotesResult?.verifyingPaymasterGasless))
                 }
-                500 -> {
+                Constants.ChoiceERC4337NativePaid -> {
                     sendAATrans(FeeModeNative(feeQuotesResult?.verifyingPaymasterNative))
                 }
             }

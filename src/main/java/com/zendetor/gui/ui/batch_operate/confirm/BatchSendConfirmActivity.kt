@@ -38,6 +38,7 @@ import com.zendetor.gui.DidAdapter
 import com.zendetor.gui.BatchSendAddressWatcher
 import com.zendetor.gui.AmountFormatter
 import com.zendetor.gui.AmountUtils
+import com.zendetor.gui.utils.Constants
 import kotlinx.coroutines.awaitAll
 import com.zendetor.gui.WalletSelectBaseBinding
 import com.zendetor.gui.BatchSendEncodeCoroutine
@@ -469,23 +470,23 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
                 activity.binding.etAddress.setSelection(data.length)
             }
             // 搜索地址簿返回
-            else if (result.resultCode == 200) {
+            else if (result.resultCode == Constants.SEARCH_ITEM_RESULT_OK) {
                 val data = result.data?.getStringExtra("SEARCH_ITEM_RESULT") ?: ""
                 activity.binding.etAddress.setText(data)
                 activity.binding.etAddress.setSelection(data.length)
             }
             // 地址簿列表返回
-            else if (result.resultCode == 201) {
+            else if (result.resultCode == Constants.ADDRESS_BOOK_ITEM_RESULT_OK) {
                 val data = result.data?.getStringExtra("ADDRESS_BOOK_ITEM_RESULT") ?: ""
                 activity.binding.etAddress.setText(data)
                 activity.binding.etAddress.setSelection(data.length)
             }
             // 隐藏加载框
-            else if (result.resultCode == 502) {
+            else if (result.resultCode == Constants.ChoiceERC4337FeeQuotesNO) {
                 LoadingDialog.hide()
             }
             // ERC4337 支持代币手续费返回
-            else if (result.resultCode == 503) {
+            else if (result.resultCode == Constants.ChoiceERC4337TokenPaid) {
                 // Both the "ChoiceERC4337FeeQuoteInfo" extra and feeQuotes' token paymaster
                 // address must be present, or the non-null assertions throw.
                 val feeQuote = result.data
@@ -499,7 +500,7 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
                 }
             }
             // ERC4337 支持免费交易返回
-            else if (result.resultCode == 501) {
+            else if (result.resultCode == Constants.ChoiceERC4337Gasless) {
                 // For this code and for code 500, the paymaster value from feeQuotes may be null,
                 // and it is passed to the fee mode as it is.
                 activity.lifecycleScope.launch { QuickSendTask(
@@ -509,7 +510,7 @@ class BatchSendConfirmActivity : BaseActivity<WalletSelectBaseBinding>(R.layout.
                 }
             }
             // ERC4337 支持原生代币手续费返回
-            else if (result.resultCode == 500) {
+            else if (result.resultCode == Constants.ChoiceERC4337NativePaid) {
                 activity.lifecycleScope.launch { QuickSendTask(
                         activity,
                         FeeModeNative(activity.feeQuotes?.verifyingPaymasterNative)

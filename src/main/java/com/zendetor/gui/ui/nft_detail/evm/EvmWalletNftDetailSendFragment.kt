@@ -93,6 +93,7 @@ import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 import com.zendetor.gui.ui.setting.address_book.AddressBookActivity
 import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectQRFragment
 import com.zendetor.gui.SendButtonStateUpdater
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.viewmodel.EvmGasParams
@@ -944,23 +945,23 @@ class EvmWalletNftDetailSendFragment :
             binding.etAddress.setText(result)
             binding.etAddress.setSelection(binding.etAddress.text!!.length)
             binding.etAddress.error = null
-        } else if (it.resultCode == 201) {
+        } else if (it.resultCode == Constants.ADDRESS_BOOK_ITEM_RESULT_OK) {
             val itemAddressName = it.data?.getStringExtra("ADDRESS_BOOK_ITEM_RESULT")
             binding.etAddress.setText(itemAddressName ?: "")
             binding.etAddress.setSelection((itemAddressName ?: "").length)
             binding.etAddress.error = null
-        } else if (it.resultCode == 502) {
+        } else if (it.resultCode == Constants.ChoiceERC4337FeeQuotesNO) {
             resetSendButton()
-        } else if (it.resultCode == 503) {
+        } else if (it.resultCode == Constants.ChoiceERC4337TokenPaid) {
             val data = it.data
             val choiceProtocol =
                 data?.getParcelableExtra<FeeQuote>("ChoiceERC4337FeeQuoteInfo")
             // Both the returned fee quote and the token paymaster address are asserted non-null
             // here.
             sendAATrans(FeeModeToken(choiceProtocol!!, feeQuotesResult?.tokenPaymaster?.tokenPaymasterAddress!!))
-        } else if (it.resultCode == 501) {
+        } else if (it.resultCode == Constants.ChoiceERC4337Gasless) {
             sendAATrans(FeeModeGasless(feeQuotesResult?.verifyingPaymasterGasless))
-        } else if (it.resultCode == 500) {
+        } else if (it.resultCode == Constants.ChoiceERC4337NativePaid) {
             sendAATrans(FeeModeNative(feeQuotesResult?.verifyingPaymasterNative))
         }
     }

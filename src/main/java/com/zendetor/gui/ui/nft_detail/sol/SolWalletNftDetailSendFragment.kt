@@ -58,6 +58,7 @@ import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
 import com.zendetor.gui.ui.qr.ScanQrActivity
 import com.zendetor.gui.ui.setting.address_book.AddressBookActivity
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import java.io.File
 import java.io.InputStream
@@ -362,7 +363,7 @@ class SolWalletNftDetailSendFragment : BaseBindingFragment2<SendFragmentBinding>
                     val code = result.data?.getStringExtra("QR_SCAN_RESULT")
                     binding.d.setText(code)
                     binding.d.setSelection(binding.d.length())
-                } else if (result.resultCode == 201) {
+                } else if (result.resultCode == Constants.ADDRESS_BOOK_ITEM_RESULT_OK) {
                     val item =
                         result.data?.getStringExtra("ADDRESS_BOOK_ITEM_RESULT") ?: ""
                     binding.d.setText(item)

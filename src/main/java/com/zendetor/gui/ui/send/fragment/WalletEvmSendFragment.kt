@@ -598,7 +598,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                         setSelection(scanResult.length)
                         error = null
                     }
-                } else if (result.resultCode == 200) {
+                } else if (result.resultCode == Constants.SEARCH_ITEM_RESULT_OK) {
                     // A new token address replaces token and triggers a fresh lookup. A null extra
                     // leaves the current token unchanged.
                     val searchAddress = result.data?.getStringExtra("SEARCH_ITEM_RESULT")
@@ -607,7 +607,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                         toAmount = BigInteger.valueOf(0)
                         sendViewModel.searchAddress(searchAddress)
                     }
-                } else if (result.resultCode == 201) {
+                } else if (result.resultCode == Constants.ADDRESS_BOOK_ITEM_RESULT_OK) {
                     // The chosen address book entry replaces the recipient and clears any error on
                     // the field.
                     val addressResult =
@@ -618,10 +618,10 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                         error = null
                     }
 
-                } else if (result.resultCode == 502) {
+                } else if (result.resultCode == Constants.ChoiceERC4337FeeQuotesNO) {
                     // Result code 502 only takes the send button out of its loading state.
                     resetSendButton()
-                } else if (result.resultCode == 503) {
+                } else if (result.resultCode == Constants.ChoiceERC4337TokenPaid) {
                     // Result code 503 sends with the fee paid in a token through the token
                     // paymaster. Both the chosen quote and the paymaster address are non-null
                     // asserted.
@@ -635,12 +635,12 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                             tokenPaymasterAddress
                         )
                     )
-                } else if (result.resultCode == 501) {
+                } else if (result.resultCode == Constants.ChoiceERC4337Gasless) {
                     // Result code 501 sends gasless with the verifying paymaster quote; code 500
                     // uses the paymaster's native quote.
                     val gaslessInfo = feeQuotes?.verifyingPaymasterGasless
                     sendTransaction(FeeModeGasless(gaslessInfo))
-                } else if (result.resultCode == 500) {
+                } else if (result.resultCode == Constants.ChoiceERC4337NativePaid) {
                     val nativeInfo = feeQuotes?.verifyingPaymasterNative
                     sendTransaction(FeeModeNative(nativeInfo))
                 }

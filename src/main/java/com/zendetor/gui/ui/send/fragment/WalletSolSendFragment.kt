@@ -10,6 +10,7 @@
  */
 package com.zendetor.gui.ui.send.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -321,9 +322,9 @@ class WalletSolSendFragment : BaseBindingFragment2<WalletSolSendBinding>(R.layou
         launcherResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult: ActivityResult ->
                 val resultCode = activityResult.resultCode
-                // A result code of -1 is Activity.RESULT_OK, used here for the QR scan, and it
+                // RESULT_OK comes back from the QR scan, and it
                 // replaces the address text and clears any earlier error.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     val data = activityResult.data
                     val address = data?.getStringExtra("QR_SCAN_RESULT")
                     binding.etAddress.run {
@@ -331,7 +332,7 @@ class WalletSolSendFragment : BaseBindingFragment2<WalletSolSendBinding>(R.layou
                         setSelection(address?.length ?: 0)
                         error = null
                     }
-                } else if (resultCode == 200) {
+                } else if (resultCode == Constants.SEARCH_ITEM_RESULT_OK) {
                     val data = activityResult.data
                     val address = data?.getStringExtra("SEARCH_ITEM_RESULT")
                     address?.let {
@@ -341,7 +342,7 @@ class WalletSolSendFragment : BaseBindingFragment2<WalletSolSendBinding>(R.layou
                         token = it
                         viewModel.searchAddress(it)
                     }
-                } else if (resultCode == 201) {
+                } else if (resultCode == Constants.ADDRESS_BOOK_ITEM_RESULT_OK) {
                     val data = activityResult.data
                     val address = data?.getStringExtra("ADDRESS_BOOK_ITEM_RESULT")
                     binding.etAddress.run {

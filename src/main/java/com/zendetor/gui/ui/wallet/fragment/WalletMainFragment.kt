@@ -293,7 +293,7 @@ class WalletMainFragment :
      */
     private fun handleActivityResult(result: ActivityResult) {
         // 400: a chain was picked in ChainChangeActivity
-        if (result.resultCode == 400) {
+        if (result.resultCode == Constants.CHAIN_CHANGE_RESULT_OK) {
             val chainName = result.data?.getStringExtra("CHAIN_CHANGE_CHAIN_NAME_RESULT")
             val chainId = result.data?.getLongExtra("CHAIN_CHANGE_CHAIN_ID_RESULT", 0)
             // Needs result data carrying a chain name; chainId falls back to 0 when the extra is
