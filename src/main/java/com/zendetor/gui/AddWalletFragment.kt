@@ -27,6 +27,7 @@ import com.zendetor.base.utils.PnModuleUtils
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.ui.setting.manage_wallet.ManageWalletActivity
 import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginActivity
+import com.zendetor.gui.utils.Constants
 import kotlinx.coroutines.launch
 
 class AddWalletFragment :
@@ -220,7 +221,7 @@ class AddWalletFragment :
     private fun onPrivateKeyLoginResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data?.getParcelableExtra<WalletInfo>(
-                "PRIVATE_KEY_LOGIN_CHAIN_WALLET"
+                Constants.PRIVATE_KEY_LOGIN_CHAIN_WALLET
             )
 
             viewModel.startState.value = data

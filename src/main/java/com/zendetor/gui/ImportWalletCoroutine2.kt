@@ -9,6 +9,7 @@ import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.MobileWCWalletName
 import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginActivity
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.view.LoadingDialog
@@ -82,7 +83,7 @@ internal class ImportWalletCoroutine2(
             activity.syncSmartAddress(address)
             val returnIntent = Intent()
             returnIntent.putExtra(
-                "PRIVATE_KEY_LOGIN_CHAIN_WALLET",
+                Constants.PRIVATE_KEY_LOGIN_CHAIN_WALLET,
                 walletInfo
             )
             // The caller reads the new wallet from the PRIVATE_KEY_LOGIN_CHAIN_WALLET extra on

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginSelectChainActivity
+import com.zendetor.gui.utils.Constants
 
 class PrivateKeyChainSelectClickListener(
     private val activity: PrivateKeyLoginSelectChainActivity
@@ -12,7 +13,7 @@ class PrivateKeyChainSelectClickListener(
         val intent = Intent()
         // Always returns true for the EVM choice, whichever view was clicked, then closes the
         // picker.
-        intent.putExtra("PRIVATE_KEY_LOGIN_CHAIN_ISEVM", true)
+        intent.putExtra(Constants.PRIVATE_KEY_LOGIN_CHAIN_ISEVM, true)
         activity.setResult(Activity.RESULT_OK, intent)
         activity.finish()
     }

@@ -14,6 +14,7 @@ import com.zendetor.api.infrastructure.db.table.WalletInfo
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginActivity
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.view.LoadingDialog
@@ -66,7 +67,7 @@ suspend fun PrivateKeyLoginActivity.importWallet(input: String) {
         syncSmartAddress(address)
         val intent = Intent()
         // The caller reads the new wallet from the result intent under this key.
-        intent.putExtra("PRIVATE_KEY_LOGIN_CHAIN_WALLET", walletInfo)
+        intent.putExtra(Constants.PRIVATE_KEY_LOGIN_CHAIN_WALLET, walletInfo)
         setResult(Activity.RESULT_OK, intent)
         finish()
     } catch (e: WalletImportedException) {

@@ -10,6 +10,7 @@ import com.zendetor.api.infrastructure.db.dao.KVType
 import com.zendetor.api.infrastructure.db.table.KeyValue
 import com.zendetor.api.service.DBService
 import com.zendetor.gui.ui.browser.DAppBrowserSearchActivity
+import com.zendetor.gui.utils.Constants
 
 suspend fun DAppBrowserSearchActivity.saveSearchHistory(query: String) {
     val kv = KeyValue(
@@ -17,7 +18,7 @@ suspend fun DAppBrowserSearchActivity.saveSearchHistory(query: String) {
     )
     DBService.getKvDao().insert(kv)
     val intent = Intent()
-    intent.putExtra("SEARCH_HISTORY_RESULT_DATA", query)
+    intent.putExtra(Constants.SEARCH_HISTORY_RESULT_DATA, query)
     setResult(Activity.RESULT_OK, intent)
     finish()
 }

@@ -6,6 +6,7 @@ import com.zendetor.api.infrastructure.db.dao.KVType
 import com.zendetor.api.infrastructure.db.table.KeyValue
 import com.zendetor.api.service.DBService
 import com.zendetor.gui.ui.browser.DAppBrowserSearchActivity
+import com.zendetor.gui.utils.Constants
 
 class SaveSearchHistoryTask(
     private val keyValue: KeyValue,
@@ -22,7 +23,7 @@ class SaveSearchHistoryTask(
         )
         val intent = Intent()
         intent.putExtra(
-            "SEARCH_HISTORY_RESULT_DATA",
+            Constants.SEARCH_HISTORY_RESULT_DATA,
             keyValue.key
         )
         // The result is set before finish, so the caller receives the term under

@@ -6,6 +6,7 @@ import com.zendetor.api.infrastructure.db.dao.KVType
 import com.zendetor.api.infrastructure.db.table.KeyValue
 import com.zendetor.api.service.DBService
 import com.zendetor.gui.ui.browser.DAppBrowserSearchActivity
+import com.zendetor.gui.utils.Constants
 
 /**
  * Saves the query to search history, stamped with the current time, then hands it back to the
@@ -23,7 +24,7 @@ suspend fun DAppBrowserSearchActivity.`SearchHistorySaveCoroutine`(it: String) {
     // The insert finishes before the result is set, so the entry is stored before the activity
     // closes.
     val returnIntent = Intent()
-    returnIntent.putExtra("SEARCH_HISTORY_RESULT_DATA", it)
+    returnIntent.putExtra(Constants.SEARCH_HISTORY_RESULT_DATA, it)
     setResult(Activity.RESULT_OK, returnIntent)
     finish()
 }
