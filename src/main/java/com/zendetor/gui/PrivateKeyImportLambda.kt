@@ -13,6 +13,7 @@ import com.connect.common.model.WalletImportedException
 import com.zendetor.api.infrastructure.db.table.WalletInfo
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.model.MobileWCWalletName
 import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginActivity
 import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
@@ -38,7 +39,7 @@ suspend fun PrivateKeyLoginActivity.importWallet(input: String) {
         val address = account.publicAddress
         // The duplicate check is keyed by "EVMConnect" or "SolanaConnect" depending on isEvm, so
         // only an address already stored under that same key is rejected.
-        if (DBService.walletInfoDao.isAddressExist(address, if (isEvm) "EVMConnect" else "SolanaConnect")) {
+        if (DBService.walletInfoDao.isAddressExist(address, if (isEvm) MobileWCWalletName.EVMConnect.name else MobileWCWalletName.SolanaConnect.name)) {
             ToastyUtil.showError(getString(R.string.pn_address_exist))
             return
         }

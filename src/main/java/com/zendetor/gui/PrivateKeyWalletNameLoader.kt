@@ -5,15 +5,16 @@
 package com.zendetor.gui
 
 import android.widget.TextView
+import com.zendetor.base.model.MobileWCWalletName
 import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginActivity
 import com.zendetor.gui.utils.WalletUtils
 
 class PrivateKeyWalletNameLoader(private val activity: PrivateKeyLoginActivity) {
     suspend fun loadWalletName() {
         val walletName = if (activity.isEvm) {
-            "EVMConnect"
+            MobileWCWalletName.EVMConnect.name
         } else {
-            "SolanaConnect"
+            MobileWCWalletName.SolanaConnect.name
         }
         activity.binding.etWalletName.setText(WalletUtils.getWalletName(walletName))
     }
