@@ -22,7 +22,7 @@ suspend fun binanceRedirect(fragment: WalletReceiveFragment) {
         // The native token is requested as the all-zero address, and Tron addresses are converted
         // to Base58 first.
         val fetchAddress = if (searchAddress == Constants.NATIVE) {
-            "0x0000000000000000000000000000000000000000"
+            Constants.NATIVE_ZERO
         } else {
             if (ParticleNetwork.getChainInfo().isTron()) {
                 searchAddress.toTronBase58()

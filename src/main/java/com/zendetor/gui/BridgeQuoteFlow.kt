@@ -23,6 +23,7 @@ import com.zendetor.base.utils.prefixedHexToBigInteger
 import com.zendetor.base.utils.toHexStr
 import com.zendetor.gui.AmountFormatUtils.stripSeparators
 import com.zendetor.gui.ui.bridge.PNBridgeActivity
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.view.LoadingDialog
 import java.math.BigDecimal
@@ -44,7 +45,7 @@ class BridgeQuoteFlow(
             //设置余额转换,当前是native token的金额
             val tokenInfo = DBService.getTokenInfoDao()
                 .getTokenInfoJoinByAddress(
-                    ParticleWallet.walletAddress, activity.fromData.chainInfo?.name?.lowercase()!!, activity.fromData.chainInfo?.id!!, "native"
+                    ParticleWallet.walletAddress, activity.fromData.chainInfo?.name?.lowercase()!!, activity.fromData.chainInfo?.id!!, Constants.NATIVE
                 )
             // The native balance is looked up on the source chain's name and id, whatever token is
             // being bridged.

@@ -7,6 +7,7 @@ import com.zendetor.api.service.DBService
 import com.zendetor.api.solana
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.data.config.ParticleWalletSetting
+import com.zendetor.gui.utils.Constants
 import network.particle.chains.ChainInfo
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -29,7 +30,7 @@ object ChainTokenLoader {
             tokenInfoList.forEach {
                 // The "native" entry is left out, so the list holds only contract addresses; it is
                 // not deduplicated, so an address may appear more than once.
-                if (it.tokenInfo.address != "native") {
+                if (it.tokenInfo.address != Constants.NATIVE) {
                     tokenAddresses.add(it.tokenInfo.address)
                 }
             }
