@@ -36,7 +36,7 @@ internal class WalletDisconnectCoroutine(
             try {
                 val intent = Intent()
                 intent.setAction("network.particle.action.allwallet_exit")
-                intent.setFlags(268435456)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 sheet.requireContext().startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
