@@ -10,6 +10,7 @@ package com.zendetor.gui.ui.token_choice
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.LiveData
@@ -193,9 +194,9 @@ class WalletChoiceTokensActivity :
                     network.particle.theme.R.attr.pnAccent
                 )
         } else {
-            // A colour of 0 is fully transparent, so the card loses its accent border when focus
+            // With a transparent stroke colour the card loses its accent border when focus
             // leaves.
-            binding.searchCard.strokeColor = 0
+            binding.searchCard.strokeColor = Color.TRANSPARENT
         }
     }
 

@@ -800,7 +800,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                         network.particle.theme.R.attr.pnAccent
                     )
             } else {
-                this.binding.mcvAddress.strokeColor = 0x00000000
+                this.binding.mcvAddress.strokeColor = Color.TRANSPARENT
             }
         }
 
@@ -813,7 +813,7 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                         network.particle.theme.R.attr.pnAccent
                     )
             } else {
-                this.binding.mcvAmount.strokeColor = 0x00000000
+                this.binding.mcvAmount.strokeColor = Color.TRANSPARENT
             }
         }
 

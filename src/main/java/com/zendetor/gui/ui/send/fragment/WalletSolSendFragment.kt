@@ -12,6 +12,7 @@ package com.zendetor.gui.ui.send.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -302,9 +303,9 @@ class WalletSolSendFragment : BaseBindingFragment2<WalletSolSendBinding>(R.layou
                     binding.mcvAddress.strokeColor =
                         PnThemeUtils.getThemeColor(requireContext(), attr.pnAccent)
                 } else {
-                    // A stroke color of 0 is fully transparent, so the outline only shows while
+                    // A transparent stroke color hides the outline, so it only shows while
                     // the field has focus; the amount field below works the same way.
-                    binding.mcvAddress.strokeColor = 0
+                    binding.mcvAddress.strokeColor = Color.TRANSPARENT
                 }
             }
         binding.etSendAmount.onFocusChangeListener =
@@ -313,7 +314,7 @@ class WalletSolSendFragment : BaseBindingFragment2<WalletSolSendBinding>(R.layou
                     binding.mcvAmount.strokeColor =
                         PnThemeUtils.getThemeColor(requireContext(), attr.pnAccent)
                 } else {
-                    binding.mcvAmount.strokeColor = 0
+                    binding.mcvAmount.strokeColor = Color.TRANSPARENT
                 }
             }
     }

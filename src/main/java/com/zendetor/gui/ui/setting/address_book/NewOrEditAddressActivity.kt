@@ -9,6 +9,7 @@ package com.zendetor.gui.ui.setting.address_book
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -99,9 +100,9 @@ class NewOrEditAddressActivity : BaseActivity<AddressEditBinding>(R.layout.pn_ac
                 attr.pnAccent
             )
         } else {
-            // A stroke color of 0 is fully transparent, so the outline disappears when the field
+            // A transparent stroke color makes the outline disappear when the field
             // loses focus.
-            binding.addressCard.strokeColor = 0
+            binding.addressCard.strokeColor = Color.TRANSPARENT
         }
     }
 
@@ -111,7 +112,7 @@ class NewOrEditAddressActivity : BaseActivity<AddressEditBinding>(R.layout.pn_ac
                 attr.pnAccent
             )
         } else {
-            binding.nameCard.strokeColor = 0
+            binding.nameCard.strokeColor = Color.TRANSPARENT
         }
     }
 
