@@ -51,7 +51,7 @@ class PagerTabNavigatorAdapter(
         // Sizes are in dp and converted to px; for example, 20dp at density 3 gives 60px.
         linePagerIndicator.lineWidth = ConvertUtils.dp2px(20f).toFloat()
         linePagerIndicator.lineHeight = ConvertUtils.dp2px(3f).toFloat()
-        linePagerIndicator.mode = 1
+        linePagerIndicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
         linePagerIndicator.yOffset = ConvertUtils.dp2px(5f).toFloat()
         // Alpha 0 keeps the indicator in layout but invisible.
         linePagerIndicator.alpha = 0f

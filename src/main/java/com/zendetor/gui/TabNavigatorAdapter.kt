@@ -56,7 +56,7 @@ class TabNavigatorAdapter(
         // density.
         linePagerIndicator.setLineWidth(ConvertUtils.dp2px(20f).toFloat())
         linePagerIndicator.setLineHeight(ConvertUtils.dp2px(3f).toFloat())
-        linePagerIndicator.setMode(1)
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT)
         linePagerIndicator.setYOffset(ConvertUtils.dp2px(5f).toFloat())
         // Alpha 0 keeps the indicator sized and laid out but invisible.
         linePagerIndicator.setAlpha(0f)
