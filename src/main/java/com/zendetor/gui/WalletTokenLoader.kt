@@ -9,6 +9,7 @@ package com.zendetor.gui
 
 import com.zendetor.api.evm
 import com.zendetor.api.infrastructure.db.table.SplToken
+import com.zendetor.api.infrastructure.db.table.SplTokenSource
 import com.zendetor.api.infrastructure.db.table.TokenInfo
 import com.zendetor.api.service.DBService
 import com.zendetor.api.solana
@@ -59,10 +60,10 @@ object WalletTokenLoader {
             tokens.addAll(ParticleWalletSetting.priorityTokenAddresses)
         }
 
-        // Only rows whose source equals 1 are kept.
+        // Only rows whose source is SplTokenSource.LIST are kept.
         var dbTokens = DBService.splTokenDao.getTokenList(chainName, chainId)
         dbTokens = dbTokens.filter {
-            it.source == 1
+            it.source == SplTokenSource.LIST
         }
         tokens.addAll(dbTokens.map {
             it.address
