@@ -197,7 +197,7 @@ public final class TransDetailBinding extends TokenTransDetailBinding {
       }
       // A null transInfo or null status unboxes to 0, so it is treated as status 0.
       status = ViewDataBinding.safeUnbox(transInfoStatus);
-      statusIsZero = status == 0;
+      statusIsZero = status == TransInfoEvm.Status.Pending.getNum();
       if (statusIsZero) {
         // Of these branch bits only 0x10 is read later. It is set for a nonzero status and enables
         // the status == 1 test.
@@ -211,7 +211,7 @@ public final class TransDetailBinding extends TokenTransDetailBinding {
     if ((dirtyFlags & 0x10L) != 0) {
       // Example: status 1 shows both layouts; status 2 shows the status layout and hides the
       // detail layout.
-      detailVisible = status == 1;
+      detailVisible = status == TransInfoEvm.Status.Success.getNum();
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // Status 0 skips the test above, so detail visibility is forced on here.

@@ -137,7 +137,7 @@ public class TransInfoItemBinding private constructor(
             // 0.
             stato = ViewDataBinding.safeUnbox(argVariableInt11)
             // Status 0 selects the branch that shows the status text.
-            ioptional11 = if (stato ==  0) 1 else 0
+            ioptional11 = if (stato == TransInfoEvm.Status.Pending.num) 1 else 0
             if (prapnlabels != 0L) {
                 dirtyFlags = if (ioptional11==1) {
                     dirtyFlags or 0x200L
@@ -150,7 +150,7 @@ public class TransInfoItemBinding private constructor(
         val pagentNameTransform = dirtyFlags and 0x100L
         if (pagentNameTransform != 0L) {
             // Status 1 also shows the status text; any other status shows the time.
-            if (stato == 1) {
+            if (stato == TransInfoEvm.Status.Success.num) {
                 iagentStatusAgeGT = true
             } else {
                 iagentStatusAgeGT = false
