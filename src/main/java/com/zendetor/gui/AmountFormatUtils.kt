@@ -1,6 +1,7 @@
 package com.zendetor.gui
 
 import android.text.TextUtils
+import com.zendetor.gui.utils.Constants
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.nio.charset.Charset
@@ -66,7 +67,7 @@ object AmountFormatUtils {
 
     internal fun String.formatWei(): String {
         // Hex wei at 18 decimals: "0xde0b6b3a7640000" (10^18) divides to 1 before normalizeScale.
-        return formatHexAmount(18, 9)
+        return formatHexAmount(Constants.ethDecimals, 9)
     }
 
     internal fun String.formatGasEstimate(): String {

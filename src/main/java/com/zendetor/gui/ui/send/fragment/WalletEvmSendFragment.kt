@@ -482,10 +482,10 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
                         if (feeEstimate != null) {
                             amount =
                                 if (ParticleNetwork.chainInfo.isEIP1559Supported) selectedToken!!.tokenInfo.amount.subtract(
-                                    BigDecimal.valueOf(feeEstimate!!.fee * 10.0.pow(18.0))
+                                    BigDecimal.valueOf(feeEstimate!!.fee * 10.0.pow(Constants.ethDecimals))
                                         .toBigInteger()
                                 ) else selectedToken!!.tokenInfo.amount.subtract(
-                                    BigDecimal.valueOf(feeEstimate!!.maxFee * 10.0.pow(18.0))
+                                    BigDecimal.valueOf(feeEstimate!!.maxFee * 10.0.pow(Constants.ethDecimals))
                                         .toBigInteger()
                                 )
                         }

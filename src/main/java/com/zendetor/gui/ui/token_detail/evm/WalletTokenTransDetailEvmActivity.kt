@@ -53,6 +53,7 @@ import com.zendetor.gui.transactionTitle
 import com.zendetor.gui.TokenTransDetailBinding
 import com.zendetor.gui.base.activity.BaseActivity
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
+import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.QueryEvmType
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
@@ -100,10 +101,10 @@ class WalletTokenTransDetailEvmActivity :
                     it.formatHexAmount(ParticleNetwork.chainInfo.nativeCurrency.decimals, 9)
                 }
                 binding.amountTv.text =
-                    transInfo.fees.toString().formatHexAmount(18, 9) + symbol
+                    transInfo.fees.toString().formatHexAmount(Constants.ethDecimals, 9) + symbol
             } else {
                 binding.amountTv.text =
-                    transInfo.fees.toString().formatHexAmount(18, 9) + symbol
+                    transInfo.fees.toString().formatHexAmount(Constants.ethDecimals, 9) + symbol
             }
         } else {
             if (ParticleNetwork.chainInfo.isTron()) {
@@ -131,7 +132,7 @@ class WalletTokenTransDetailEvmActivity :
                             gasFee.toString().toHexStr().formatWei() + symbol
                         val valueEth =
                             gasFee.add(transInfo.value!!.hexToBigInteger()).toString().toHexStr()
-                        valueEth.formatHexAmount(18, 9)
+                        valueEth.formatHexAmount(Constants.ethDecimals, 9)
                     } else {
                         // Legacy chains use gasLimit × gasPrice instead.
                         var gasFee: BigInteger
@@ -150,7 +151,7 @@ class WalletTokenTransDetailEvmActivity :
                             gasFee.toString().toHexStr().formatWei() + symbol
                         val valueEth =
                             gasFee.add(transInfo.value!!.hexToBigInteger()).toString().toHexStr()
-                        valueEth.formatHexAmount(18, 9)
+                        valueEth.formatHexAmount(Constants.ethDecimals, 9)
 
                     }
 
