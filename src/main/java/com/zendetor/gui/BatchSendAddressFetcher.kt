@@ -19,12 +19,12 @@ class BatchSendAddressFetcher(
                 return
             }
             // The delayed transition animates the header change before the list is replaced.
-            TransitionManager.beginDelayedTransition((activity.binding as WalletSelectBaseBinding).layoutExpand, AutoTransition())
+            TransitionManager.beginDelayedTransition(activity.binding.layoutExpand, AutoTransition())
             activity.recentAdapter.setList(mutableListOf(output.result!!))
             activity.domainAddressMap[address] = output.result!!
-            (activity.binding as WalletSelectBaseBinding).didRecyclerView.adapter = activity.recentAdapter
+            activity.binding.didRecyclerView.adapter = activity.recentAdapter
         } catch (e: Exception) {
-            // Any failure, including the binding casts, is only logged.
+            // Any failure is only logged.
             e.printStackTrace()
         }
     }

@@ -14,9 +14,8 @@ public final class BatchSendConfirmHideListener implements ActionListener {
 
     @Override
     public final void onAction() {
-        // INVISIBLE, not GONE, keeps the subtitle's space in the layout. The binding must be a
-        // WalletSelectBaseBinding, or the cast throws.
-        final WalletSelectBaseBinding binding = (WalletSelectBaseBinding) activity.getBinding();
-        ((View) binding.tvClickToAdd).setVisibility(View.INVISIBLE);
+        // INVISIBLE, not GONE, keeps the subtitle's space in the layout.
+        final WalletSelectBaseBinding binding = activity.getBinding();
+        binding.tvClickToAdd.setVisibility(View.INVISIBLE);
     }
 }

@@ -7,7 +7,7 @@ class BatchSendConfirmLoadAction(private val activity:BatchSendConfirmActivity) 
     suspend operator fun invoke()  {
         // Store the recent info on the activity before updating views.
         activity.addressPrefill = RecentInfoProvider.getRecentInfo()
-        val binding = activity.binding as WalletSelectBaseBinding
+        val binding = activity.binding
         // With no recent info, the subtitle visibility is left unchanged.
         if (activity.addressPrefill == null){
             binding.tvRecent.visibility = View.INVISIBLE

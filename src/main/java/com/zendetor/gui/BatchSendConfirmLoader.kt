@@ -22,9 +22,9 @@ class BatchSendConfirmLoader(
         // The subtitle shows only when this address has no saved entry for the wallet and chain
         // type. INVISIBLE keeps its space, so the layout does not shift.
         if (addressInfo == null) {
-            (activity.binding as WalletSelectBaseBinding).tvClickToAdd.visibility = View.VISIBLE
+            activity.binding.tvClickToAdd.visibility = View.VISIBLE
         } else {
-            (activity.binding as WalletSelectBaseBinding).tvClickToAdd.visibility = View.INVISIBLE
+            activity.binding.tvClickToAdd.visibility = View.INVISIBLE
         }
 
         try {
@@ -34,12 +34,12 @@ class BatchSendConfirmLoader(
                 // Starts the transition before the adapter changes, so the new list animates into
                 // the header layout.
                 TransitionManager.beginDelayedTransition(
-                    (activity.binding as WalletSelectBaseBinding).layoutExpand,
+                    activity.binding.layoutExpand,
                     AutoTransition()
                 )
                 // Copies the result into a new list; the cast expects a collection of strings.
                 activity.addressListAdapter.setList(ArrayList(output.result as Collection<String>))
-                (activity.binding as WalletSelectBaseBinding).didRecyclerView.setAdapter(activity.addressListAdapter)
+                activity.binding.didRecyclerView.setAdapter(activity.addressListAdapter)
             }
         } catch (e: Exception) {
             // Any failure is only logged, and the list keeps its previous content.
