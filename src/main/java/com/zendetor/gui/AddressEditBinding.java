@@ -69,7 +69,7 @@ public final class AddressEditBinding extends BaseTopBinding {
     Toolbar toolbar = (Toolbar) bindings[2];
     // Slot 1 has no id mapping, so it can be null and is checked before the cast.
     if (bindings[1] != null) {
-      ImageView toolbarIcon = (ImageView) (View) bindings[1];
+      ImageView toolbarIcon = (ImageView) bindings[1];
     }
     ((RelativeLayout) bindings[0]).setTag(null);
     // Tag the root before requesting the first rebind so the root is linked to this binding.

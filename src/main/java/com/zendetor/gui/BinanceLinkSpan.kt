@@ -20,6 +20,6 @@ class BinanceLinkSpan(val walletReceiveFragment: WalletReceiveFragment) : Clicka
         super.updateDrawState(textPaint)
         textPaint.isUnderlineText = true
         // Copies linkText's current colour so the span matches it.
-        textPaint.color = (walletReceiveFragment.binding as BaseBinanceDepositBinding).tvNewBinance.getCurrentTextColor()
+        textPaint.color = walletReceiveFragment.binding.tvNewBinance.getCurrentTextColor()
     }
 }

@@ -13,9 +13,9 @@ class ConnectWalletVisibility(private val fragment: AddWalletFragment) {
             listOf("Particle", "AuthCore")
         )
         if (connectedWallets.isNotEmpty()) {
-            (fragment.binding as FragmentAddWalletBinding).rlParticleAuthWallet.visibility = View.GONE
+            fragment.binding.rlParticleAuthWallet.visibility = View.GONE
         } else {
-            (fragment.binding as FragmentAddWalletBinding).rlParticleAuthWallet.visibility = View.VISIBLE
+            fragment.binding.rlParticleAuthWallet.visibility = View.VISIBLE
         }
     }
 }

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 internal class CopyTextClickListener (private val fragment: SolWalletNftDetailFragment):
     Function1<View, Unit> {
     override fun invoke(it: View) {
-        val binding = fragment.binding as NftDetailBindingBase
+        val binding = fragment.binding
         // Surrounding whitespace is trimmed, so the clipboard holds only the shown text.
         val text = binding.tvAddress.text.trim().toString()
         ClipboardUtils.copyText(text)

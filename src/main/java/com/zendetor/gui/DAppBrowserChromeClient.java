@@ -22,15 +22,15 @@ public final class DAppBrowserChromeClient extends WebChromeClient {
         // Any exception while using the binding is printed and swallowed, so this callback never
         // throws.
         try {
-            ((BrowserBinding) this.fragment.getBinding()).progressBar.setProgress(newProgress);
+            this.fragment.getBinding().progressBar.setProgress(newProgress);
             // 100 is treated as finished: back button state is refreshed, pull-to-refresh ends and
             // the bar hides. Any lower value shows the bar again.
             if (newProgress == 100) {
                 fragment.updateBackButton();
-                ((BrowserBinding) this.fragment.getBinding()).refreshLayout.finishRefresh();
-                ((BrowserBinding) this.fragment.getBinding()).progressBar.setVisibility(View.GONE);
+                this.fragment.getBinding().refreshLayout.finishRefresh();
+                this.fragment.getBinding().progressBar.setVisibility(View.GONE);
             } else {
-                ((BrowserBinding) this.fragment.getBinding()).progressBar.setVisibility(View.VISIBLE);
+                this.fragment.getBinding().progressBar.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ class EvmNftSendAddressInitializer(val fragment: EvmWalletNftDetailSendFragment)
     override fun invoke(view: View) {
         // A null send state leaves the address field empty.
         val address = fragment.addressInfo?.address
-        (fragment.binding as NftSendBinding2).run {
+        fragment.binding.run {
             etAddress.setText(address)
             etAddress.setSelection(etAddress.length())
 

@@ -1,7 +1,5 @@
 package com.zendetor.gui;
 
-import android.view.View;
-
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment;
 
 /**
@@ -15,7 +13,7 @@ public final class EvmNftSendViewHider implements AddressSaveCallback {
     // Hides the view in the fragment's binding when the action fires.
     @Override
     public final void hideLoading() {
-        ((View) ((NftSendBinding2) this.fragment.getBinding()).tvClickToAdd).setVisibility(4);
+        this.fragment.getBinding().tvClickToAdd.setVisibility(4);
     }
 
     public EvmNftSendViewHider(EvmWalletNftDetailSendFragment evmWalletNftDetailSendFragment) {

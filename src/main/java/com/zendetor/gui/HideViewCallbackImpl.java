@@ -3,8 +3,7 @@ package com.zendetor.gui;
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment;
 
 /**
- * onAction sets hideView to View.INVISIBLE (4), so it keeps its layout space. The cast requires
- * the fragment's binding to be a SendFragmentBinding2.
+ * onAction sets hideView to View.INVISIBLE (4), so it keeps its layout space.
  */
 public final class HideViewCallbackImpl implements ActionListener {
 
@@ -16,6 +15,6 @@ public final class HideViewCallbackImpl implements ActionListener {
 
     @Override
     public final void onAction() {
-        ((WalletEvmSendBinding) this.fragment.getBinding()).tvClickToAdd.setVisibility(4);
+        this.fragment.getBinding().tvClickToAdd.setVisibility(4);
     }
 }

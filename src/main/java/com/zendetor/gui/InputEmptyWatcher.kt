@@ -11,7 +11,7 @@ class InputEmptyWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
     override fun afterTextChanged(editable: Editable?) {
-        (owner.binding as WalletNameEditBaseBinding).let { binding ->
+        owner.binding.let { binding ->
             binding.etWalletName.text!!.trim().isNotEmpty().let { enable ->
                 binding.mcvConfirm.isEnabled = enable
                 // Whitespace-only input counts as empty. The button is disabled and dimmed to 0.4

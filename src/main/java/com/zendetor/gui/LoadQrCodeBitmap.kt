@@ -15,14 +15,14 @@ class LoadQrCodeBitmap(private val qrText: String, private val fragment: WalletC
                 val qrCodeGenerator = QrCodeGenerator(qrText)
                 qrCodeGenerator.generate()
             }
-            (fragment.binding as WalletConnectTabBinding).qrCodeImage.setImageBitmap(bitmap)
+            fragment.binding.qrCodeImage.setImageBitmap(bitmap)
         } catch (e: Throwable) {
             e.printStackTrace()
         }finally {
-            (fragment.binding as WalletConnectTabBinding).loadingView.setVisibility(View.GONE)
+            fragment.binding.loadingView.setVisibility(View.GONE)
             // 1dp converted to pixels for the current screen density.
             val strokeWidth = ConvertUtils.dp2px(1f)
-            (fragment.binding as WalletConnectTabBinding ).qrCard.setStrokeWidth(strokeWidth)
+            fragment.binding.qrCard.setStrokeWidth(strokeWidth)
         }
     }
 

@@ -17,7 +17,7 @@ class ModelFileLoadedCallback(
     override fun invoke(modelFile: File) {
         val transition = AutoTransition()
         // Started before any changes, so hiding the flat image (ivNFT) afterwards is animated.
-        TransitionManager.beginDelayedTransition( (fragment.binding as NftDetailBindingBase).flNFT, transition)
+        TransitionManager.beginDelayedTransition(fragment.binding.flNFT, transition)
         try {
             // The whole file is read into one buffer, so memory use grows with model size.
             val buffer = ByteBuffer.wrap(
@@ -42,6 +42,6 @@ class ModelFileLoadedCallback(
             )
         }
 
-        (fragment.binding as NftDetailBindingBase).ivNFT.visibility = View.GONE
+        fragment.binding.ivNFT.visibility = View.GONE
     }
 }

@@ -24,6 +24,6 @@ class ModelFileLoadedHandler(private val fragment: EvmWalletNftDetailSendFragmen
             e.printStackTrace()
             ToastyUtil.showError(fragment.getString(R.string.pn_model_load_failed))
         }
-        (fragment.binding as NftSendBinding2).ivNFT.visibility = View.GONE
+        fragment.binding.ivNFT.visibility = View.GONE
     }
 }

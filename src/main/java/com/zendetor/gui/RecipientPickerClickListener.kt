@@ -11,7 +11,7 @@ class RecipientPickerClickListener(
     override fun invoke(view: View) {
         val fragment = fragment
         // Prefills the dialog with the current field text, or an empty string if there is none.
-        val currentText = (fragment.binding as NftSendBinding2).etAddress.getTextOrDefault("")
+        val currentText = fragment.binding.etAddress.getTextOrDefault("")
         val newAddressDialog = NewAddressDialog()
         val args = Bundle()
         args.putString("address", currentText)

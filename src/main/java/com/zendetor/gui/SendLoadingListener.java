@@ -20,11 +20,10 @@ public final class SendLoadingListener implements AddressSaveCallback {
         }
 
     /**
-     * INVISIBLE keeps the view's space in the layout. The cast requires the fragment's binding to
-     * be a WalletSolSendBinding, otherwise it throws ClassCastException.
+     * INVISIBLE keeps the view's space in the layout.
      */
     @Override
     public void hideLoading() {
-        ((WalletSolSendBinding) fragment.getBinding()).tvClickToAdd.setVisibility(View.INVISIBLE);
+        fragment.getBinding().tvClickToAdd.setVisibility(View.INVISIBLE);
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment;
 
 /**
- * Hides the loading animation (binding.k) while keeping its layout space; the fragment's binding must be a
- * SendFragmentBinding or the cast throws.
+ * Hides the loading animation (binding.k) while keeping its layout space.
  */
 public final class SolNftSendHider implements ActionListener {
     public final SolWalletNftDetailSendFragment fragment;
@@ -17,6 +16,6 @@ public final class SolNftSendHider implements ActionListener {
 
     @Override
     public final void onAction() {
-        ((View) ((SendFragmentBinding) this.fragment.getBinding()).k).setVisibility(View.INVISIBLE);
+        this.fragment.getBinding().k.setVisibility(View.INVISIBLE);
     }
 }

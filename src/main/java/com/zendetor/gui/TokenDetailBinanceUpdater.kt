@@ -23,7 +23,7 @@ suspend fun WalletReceiveFragment.update(){
         isSupport
     }
 
-    with(binding as BaseBinanceDepositBinding) {
+    with(binding) {
         // The Binance block: the layout group that holds the token change, the deposit button and the tip.
         val binanceContainer = mcvBinance.parent as android.view.View
         // Solana shows the Binance block even when the table lookup says unsupported.

@@ -1,7 +1,5 @@
 package com.zendetor.gui;
 
-import android.widget.ImageView;
-
 import androidx.viewpager.widget.ViewPager;
 
 import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectTabFragment;
@@ -26,12 +24,12 @@ public final class WalletConnectPageChangeListener implements ViewPager.OnPageCh
         // Position 0 highlights the first tab. Any other position highlights the second, so this
         // assumes two pages.
         if (position == 0) {
-            ((ImageView) this.fragment.getBinding().nextButton).setImageResource(R.drawable.pn_bg_connect_mobile_normal);
-            ((ImageView) this.fragment.getBinding().previousButton).setImageResource(R.drawable.pn_bg_connect_mobile_selected);
+            this.fragment.getBinding().nextButton.setImageResource(R.drawable.pn_bg_connect_mobile_normal);
+            this.fragment.getBinding().previousButton.setImageResource(R.drawable.pn_bg_connect_mobile_selected);
             // Each branch sets both backgrounds, so exactly one tab looks selected.
             return;
         }
-        ((ImageView) this.fragment.getBinding().previousButton).setImageResource(R.drawable.pn_bg_connect_mobile_normal);
-        ((ImageView) this.fragment.getBinding().nextButton).setImageResource(R.drawable.pn_bg_connect_mobile_selected);
+        this.fragment.getBinding().previousButton.setImageResource(R.drawable.pn_bg_connect_mobile_normal);
+        this.fragment.getBinding().nextButton.setImageResource(R.drawable.pn_bg_connect_mobile_selected);
     }
 }

@@ -14,9 +14,8 @@ public final class WalletSolSendHideListener implements ActionListener {
 
     @Override
     public final void onAction() {
-        // Hides the loading view but keeps its layout space. The binding must be a
-        // WalletSolSendBinding, or the cast throws.
-        final WalletSolSendBinding binding = (WalletSolSendBinding) fragment.getBinding();
-        ((View) binding.tvClickToAdd).setVisibility(View.INVISIBLE);
+        // Hides the loading view but keeps its layout space.
+        final WalletSolSendBinding binding = fragment.getBinding();
+        binding.tvClickToAdd.setVisibility(View.INVISIBLE);
     }
 }

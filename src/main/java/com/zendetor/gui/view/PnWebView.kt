@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.webkit.WebView
-import com.zendetor.gui.BrowserBinding
 import com.zendetor.gui.DAppBrowserFragmentHolder
 import com.zendetor.gui.MarkerInterface
 
@@ -35,12 +34,12 @@ class PnWebView : WebView {
      */
     override fun onOverScrolled(scrollX: Int, scrollY: Int, clampedX: Boolean, clampedY: Boolean) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY)
-        // The listener must be a DAppBrowserFragmentHolder whose fragment binding is a
-        // BrowserBinding. Otherwise the cast throws ClassCastException.
+        // The listener must be a DAppBrowserFragmentHolder. Otherwise the cast throws
+        // ClassCastException.
         if (refreshStateListener != null) {
             val fragment =
                 (refreshStateListener as DAppBrowserFragmentHolder).fragment
-            (fragment.binding as BrowserBinding).refreshLayout.setEnableRefresh(clampedY)
+            fragment.binding.refreshLayout.setEnableRefresh(clampedY)
         }
     }
 
@@ -51,7 +50,7 @@ class PnWebView : WebView {
             if (event.action == MotionEvent.ACTION_DOWN) {
                 val fragment =
                     (refreshStateListener as DAppBrowserFragmentHolder).fragment
-                (fragment.binding as BrowserBinding).refreshLayout.setEnableRefresh(false)
+                fragment.binding.refreshLayout.setEnableRefresh(false)
             }
         }
         return super.onTouchEvent(event)

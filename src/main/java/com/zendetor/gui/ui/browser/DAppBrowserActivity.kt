@@ -3,7 +3,6 @@ package com.zendetor.gui.ui.browser
 import android.os.Bundle
 import android.view.ViewGroup
 import com.zendetor.gui.BaseRelativeLayoutBinding
-import com.zendetor.gui.BrowserBinding
 import com.zendetor.gui.R
 import com.zendetor.gui.base.activity.BaseActivity
 
@@ -38,7 +37,7 @@ class DAppBrowserActivity : BaseActivity<BaseRelativeLayoutBinding>(R.layout.pn_
         // super.onDestroy running.
         try {
             // Detach and destroy the WebView to avoid leaking it
-            (fragment?.binding as BrowserBinding?)?.browser?.apply {
+            fragment?.binding?.browser?.apply {
                 (parent as ViewGroup).removeView(this)
                 (this as ViewGroup).removeAllViews()
                 // The WebView is detached from its parent and emptied before destroy is called.
