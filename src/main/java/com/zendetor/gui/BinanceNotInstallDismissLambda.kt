@@ -1,7 +1,6 @@
 package com.zendetor.gui
 
 import android.view.View
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zendetor.gui.ui.binance.BinanceNotInstallDialog
 
 class BinanceNotInstallDismissLambda(val dialog: BinanceNotInstallDialog) : Function1<View, Unit> {
@@ -9,7 +8,7 @@ class BinanceNotInstallDismissLambda(val dialog: BinanceNotInstallDialog) : Func
 	 * Dismissing with state loss avoids an IllegalStateException once state is saved.
 	 */
 	override fun invoke(it: View) {
-		(dialog as BottomSheetDialogFragment).dismissAllowingStateLoss()
+		dialog.dismissAllowingStateLoss()
 	}
 
 }

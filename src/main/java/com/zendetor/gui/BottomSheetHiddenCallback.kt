@@ -2,7 +2,6 @@ package com.zendetor.gui
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Dismisses the dialog once its bottom sheet has been slid to the hidden state.
@@ -11,10 +10,9 @@ class BottomSheetHiddenCallback(
     private val dialogOwner: BaseBindingBottomSheetFragment<*>,
 ) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(bottomSheet: View, newState: Int) {
-        // The owner must also be a BottomSheetDialogFragment or the cast throws; dismissal runs
-        // before the owner's hidden hook.
+        // Dismissal runs before the owner's hidden hook.
         if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-            (dialogOwner as BottomSheetDialogFragment).dismiss()
+            dialogOwner.dismiss()
             dialogOwner.dialogSlideStateHidden()
         }
     }

@@ -1,6 +1,5 @@
 package com.zendetor.gui
 
-import android.app.Dialog
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.blankj.utilcode.util.LogUtils
@@ -22,7 +21,7 @@ internal class BottomSheetStateCallback(
             ScreenUtils.getScreenHeight() / 10 * 9
         // Swiping the sheet away closes the whole dialog.
         if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-            (dialog as Dialog).dismiss()
+            dialog.dismiss()
         }
     }
 

@@ -1,7 +1,6 @@
 package com.zendetor.gui
 
 import android.view.View
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Dismisses the bottom sheet dialog when clicked.
@@ -9,10 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class DismissDialogClickListener(
     private val dialogOwner: AADeployFragment,
 ) : (View) -> Unit {
-    /**
-     * The owner must be a BottomSheetDialogFragment or the cast throws ClassCastException.
-     */
     override fun invoke(view: View) {
-        (dialogOwner as BottomSheetDialogFragment).dismiss()
+        dialogOwner.dismiss()
     }
 }

@@ -1,13 +1,12 @@
 package com.zendetor.gui
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zendetor.api.infrastructure.db.table.WalletInfo
 
 class DismissSheetOnWalletSelected(private val sheet: AddWalletFragment) : (WalletInfo?) -> Unit {
     override fun invoke(walletInfo: WalletInfo?) {
         // A null selection leaves the sheet open; any wallet dismisses it.
         walletInfo?.let {
-            (sheet as BottomSheetDialogFragment).dismiss()
+            sheet.dismiss()
         }
     }
 }

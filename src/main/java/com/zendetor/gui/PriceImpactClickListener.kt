@@ -1,14 +1,13 @@
 package com.zendetor.gui
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.zendetor.gui.ui.swap.SwapActivity
 
 class PriceImpactClickListener(private val activity: SwapActivity) :
     (View) -> Unit {
     override fun invoke(view: View) {
         SwapTipsDialogFragment.sequence
-        val fragmentManager = (activity as AppCompatActivity).supportFragmentManager
+        val fragmentManager = activity.supportFragmentManager
         val title: String = activity.getString(R.string.pn_price_impact_title)
         val content = activity.getString(R.string.pn_price_impact_content)
 

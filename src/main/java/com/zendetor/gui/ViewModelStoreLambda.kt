@@ -4,13 +4,12 @@
  */
 package com.zendetor.gui
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment
 import kotlin.jvm.functions.Function0
 
 class ViewModelStoreLambda(private val fragment: SolWalletNftDetailSendFragment) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return (fragment as Fragment).requireActivity().viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -1,7 +1,6 @@
 package com.zendetor.gui
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.reown.sign.client.Sign.Model.Session
 
 class WcSessionClickHandler(
@@ -21,8 +20,7 @@ class WcSessionClickHandler(
                 }
                 message = realMetadata ?: ""
                 listener = DisconnectListener(this@WcSessionClickHandler.session, it.activity)
-                // The activity must be an AppCompatActivity or the cast throws.
-                show((it.activity as AppCompatActivity).supportFragmentManager, "")
+                show(it.activity.supportFragmentManager, "")
             }
         }
     }

@@ -39,7 +39,7 @@ class DAppBrowserActivity : BaseActivity<BaseRelativeLayoutBinding>(R.layout.pn_
             // Detach and destroy the WebView to avoid leaking it
             fragment?.binding?.browser?.apply {
                 (parent as ViewGroup).removeView(this)
-                (this as ViewGroup).removeAllViews()
+                removeAllViews()
                 // The WebView is detached from its parent and emptied before destroy is called.
                 destroy()
             }
