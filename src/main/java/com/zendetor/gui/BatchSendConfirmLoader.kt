@@ -37,8 +37,8 @@ class BatchSendConfirmLoader(
                     activity.binding.layoutExpand,
                     AutoTransition()
                 )
-                // Copies the result into a new list; the cast expects a collection of strings.
-                activity.addressListAdapter.setList(ArrayList(output.result as Collection<String>))
+                // Copies the result into a new list.
+                activity.addressListAdapter.setList(ArrayList(output.result))
                 activity.binding.didRecyclerView.setAdapter(activity.addressListAdapter)
             }
         } catch (e: Exception) {

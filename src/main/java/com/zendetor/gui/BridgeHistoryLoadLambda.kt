@@ -1,7 +1,6 @@
 package com.zendetor.gui
 
 import com.zendetor.api.evm
-import com.zendetor.api.infrastructure.net.data.resp.BridgeHistory
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ui.bridge.history.PNBridgeHistoryActivity
 import com.zendetor.gui.view.LoadingDialog
@@ -20,8 +19,7 @@ class BridgeHistoryLoadLambda (private val chainId: Long, private val activity: 
                 activity.showEmptyState()
                 return
             }
-            // Unchecked cast. A non-list result throws, and the catch below shows the empty state.
-            val origin = rpcOutput.result as List<BridgeHistory>
+            val origin = rpcOutput.result
             if (origin.isEmpty()) {
                 activity.showEmptyState()
                 return
@@ -40,7 +38,7 @@ class BridgeHistoryLoadLambda (private val chainId: Long, private val activity: 
                 activity.showEmptyState()
                 return
             }
-            val result = rpcOutput.result as List<BridgeHistory>
+            val result = rpcOutput.result
             activity.historyAdapter.setList(result)
             activity.binding.recyclerView.adapter = activity.historyAdapter
             activity.showHistoryList()

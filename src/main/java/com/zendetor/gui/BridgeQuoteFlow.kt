@@ -11,8 +11,6 @@ package com.zendetor.gui
 
 import com.zendetor.api.getEvm
 import com.zendetor.api.infrastructure.net.data.ServerException
-import com.zendetor.api.infrastructure.net.data.resp.BridgeApproveResult
-import com.zendetor.api.infrastructure.net.data.resp.BridgeGetQuoteResp
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ext.statusEnable
@@ -68,7 +66,7 @@ class BridgeQuoteFlow(
                     LoadingDialog.hide()
                     return
                 }
-                val approveResult = result.result as BridgeApproveResult
+                val approveResult = result.result
                 if (!approveResult.approved) {
                     // An unapproved result is expected to carry the approval transaction.
                     val approveTx = approveResult.tx!!
@@ -105,7 +103,7 @@ class BridgeQuoteFlow(
             }
             // A successful response is expected to hold the quote with its destination token,
             // amount and transaction.
-            val quoteData = quoteResp.result as BridgeGetQuoteResp
+            val quoteData = quoteResp.result
 
             // The quoted amount is a decimal string in base units and is rounded half-up to an
             // integer. For example, "1234.5" becomes 1235, which is then formatted with the

@@ -13,7 +13,6 @@ import com.zendetor.base.utils.toDecimalInt
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
-import okhttp3.ResponseBody
 import org.json.JSONObject
 
 class EstimateGasHandler(
@@ -36,7 +35,7 @@ class EstimateGasHandler(
             val rpcResponse = evm.rpc(
                 EvmReqBodyMethod.ethEstimateGas.value,
                 paramsList
-            ) as ResponseBody
+            )
 
             val resultHex = JSONObject(rpcResponse.string()).getString("result")
             val gasLimit = resultHex.toDecimalInt()

@@ -5,7 +5,6 @@ import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
-import okhttp3.ResponseBody
 import org.json.JSONObject
 
 class EvmRpcCall(
@@ -21,8 +20,7 @@ class EvmRpcCall(
             for (any in request.payload.params as List<*>) {
                 param.add(any!!)
             }
-            val res = ParticleNetwork.evm.rpc(request.payload.method, param)
-            val responseBody = res as ResponseBody
+            val responseBody = ParticleNetwork.evm.rpc(request.payload.method, param)
             // Only the "result" field of the reply is forwarded, as a string; a reply without it
             // throws JSONException, caught below.
             val result = JSONObject(responseBody.string()).getString("result")

@@ -5,7 +5,6 @@ import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
-import okhttp3.ResponseBody
 import org.json.JSONObject
 
 class EvmRpcForwarder(private val request: RequestData, private val responder: ParticleJsBridge) {
@@ -17,7 +16,7 @@ class EvmRpcForwarder(private val request: RequestData, private val responder: P
         params.add(param!!)
       }
       val reply =
-        ParticleNetwork.evm.rpc(request.payload.method, params) as ResponseBody
+        ParticleNetwork.evm.rpc(request.payload.method, params)
       val replyJson = JSONObject(reply.string())
       val response = ResponseData(
         request.id,

@@ -12,7 +12,6 @@ import com.zendetor.api.infrastructure.net.data.RpcOutput
 import com.zendetor.api.infrastructure.net.data.resp.BridgeGetQuoteResp
 import com.zendetor.api.infrastructure.net.data.resp.BridgeGetQuoteToken
 import com.zendetor.api.infrastructure.net.data.resp.EvmGasResult
-import com.zendetor.api.infrastructure.net.data.resp.RateResult
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.isEvmNativeAddress
 import com.zendetor.base.utils.prefixedHexToBigInteger
@@ -118,7 +117,7 @@ class FeeEstimator : BaseViewModel() {
         )
 
         if (prices.isSuccess && prices.result.isNotEmpty()) {
-            val first = (prices.result[0] as RateResult)
+            val first = prices.result[0]
             val price =
                 if (first.currencies.isNotEmpty()) first.currencies[0].price else null
             return price?.toFloat() ?: 0f
