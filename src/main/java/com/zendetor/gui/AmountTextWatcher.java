@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.zendetor.gui.data.event.BatchSendUpdateChoiceBtnStatus;
-import com.zendetor.gui.ui.batch_operate.BatchSendTokenInfo;
 
 import java.math.BigDecimal;
 
@@ -38,15 +37,15 @@ public final class AmountTextWatcher implements TextWatcher {
          try {
             // An empty field is stored as "0" rather than as an empty string.
             if (String.valueOf(this.amountBinding.amountInput.getText()).length() == 0) {
-               ((BatchSendTokenInfo)this.adapter.getData().get(position)).setUiAmount("0");
+               this.adapter.getData().get(position).setUiAmount("0");
             } else {
-               ((BatchSendTokenInfo)this.adapter.getData().get(position)).setUiAmount(String.valueOf(this.amountBinding.amountInput.getText()).length() == 0 ? "0" : String.valueOf(this.amountBinding.amountInput.getText()));
+               this.adapter.getData().get(position).setUiAmount(String.valueOf(this.amountBinding.amountInput.getText()).length() == 0 ? "0" : String.valueOf(this.amountBinding.amountInput.getText()));
                // Clamp the entered amount to the maximum available
-               if ((new BigDecimal(String.valueOf(this.amountBinding.amountInput.getText()))).compareTo(new BigDecimal(((BatchSendTokenInfo)this.adapter.getData().get(position)).getUiAmountMax())) > 0) {
+               if ((new BigDecimal(String.valueOf(this.amountBinding.amountInput.getText()))).compareTo(new BigDecimal(this.adapter.getData().get(position).getUiAmountMax())) > 0) {
                   // setText fires this watcher again, and that pass equals the maximum so it does
                   // not clamp. For example, with max "2.5" and typed "3", the field becomes "2.5"
                   // and the cursor moves to 3.
-                  this.amountBinding.amountInput.setText(((BatchSendTokenInfo)this.adapter.getData().get(position)).getUiAmountMax());
+                  this.amountBinding.amountInput.setText(this.adapter.getData().get(position).getUiAmountMax());
                   AppCompatEditText amountEdit = this.amountBinding.amountInput;
                   CharSequence text = amountEdit.getText();
                   int length;
@@ -76,7 +75,7 @@ public final class AmountTextWatcher implements TextWatcher {
       // with "0" or the maximum.
       int position = this.holder.getBindingAdapterPosition();
       if (position != -1) {
-         ((BatchSendTokenInfo)this.adapter.getData().get(position)).setUiAmount(String.valueOf(text));
+         this.adapter.getData().get(position).setUiAmount(String.valueOf(text));
       }
 
    }

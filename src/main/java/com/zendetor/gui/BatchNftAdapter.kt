@@ -64,7 +64,7 @@ class BatchNftAdapter :
 
     override fun convert(holder: BaseDataBindingHolder<BatchSendItemBinding>, item: BatchSendNftInfo) {
         // A holder without a data binding leaves the row unbound.
-        val binding = holder.dataBinding as BatchSendItemBinding? ?: return
+        val binding = holder.dataBinding ?: return
         val itemData = data[holder.bindingAdapterPosition]
         val nftInfo = itemData.nftInfo
 

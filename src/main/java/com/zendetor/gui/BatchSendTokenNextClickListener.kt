@@ -13,7 +13,7 @@ class BatchSendTokenNextClickListener(private val fragment: BatchSendTokenChoice
     override fun invoke(view: View) {
         // Keeps nonempty amounts other than the exact string "0"; "0.0" still passes.
         val checkedList = fragment.adapter.data.filter {
-            (it as BatchSendTokenInfo).uiAmount != "0" && !TextUtils.isEmpty(it.uiAmount)
+            it.uiAmount != "0" && !TextUtils.isEmpty(it.uiAmount)
         }
         // The cast relies on filter returning an ArrayList; the selection travels via a static
         // field, not the intent.

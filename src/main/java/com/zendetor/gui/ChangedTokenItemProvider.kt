@@ -24,8 +24,7 @@ class ChangedTokenItemProvider : BaseItemProvider<ProviderMultiEntity>() {
     override val itemViewType: Int = 0
 
     override fun convert(helper: BaseViewHolder, item: ProviderMultiEntity) {
-        // A non-ProviderMultiEntity item throws here. A null nativeChanges fails the !! below.
-        val data = item as ProviderMultiEntity
+        // A null nativeChanges fails the !! below.
         val tvTransUIAmount = helper.getView<TextView>(R.id.tvTransUIAmount)
         val ivChangedToken = helper.getView<ImageView>(R.id.ivChangedToken)
 
@@ -33,7 +32,7 @@ class ChangedTokenItemProvider : BaseItemProvider<ProviderMultiEntity>() {
         val sign: String
         // Outgoing changes show a minus sign in the error colour; all others show a plus in the
         // success colour.
-        if (data.isOutgoing) {
+        if (item.isOutgoing) {
             sign = "-"
             tvTransUIAmount.setTextColor(
                 PnThemeUtils.getThemeColor(
@@ -50,7 +49,7 @@ class ChangedTokenItemProvider : BaseItemProvider<ProviderMultiEntity>() {
                 )
             )
         }
-        val change = data.nativeChanges!!
+        val change = item.nativeChanges!!
         // Native currency decimals and 9 are passed with amountChange, and then a space and the
         // currency symbol are appended. For example, the text is "-0.5 SYM".
         tvTransUIAmount.text = sign + NumberFormatUtils.formatDecimalAmount(

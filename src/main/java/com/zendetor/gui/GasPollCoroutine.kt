@@ -14,7 +14,7 @@ class GasPollCoroutine(
             // fresh values, then waits intervalMillis.
             repeat(Int.MAX_VALUE) {
                 viewModel.nativeRate = viewModel.getNativeRate()
-                viewModel.gasLimit = viewModel.estimateGasLimit(recipient).toInt()
+                viewModel.gasLimit = viewModel.estimateGasLimit(recipient)
                 viewModel.gasResult = GasEstimator.fetchSuggestedGasPrice()
 
                 // LiveData.value may only be set on the main thread, so this loop must run there.

@@ -209,7 +209,7 @@ class ParticleJsBridge(
         val string =
             JSONArray(params as List<String>).getJSONObject(0).getString("chainId")
         val chainId = with(AmountFormatUtils) { string.hexToBigInteger() }.toLong()
-        val chainInfo = ParticleWallet.supportChainInfos.find { it.id == chainId.toLong() }
+        val chainInfo = ParticleWallet.supportChainInfos.find { it.id == chainId }
         if(ParticleNetwork.isAAModeEnable()){
             if (chainInfo != null && !chainInfo.isSupportedERC4337()){
                 val responseData = ResponseData(
