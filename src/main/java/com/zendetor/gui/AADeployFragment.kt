@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.connect.common.IConnectAdapter
 import com.connect.common.IParticleConnectAdapter
 import com.connect.common.model.ConnectError
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -153,9 +152,8 @@ class AADeployFragment :
         ParticleConnect.setChain(ParticleNetwork.getChainInfo())
 
         try {
-            val iConnectAdapter: IConnectAdapter? = connectAdapter
             // Only non-Particle adapters hide the loading dialog before sending.
-            if (iConnectAdapter !is IParticleConnectAdapter) {
+            if (connectAdapter !is IParticleConnectAdapter) {
                 LoadingDialog.hide()
             }
 

@@ -28,7 +28,6 @@ class EvmGasConfirmLambda(private val activity: WalletTokenTransDetailEvmActivit
             val transInfo: TransInfoEvm = activity.transInfo
             // evmGasInfo must be set for both modes, or this throws.
             val evmGasInfo = params.evmGasInfo!!
-            val info = evmGasInfo
             // Chains with EIP-1559 get type 0x2 with separate priority and max fees. Other chains
             // get a legacy gasPrice.
             val evmTransactionData: ITransactionData = if (ParticleNetwork.chainInfo.isEIP1559Supported) {
@@ -64,7 +63,7 @@ class EvmGasConfirmLambda(private val activity: WalletTokenTransDetailEvmActivit
                     data = transInfo.data!!,
                     nonce = transInfo.nonce,
                     gasPrice = evmGasInfo.maxFeePerGas.gweiToHexStr(),
-                    gasLimit = info.gasLimit.toString().toHexStr(),
+                    gasLimit = evmGasInfo.gasLimit.toString().toHexStr(),
                     txAction = TxAction.speedup.toString(),
                     txFeeMode =
                     when (mode) {
@@ -91,7 +90,6 @@ class EvmGasConfirmLambda(private val activity: WalletTokenTransDetailEvmActivit
             val mode = params.mode
             val transInfo: TransInfoEvm = activity.transInfo
             val evmGasInfo = params.evmGasInfo!!
-            val info = evmGasInfo
             // Fees are converted from gwei to hex once and shared by both transaction types.
             val maxPriorityFeePerGas = evmGasInfo.maxPriorityFeePerGas.gweiToHexStr()
             val maxFeePerGas = evmGasInfo.maxFeePerGas.gweiToHexStr()
@@ -103,7 +101,7 @@ class EvmGasConfirmLambda(private val activity: WalletTokenTransDetailEvmActivit
                     value = "0x0",
                     data = transInfo.data!!,
                     nonce = transInfo.nonce,
-                    gasLimit = info.gasLimit.toString().toHexStr(),
+                    gasLimit = evmGasInfo.gasLimit.toString().toHexStr(),
                     type = "0x2",
                     maxPriorityFeePerGas = maxPriorityFeePerGas,
                     maxFeePerGas = maxFeePerGas,
@@ -125,7 +123,7 @@ class EvmGasConfirmLambda(private val activity: WalletTokenTransDetailEvmActivit
                     data = transInfo.data!!,
                     nonce = transInfo.nonce,
                     gasPrice = maxFeePerGas,
-                    gasLimit = info.gasLimit.toString().toHexStr(),
+                    gasLimit = evmGasInfo.gasLimit.toString().toHexStr(),
                     txAction = TxAction.cancel.toString(),
                     txFeeMode =
                     when (mode) {

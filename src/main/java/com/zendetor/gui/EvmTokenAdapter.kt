@@ -54,14 +54,13 @@ class EvmTokenAdapter(context: Context) :
             val title = holder.title
             title.text = items.get(position).chainName
         } else if (holder is BindingViewHolder) {
-            val itemHolder = holder
             val infoEvm = items.get(position)
-            val binding = itemHolder.binding as WalletActivityEvmItemBinding
+            val binding = holder.binding as WalletActivityEvmItemBinding
             binding.setTransInfo(infoEvm)
             binding.executePendingBindings()
             // The listener is set again on each bind so that a recycled view opens the item it now
             // shows.
-            itemHolder.itemView.setOnClickListener { v ->
+            holder.itemView.setOnClickListener { v ->
                 onItemClick(this, infoEvm, v)
             }
         }
