@@ -24,10 +24,9 @@ class AddCustomTokenCoroutine(private val activity: AddCustomTokenActivity) {
             activity.finish()
             return
         }
-        val particleNetwork= ParticleNetwork
         val splToken = SplToken(
-            particleNetwork.chainName,
-            particleNetwork.chainId,
+            ParticleNetwork.chainName,
+            ParticleNetwork.chainId,
             tokenAsset.address ,
             tokenAsset.symbol,
             tokenAsset.decimals,
@@ -40,8 +39,8 @@ class AddCustomTokenCoroutine(private val activity: AddCustomTokenActivity) {
         DBService.splTokenDao.insert(splToken)
         val tokenInfo = TokenInfo(
             ParticleWallet.getWalletAddress(),
-            particleNetwork.chainName,
-            particleNetwork.chainId,
+            ParticleNetwork.chainName,
+            ParticleNetwork.chainId,
             tokenAsset.address,
             tokenAsset.symbol,
             BigInteger(tokenAsset.amount),

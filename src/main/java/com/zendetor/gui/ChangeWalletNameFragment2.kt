@@ -119,11 +119,10 @@ class ChangeWalletNameFragment2 : BaseBindingBottomSheetFragment<ChangeWalletNam
         
         // Load wallet icon
         binding.ivWalletIcon.load(null)
-        val style = ParticleWalletSetting
         // A custom icon is used only when the wallet allows it and ParticleWalletSetting has one
         // set. Otherwise the icon is keyed by walletName.
-        if (WalletAddressUtils.isParticleWallet(walletInfo) && style.walletIcon != null) {
-            binding.ivWalletIcon.load(style.walletIcon) { transformations(CircleCropTransformation()) }
+        if (WalletAddressUtils.isParticleWallet(walletInfo) && ParticleWalletSetting.walletIcon != null) {
+            binding.ivWalletIcon.load(ParticleWalletSetting.walletIcon) { transformations(CircleCropTransformation()) }
         } else {
             binding.ivWalletIcon.load(ChainInfoUtils.getWalletIcon2(walletInfo.walletName)) { transformations(CircleCropTransformation()) }
         }

@@ -8,15 +8,14 @@ abstract class ExplorerUrls {
     companion object {
         @JvmStatic
         fun getExplorerUrl(queryType: QueryEvmType, address: String): String {
-            val network = ParticleNetwork
-            if (network.chainInfo.isTron()) {
+            if (ParticleNetwork.chainInfo.isTron()) {
                 // Tron drops the first two characters of address and ignores queryType. An address
                 // shorter than two characters throws.
-                return (network.chainInfo.blockExplorerUrl + "/#/transaction/" + address.substring(2)) + "?cluster=" + network.chainId
+                return (ParticleNetwork.chainInfo.blockExplorerUrl + "/#/transaction/" + address.substring(2)) + "?cluster=" + ParticleNetwork.chainId
             }
             // Example: explorer E, queryType value V, address A, chainId 1 gives
             // "E/V/A?cluster=1".
-            return ((network.chainInfo.blockExplorerUrl + '/' + queryType.value + '/' + address) + "?cluster=" + network.chainId).trim()
+            return ((ParticleNetwork.chainInfo.blockExplorerUrl + '/' + queryType.value + '/' + address) + "?cluster=" + ParticleNetwork.chainId).trim()
         }
     }
 }

@@ -12,18 +12,16 @@ import com.zendetor.gui.data.config.ParticleWalletSetting
 object NftPagingSourceFactory: Function0<PagingSource<*, *>> {
     override fun invoke(): PagingSource<*, *> {
         return if(ParticleWalletSetting.isDisplayNFTContractAddress) {
-            val walletSetting = ParticleWalletSetting
             DBService.nftInfoDao.getPagingSourceByDisplayNFTContractAddress(
                 ParticleNetwork.getChainName(),
                 ParticleNetwork.getChainId(),
-                walletSetting.displayNFTContractAddresses
+                ParticleWalletSetting.displayNFTContractAddresses
             )
         } else if (ParticleWalletSetting.isPriorityNFTContractAddress) {
-            val walletSetting = ParticleWalletSetting
             DBService.nftInfoDao.getPagingSourcePriorityNFTContractList(
                 ParticleNetwork.getChainName(),
                 ParticleNetwork.getChainId(),
-                walletSetting.priorityNFTContractAddresses
+                ParticleWalletSetting.priorityNFTContractAddresses
             )
         } else {
             DBService.nftInfoDao.getPagingSource(

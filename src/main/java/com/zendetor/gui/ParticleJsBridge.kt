@@ -113,8 +113,7 @@ class ParticleJsBridge(
         LogUtils.d("ethSendTransaction: $string")
         if (ParticleNetwork.isAAModeEnable()) {
             // In AA mode the transaction is encoded locally and sent through the connect adapter
-            val adapter = WalletUtils
-            val walletAdapter = adapter.getConnectAdapter(ParticleWallet.wallet!!)
+            val walletAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
             val jsonObject = JSONObject(string)
             val value = jsonObject.optString("value")
             val to = jsonObject.optString("to")
