@@ -24,7 +24,6 @@ class ModelFrameCallback(private val fragment: SolWalletNftDetailSendFragment) :
             }
             updateBoneMatrices()
         }
-        val modelViewer2 = fragment.modelViewer
-        modelViewer2.render(frameTimeNanos)
+        fragment.modelViewer.render(frameTimeNanos)
     }
 }

@@ -65,8 +65,7 @@ object PasswordStatusStore {
                 ParticleNetwork.getProjectAppUUID(),
                 (WalletUtils.getConnectAdapter(ParticleWallet.wallet!!) as? IParticleConnectAdapter)?.getUserInfo()?.token!!
             )
-            userInfo.securityAccount.hasSetPaymentPassword.let {
-                val hasSetPaymentPassword = it
+            userInfo.securityAccount.hasSetPaymentPassword.let { hasSetPaymentPassword ->
                 val hasSetMasterPassword = userInfo.securityAccount.hasSetMasterPassword
                 // The date is saved before the flag rows, so it is kept even if an insert then
                 // throws.

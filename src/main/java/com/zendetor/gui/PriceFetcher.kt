@@ -23,14 +23,12 @@ object PriceFetcher {
 
         // An empty result, missing currencies or a bad index all yield 0.0, so 0.0 means unknown
         // as well as zero. Errors from getPrice itself reach the caller.
-        val price = if (output.result.isNotEmpty()) {
+        return if (output.result.isNotEmpty()) {
             try {
                 output.result[0].currencies[0].price
             } catch (_: Exception) {
                 0.0
             }
         } else 0.0
-
-        return price
     }
 }

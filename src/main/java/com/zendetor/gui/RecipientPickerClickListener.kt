@@ -9,7 +9,6 @@ class RecipientPickerClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val fragment = fragment
         // Prefills the dialog with the current field text, or an empty string if there is none.
         val currentText = fragment.binding.etAddress.getTextOrDefault("")
         val newAddressDialog = NewAddressDialog()

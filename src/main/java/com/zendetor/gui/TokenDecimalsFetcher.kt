@@ -15,7 +15,6 @@ object TokenDecimalsFetcher {
             ParticleNetwork.getChainId(),
             tokenAddress
         )
-        val decimals = tokenInfo.tokenInfo.decimals
-        return decimals
+        return tokenInfo.tokenInfo.decimals
     }
 }
