@@ -325,7 +325,6 @@ class SwapConfirmDialog : BaseBindingBottomSheetFragment<SwapConfirmBinding>(R.l
         // Waits a fixed three seconds, then makes a single confirmation check and returns its
         // result without retrying.
         delay(3000)
-        val result = ParticleNetwork.solana.checkTransactionConfirmed(signature)
-        result
+        ParticleNetwork.solana.checkTransactionConfirmed(signature)
     }
 }

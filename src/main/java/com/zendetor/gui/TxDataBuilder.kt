@@ -40,12 +40,10 @@ object TxDataBuilder {
             }
 
             // Throws if the rate row carries no tokenInfo.
-            val amount = AmountFormatter.formatTokenAmount(
+            AmountFormatter.formatTokenAmount(
                 splTokenRates.tokenInfo!!.amount, splTokenRates.tokenInfo!!.decimals,
                 prefix = "", sufix = " ${symbol ?: ""}", 9
             )
-
-            amount
         } else {
             val splTokenInfo = DBService.getSplTokenDao().getSplToken(
                 ParticleNetwork.getChainName(),

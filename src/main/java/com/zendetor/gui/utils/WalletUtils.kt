@@ -584,10 +584,9 @@ object WalletUtils {
 
         val walletName = getWalletName(adapter.name)
 
-        val create = WalletInfo.createWallet(
+        return WalletInfo.createWallet(
             address, chainName, chainId, 1, walletName, adapter.name
         )
-        return create
     }
 
     /**
@@ -600,10 +599,9 @@ object WalletUtils {
 
         val realWalletName = getWalletName(walletName)
 
-        val create = WalletInfo.createWallet(
+        return WalletInfo.createWallet(
             address, chainName, chainId, 1, realWalletName, walletName
         )
-        return create
     }
 
     /**
@@ -611,8 +609,7 @@ object WalletUtils {
      * only one store was written.
      */
     suspend fun getCurrentWallet(): WalletInfo? {
-        val selectedWallet = DBService.walletInfoDao.getSelectedWallet()
-        return selectedWallet
+        return DBService.walletInfoDao.getSelectedWallet()
     }
 
     /**
@@ -620,8 +617,7 @@ object WalletUtils {
      * enough to identify it.
      */
     suspend fun getWallet(address: String, walletName: String): WalletInfo? {
-        val findWallet = DBService.walletInfoDao.getWallet(address, walletName)
-        return findWallet
+        return DBService.walletInfoDao.getWallet(address, walletName)
     }
 
     /**
