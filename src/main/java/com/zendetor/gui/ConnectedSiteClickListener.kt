@@ -10,7 +10,6 @@ class ConnectedSiteClickListener(private val activity: SettingActivity) : (View)
      * Any click opens the connected site list, and the clicked view is ignored.
      */
     override fun invoke(v: View) {
-        val connectedSiteCount = ConnectedSiteActivity.siteCount
         activity.startActivity(Intent(activity, ConnectedSiteActivity::class.java))
     }
 }

@@ -6,7 +6,6 @@ import com.zendetor.gui.ui.swap.SwapActivity
 class PriceImpactClickListener(private val activity: SwapActivity) :
     (View) -> Unit {
     override fun invoke(view: View) {
-        SwapTipsDialogFragment.sequence
         val fragmentManager = activity.supportFragmentManager
         val title: String = activity.getString(R.string.pn_price_impact_title)
         val content = activity.getString(R.string.pn_price_impact_content)

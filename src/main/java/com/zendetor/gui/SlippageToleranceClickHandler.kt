@@ -10,7 +10,6 @@ class SlippageToleranceClickHandler(
     val activity: SwapActivity,
 ) : Function1<View, Unit> {
     override fun invoke(v: View) {
-        val sequence = SwapTipsDialogFragment.sequence
         // Title and body are read from resources on each click, so they follow the current locale.
         SheetDialogHelper.showInfoSheet(
             activity.supportFragmentManager,

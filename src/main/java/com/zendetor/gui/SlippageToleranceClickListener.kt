@@ -6,7 +6,6 @@ import com.zendetor.gui.ui.bridge.PNBridgeActivity
 class SlippageToleranceClickListener(private val activity: PNBridgeActivity) :
     (View) -> Unit {
     override fun invoke(view: View) {
-        SwapTipsDialogFragment.sequence
         val fragmentManager = activity.supportFragmentManager
         val title: String = activity.getString(R.string.pn_slippage_tolerance_title)
         val content = activity.getString(R.string.pn_slippage_tolerance_content)

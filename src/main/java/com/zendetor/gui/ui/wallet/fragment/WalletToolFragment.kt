@@ -23,13 +23,11 @@ class WalletToolFragment :
         // Runs the base listener setup before adding the two click handlers.
         super.setListeners()
         binding.cardFirst.setSafeOnClickListener {
-            val sendReqCode = BatchOperateActivity.pendingRequestCode
             val intent = Intent(requireContext(), BatchOperateActivity::class.java)
             intent.putExtra("type", BatchSendChoiceType.NFT)
             requireContext().startActivity(intent)
         }
         binding.cardSecond.setSafeOnClickListener {
-            val sendReqCode = BatchOperateActivity.pendingRequestCode
             val intent = Intent(requireContext(), BatchOperateActivity::class.java)
             intent.putExtra("type", BatchSendChoiceType.Token )
             requireContext().startActivity(intent)
