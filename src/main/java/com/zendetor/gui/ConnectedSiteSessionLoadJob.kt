@@ -26,9 +26,9 @@ class ConnectedSiteSessionLoadJob(
             val accounts = session.namespaces[Eth.chain]?.accounts
             LogUtils.d(accounts)
             // Sessions without an Eth namespace are skipped.
-            val accounts2 = session.namespaces[Eth.chain]?.accounts ?: continue
-            val sessionAddresses: MutableList<String?> = ArrayList<String?>(accounts2.size)
-            for (account in accounts2) {
+            if (accounts == null) continue
+            val sessionAddresses: MutableList<String?> = ArrayList<String?>(accounts.size)
+            for (account in accounts) {
                 // Takes the third colon-separated field, e.g. "eip155:1:0xAbC" gives "0XABC" after
                 // upper-casing, for case-insensitive matching. An account with fewer than three
                 // parts throws.

@@ -435,12 +435,11 @@ internal class GasSettingDialog(
             binding.tvMaxFee.text = fee.maxFeeText
         }
 
-        val gasInfo1: EvmGasInfo = getGasInfoForMode(mode)
         // maxWaitTime is divided by 1000, and the result is shown as "<Ns" below 60 or as whole
         // minutes otherwise, each in its own color. For example, 45000 shows "<45s" and 150000
         // gives 150, shown as ">2 min". A value of 0 leaves the text unchanged.
-        if (gasInfo1.maxWaitTime != 0L) {
-            val minute = gasInfo1.maxWaitTime / 1000
+        if (gasInfo.maxWaitTime != 0L) {
+            val minute = gasInfo.maxWaitTime / 1000
             if (minute < 60) {
                 binding.tvWaitTime.setTextColor(Color.parseColor("#58C08F"))
                 binding.tvWaitTime.text = "<${minute}s"
@@ -450,8 +449,8 @@ internal class GasSettingDialog(
             }
         }
         val limit: Int = evmGasParams.gasLimit
-        val maxtip: Double = (gasInfo1.maxPriorityFeePerGas.toDouble())
-        val maxfee: Double = (gasInfo1.maxFeePerGas.toDouble())
+        val maxtip: Double = (gasInfo.maxPriorityFeePerGas.toDouble())
+        val maxfee: Double = (gasInfo.maxFeePerGas.toDouble())
         // These setText calls fire the watchers added in setupInputs. Because isReady is still
         // false, switchToCustomize does nothing during this refill.
         binding.etLimit.setText(limit.toString())

@@ -40,7 +40,6 @@ class PNBridgeNetworkChoiceActivity : BaseActivity<BaseImageRecyclerBinding>(R.l
         val sourceList = supportedBridgeChains
             .map { NetWorkItemData(it, selectedChainId == it.id, hiddenChainId == it.id) }
             .filter { it.isHidden == false }
-            .map { it }
         chainChangeAdapter.setList(sourceList)
 
         // binding
