@@ -138,16 +138,21 @@ class SendTest {
         assertEquals("Bob", saved?.nickname)
     }
 
+    /** Taps the send screen's fee row and returns the gas sheet's binding. */
+    private fun openGasSheet(f: WalletEvmSendFragment): GasFeeSheetBindingBase {
+        f.binding.clGasFee.performClick()
+        idle(2)
+        val sheet = f.childFragmentManager.fragments.filterIsInstance<SitesBottomSheetDialog>().single()
+        return (sheet.dialog as GasSettingDialog).binding
+    }
+
     @Test
     fun gasSheetFastestPresetRaisesTheFee() {
         val f = openSend()
         f.binding.etAddress.setText(other)
         idle()
         val standard = f.feeEstimate!!.fee
-        f.binding.clGasFee.performClick()
-        idle(2)
-        val sheet = f.childFragmentManager.fragments.filterIsInstance<SitesBottomSheetDialog>().single()
-        val gas = (sheet.dialog as GasSettingDialog).binding
+        val gas = openGasSheet(f)
         gas.fastestView.performClick()
         idle(2)
         gas.btSave.performClick()
@@ -163,10 +168,7 @@ class SendTest {
         val f = openSend()
         f.binding.etAddress.setText(other)
         idle()
-        f.binding.clGasFee.performClick()
-        idle(2)
-        val sheet = f.childFragmentManager.fragments.filterIsInstance<SitesBottomSheetDialog>().single()
-        val gas = (sheet.dialog as GasSettingDialog).binding
+        val gas = openGasSheet(f)
         val tip = gas.etTipGwei.text.toString()
         gas.etTipGwei.setText(".")
         idle(2)
