@@ -166,6 +166,11 @@ class BrowserTest {
         val manage = shadowOf(f.requireActivity()).nextStartedActivity
         assertEquals(ManageWalletActivity::class.java.name, manage.component?.className)
         assertFalse(manage.getBooleanExtra("canEdit", true))
+        // Coming back from the wallet list redraws the identicon for the wallet now in use.
+        val icon = (f.binding as BrowserBinding).ivAddressIcon
+        shadowOf(icon).clearWasInvalidated()
+        f.onResume()
+        assertTrue(shadowOf(icon).wasInvalidated())
     }
 
     @Test

@@ -144,7 +144,7 @@ class BlockiesIdenticon : View {
     fun setAddress(address: String?) {
         identiconData = SeededColorGenerator(address)
         initPaints()
-        initPaints()
+        invalidate()
     }
 
     fun setCornerRadius(cornerRadius: Float) {
