@@ -39,12 +39,13 @@ class NewAddressDialog : BaseBindingDialogFragment<AddressInputBindingBase>(R.la
 
         binding.cardView.setOnClickListener {
             // The dialog is dismissed and the confirm callback runs before the save coroutine
-            // starts with this dialog and the entered name.
+            // starts with this dialog and the entered name. The save runs in the host activity's
+            // scope, which the dismissal does not cancel.
             dismissAllowingStateLoss()
             confirmListener?.hideLoading()
             // The name is read before the save coroutine starts
             val name = binding.etName.text?.toString() ?: ""
-            lifecycleScope.launch { saveAddressCoroutine(this@NewAddressDialog, name) }
+            requireActivity().lifecycleScope.launch { saveAddressCoroutine(this@NewAddressDialog, name) }
         }
 
         binding.ivClose.setOnClickListener {
