@@ -66,6 +66,11 @@ class Texture private constructor(val width: Int, val height: Int, val sampler: 
         levels[level] = buffer
     }
 
+    /** A cubemap level: the six faces lie in one buffer at the given byte offsets. */
+    fun setImage(engine: Engine, level: Int, buffer: PixelBufferDescriptor, faceOffsetsInBytes: IntArray) {
+        levels[level] = buffer
+    }
+
     class Builder {
         private var width = 1
         private var height = 1

@@ -2,7 +2,7 @@
  * Builds Filament image-based lighting objects from KTX texture data in a ByteBuffer. The light
  * and skybox factories both call loadTexture, which tries library loaders found by reflection in
  * turn. When all of them throw, it falls back to parseKtxTexture, which reads the header and first
- * image itself. Public methods return null rather than throw.
+ * image (each face of a cubemap) itself. Public methods return null rather than throw.
  */
 package com.zendetor.gui
 
@@ -158,9 +158,9 @@ object IblLoader {
                 .format(textureFormat)
                 .build(engine)
 
-            // Copies exactly imageSize bytes; a size beyond what remains throws, so the method
-            // returns null.
-            val imageData = ByteArray(imageSize)
+            // Copies imageSize bytes for each face (a cubemap's six faces follow one another); a
+            // size beyond what remains throws, so the method returns null.
+            val imageData = ByteArray(imageSize * (if (numberOfFaces == 6) 6 else 1))
             buffer.get(imageData)
             val imageBuffer = ByteBuffer.wrap(imageData)
 
@@ -174,7 +174,12 @@ object IblLoader {
             
             val type = Texture.Type.UBYTE
             
-            texture.setImage(engine, 0, Texture.PixelBufferDescriptor(imageBuffer, format, type))
+            val descriptor = Texture.PixelBufferDescriptor(imageBuffer, format, type)
+            if (numberOfFaces == 6) {
+                texture.setImage(engine, 0, descriptor, IntArray(6) { it * imageSize })
+            } else {
+                texture.setImage(engine, 0, descriptor)
+            }
 
             return texture
         } catch (e: Exception) {
