@@ -191,6 +191,15 @@ class BrowserTest {
     }
 
     @Test
+    fun aPageGivingAnotherApprovedSitesOriginGetsNoAccount() {
+        val (f, site) = openSite()
+        f.post(site, "eth_requestAccounts")
+        f.sheet(ConnectApproveFragment::class.java).binding.btConnect.performClick(); idle()
+        f.web.loadUrl("https://never-approved.example.net/")
+        assertEquals(0, f.ask(site, "eth_accounts").getJSONArray("result").length())
+    }
+
+    @Test
     fun aRejectedConnectOrChainSwitchReturnsTheErrorToThePage() {
         val (f, site) = openSite()
         f.post(site, "eth_requestAccounts")

@@ -1,5 +1,6 @@
 package com.zendetor.gui.ui.browser
 
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -204,6 +205,7 @@ class WebAppInterface(
     }
 
     private fun ethAccounts(data: RequestData) = lifecycleScope.launch {
+        val data = shownPageRequest(data)
         val isApproved = DBService.kvDao.isWebsiteApproved(
             KVType.DeepBrowserApprovedAddress.value, data.origin
         )
@@ -233,6 +235,7 @@ class WebAppInterface(
     }
 
     private fun ethRequestAccounts(data: RequestData) = lifecycleScope.launch {
+        val data = shownPageRequest(data)
         val isApproved = DBService.kvDao.isWebsiteApproved(
             KVType.DeepBrowserApprovedAddress.value, data.origin
         )
@@ -263,4 +266,11 @@ class WebAppInterface(
     fun getGson(): Gson {
         return gson
     }
+
+    /**
+     * The page fills in origin itself, so approvals are checked, shown and stored under the host
+     * of the page the WebView shows. WebView methods need the main thread, so call this there.
+     */
+    private fun shownPageRequest(data: RequestData) =
+        RequestData(data.id, data.name, data.network, Uri.parse(webView.url).host, data.payload)
 }

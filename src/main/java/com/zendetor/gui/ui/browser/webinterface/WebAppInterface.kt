@@ -10,6 +10,7 @@
 package com.zendetor.gui.ui.browser.webinterface
 
 import android.app.Activity
+import android.net.Uri
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.annotation.Keep
@@ -84,7 +85,7 @@ class WebAppInterface(
                     if (ParticleNetwork.chainInfo.isEvmChain) {
                         return
                     }
-                    lifecycleScope.launch { SolConnectJob(data, dappRequestHandler).run() }
+                    lifecycleScope.launch { SolConnectJob(shownPageRequest(data), dappRequestHandler).run() }
                 }
 
                 "sol_disconnect" -> {
@@ -92,7 +93,7 @@ class WebAppInterface(
                     if (ParticleNetwork.chainInfo.isEvmChain) {
                         return
                     }
-                    lifecycleScope.launch { RevokeDAppApprovalAction(data, dappRequestHandler).revoke() }
+                    lifecycleScope.launch { RevokeDAppApprovalAction(shownPageRequest(data), dappRequestHandler).revoke() }
                 }
                 "eth_accounts" -> {
                     val jsBridge = ParticleJsBridge(webView, lifecycleScope, fm,context)
@@ -101,7 +102,7 @@ class WebAppInterface(
                     if (!ParticleNetwork.chainInfo.isEvmChain) {
                         return
                     }
-                    lifecycleScope.launch { ApprovalResponder(data, jsBridge).respond() }
+                    lifecycleScope.launch { ApprovalResponder(shownPageRequest(data), jsBridge).respond() }
                 }
 
                 "eth_requestAccounts" -> {
@@ -109,7 +110,7 @@ class WebAppInterface(
                     if (!ParticleNetwork.chainInfo.isEvmChain) {
                         return
                     }
-                    lifecycleScope.launch { DeepConnectApprovalChecker(data, jsBridge).check() }
+                    lifecycleScope.launch { DeepConnectApprovalChecker(shownPageRequest(data), jsBridge).check() }
                 }
 
                 "eth_sendTransaction" -> {
@@ -178,5 +179,12 @@ class WebAppInterface(
             e.printStackTrace()
         }
     }
+
+    /**
+     * The page fills in origin itself, so approvals are checked, shown and stored under the host
+     * of the page the WebView shows. WebView methods need the main thread, so call this there.
+     */
+    private fun shownPageRequest(data: RequestData) =
+        RequestData(data.id, data.name, data.network, Uri.parse(webView.url).host, data.payload)
 
 }
