@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import okhttp3.internal.toHexString
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
+import org.json.JSONObject
 
 @Keep
 class WebAppInterface(
@@ -88,12 +89,12 @@ class WebAppInterface(
                     EventBus.getDefault().post(ChainChangedEvent(info))
                     val responseData = ResponseData(id = data.id)
                     val readString = gson.toJson(responseData)
-                    val raw = "window.${data.network}.postResponse('$readString')"
+                    val raw = "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(readString)})"
                     webView.post { webView.evaluateJavascript(raw, null) }
                     // emit onChainChanged
                     val chainIdString =
                         "0x${ParticleNetwork.getChainInfo().chainId.value().toHexString()}"
-                    val chainChanged = "window.${data.network}.onChainChanged('${chainIdString}')"
+                    val chainChanged = "window[${JSONObject.quote(data.network)}].onChainChanged('${chainIdString}')"
                     webView.post { webView.evaluateJavascript(chainChanged, null) }
                 }
             }
@@ -108,7 +109,7 @@ class WebAppInterface(
                 )
                 val readString = gson.toJson(responseData)
                 LogUtils.d("onReject postResponse: $readString")
-                val raw = "window.${data.network}.postResponse('$readString')"
+                val raw = "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(readString)})"
                 webView.post { webView.evaluateJavascript(raw, null) }
             }
         }
@@ -153,7 +154,7 @@ class WebAppInterface(
                 )
             )
             val response = gson.toJson(errorData)
-            val raw = "window.${data.network}.postResponse('$response')"
+            val raw = "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(response)})"
             webView.post { webView.evaluateJavascript(raw, null) }
             return
         }
@@ -218,7 +219,7 @@ class WebAppInterface(
             )
         )
         val response = gson.toJson(responseData)
-        val raw = "window.${data.network}.postResponse('$response')"
+        val raw = "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(response)})"
         webView.post { webView.evaluateJavascript(raw, null) }
     }
 
@@ -248,7 +249,7 @@ class WebAppInterface(
                 )
             )
             val resString = gson.toJson(responseData)
-            val raw = "window.${data.network}.postResponse('$resString')"
+            val raw = "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(resString)})"
             webView.post {
                 webView.evaluateJavascript(raw, null)
             }
