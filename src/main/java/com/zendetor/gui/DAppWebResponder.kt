@@ -96,7 +96,7 @@ class DAppWebResponder(val webView: WebView, val lifecycleScope: LifecycleCorout
         // other threads.
         webView.post {
             // the payload is passed as an escaped JS string literal
-            webView.evaluateJavascript("window.${data.network}.postResponse(${JSONObject.quote(responseData)})", null)
+            webView.evaluateJavascript("window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(responseData)})", null)
         }
     }
 

@@ -127,7 +127,7 @@ class DappRequestHandler(
             // JSONObject.quote turns the response into an escaped JS string literal. data.network
             // picks which window object receives it.
             webView.evaluateJavascript(
-                "window.${data.network}.postResponse(${JSONObject.quote(responseData)})",
+                "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(responseData)})",
                 null
             )
         }

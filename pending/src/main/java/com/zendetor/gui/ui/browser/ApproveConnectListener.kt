@@ -9,6 +9,7 @@ import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
 import com.web3.browser.data.RpcError
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 class ApproveConnectListener(
     private val webAppInterface: WebAppInterface,
@@ -26,7 +27,7 @@ class ApproveConnectListener(
             )
         )
         val resString = webAppInterface.getGson().toJson(responseData)
-        val raw = "window.${data.network}.postResponse('$resString')"
+        val raw = "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(resString)})"
         webAppInterface.webView.post {
             webAppInterface.webView.evaluateJavascript(raw, null)
         }
@@ -45,7 +46,7 @@ class ApproveConnectListener(
         )
         val readString = webAppInterface.getGson().toJson(responseData)
         LogUtils.d("onReject postResponse: $readString")
-        val raw = "window.${data.network}.postResponse('$readString')"
+        val raw = "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(readString)})"
         webAppInterface.webView.post { webAppInterface.webView.evaluateJavascript(raw, null) }
     }
 }

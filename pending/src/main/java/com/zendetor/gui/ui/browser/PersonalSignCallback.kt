@@ -7,6 +7,7 @@ import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
 import com.web3.browser.data.RpcError
+import org.json.JSONObject
 
 class PersonalSignCallback(
     private val data: RequestData,
@@ -26,7 +27,7 @@ class PersonalSignCallback(
         )
 
         val response = webAppInterface.getGson().toJson(errorData)
-        val raw = "window.${data.network}.postResponse('$response')"
+        val raw = "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(response)})"
         webAppInterface.webView.post { webAppInterface.webView.evaluateJavascript(raw, null) }
     }
 
@@ -38,7 +39,7 @@ class PersonalSignCallback(
             )
         )
         val response = webAppInterface.getGson().toJson(responseData)
-        val raw = "window.${data.network}.postResponse('$response')"
+        val raw = "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(response)})"
         webAppInterface.webView.post { webAppInterface.webView.evaluateJavascript(raw, null) }
     }
 }

@@ -8,6 +8,7 @@ import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
 import com.web3.browser.data.RpcError
+import org.json.JSONObject
 
 class TypedDataCallback(
     private val data: RequestData,
@@ -21,7 +22,7 @@ class TypedDataCallback(
             )
         )
         val response = webAppInterface.getGson().toJson(responseData)
-        val realString = "window.${data.network}.postResponse('$response')"
+        val realString = "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(response)})"
         webAppInterface.webView.post { webAppInterface.webView.evaluateJavascript(realString, null) }
 
     }
@@ -38,7 +39,7 @@ class TypedDataCallback(
             ),
         )
         val response = webAppInterface.getGson().toJson(responseData)
-        val realString = "window.${data.network}.postResponse('$response')"
+        val realString = "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(response)})"
         webAppInterface.webView.post { webAppInterface.webView.evaluateJavascript(realString, null) }
     }
 }

@@ -7,6 +7,7 @@ import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
 import com.web3.browser.data.RpcError
+import org.json.JSONObject
 
 class TypedDataSignCallback(
     private val data: RequestData,
@@ -24,7 +25,7 @@ class TypedDataSignCallback(
             ),
         )
         val response = webAppInterface.getGson().toJson(responseData)
-        val realString = "window.${data.network}.postResponse('$response')"
+        val realString = "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(response)})"
         webAppInterface.webView.post { webAppInterface.webView.evaluateJavascript(realString, null) }
     }
 
@@ -34,7 +35,7 @@ class TypedDataSignCallback(
             id = data.id, result = ResponsePayload(result = signature)
         )
         val response = webAppInterface.getGson().toJson(responseData)
-        val realString = "window.${data.network}.postResponse('$response')"
+        val realString = "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(response)})"
         webAppInterface.webView.post { webAppInterface.webView.evaluateJavascript(realString, null) }
     }
 }
