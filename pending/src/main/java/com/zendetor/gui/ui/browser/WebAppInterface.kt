@@ -71,7 +71,15 @@ class WebAppInterface(
         val chain = param.getString("chainId")
         val chainId = HexParser.parseHex(chain)
         val info = ParticleWallet.getSupportChainInfos()
-            .firstOrNull { it.chainId.value() == chainId } ?: return
+            .firstOrNull { it.chainId.value() == chainId } ?: run {
+            val responseData = ResponseData(
+                id = data.id,
+                result = ResponsePayload(result = null, error = RpcError(4001, "current chain not supported"))
+            )
+            val raw = "window[${JSONObject.quote(data.network)}].postResponse(${JSONObject.quote(gson.toJson(responseData))})"
+            webView.post { webView.evaluateJavascript(raw, null) }
+            return
+        }
         val fragment = SwitchChainFragment()
         val bundle = Bundle()
         bundle.putString("host", data.origin)
