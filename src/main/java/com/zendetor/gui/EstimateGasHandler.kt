@@ -13,6 +13,7 @@ import com.zendetor.base.utils.toDecimalInt
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
+import com.web3.browser.data.RpcError
 import org.json.JSONObject
 
 class EstimateGasHandler(
@@ -47,6 +48,8 @@ class EstimateGasHandler(
             handler.postResponse(request, json)
         } catch (e: Exception) {
             e.printStackTrace()
+            val error = ResponseData(request.id, ResponsePayload(null, RpcError(-32603, e.message ?: "Internal error")))
+            handler.postResponse(request, handler.gson.toJson(error))
         }
     }
 }
