@@ -7,6 +7,7 @@ import com.zendetor.base.utils.toDecimalInt
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
+import com.web3.browser.data.RpcError
 import org.json.JSONObject
 
 class GasEstimateHandler(
@@ -14,8 +15,8 @@ class GasEstimateHandler(
     private val responder: BridgeResponder,
 ) {
     /**
-     * Any failure, including a params value that is not a list or holds a null, is only logged and
-     * no response is posted.
+     * Any failure, including a params value that is not a list or holds a null, is logged and
+     * answered with an error response.
      */
     suspend fun run() {
         try {
@@ -50,6 +51,8 @@ class GasEstimateHandler(
             responder.postResponse2(request, json)
         } catch (e: Exception) {
             e.printStackTrace()
+            val error = ResponseData(id = request.id, payload = ResponsePayload(result = null, error = RpcError(-32603, e.message ?: "Internal error")))
+            responder.postResponse2(request, responder.gson.toJson(error))
         }
     }
 }
