@@ -5,13 +5,14 @@ import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
+import com.web3.browser.data.RpcError
 import org.json.JSONObject
 
 class EvmRpcForwarder(private val request: RequestData, private val responder: ParticleJsBridge) {
   suspend fun forward() {
     try {
       val params: MutableList<Any?> = ArrayList()
-      // A null param throws, and the request then gets no response.
+      // A null param throws, and the request is then answered with an error.
       for (param in request.payload.params as List<*>) {
         params.add(param!!)
       }
@@ -26,6 +27,8 @@ class EvmRpcForwarder(private val request: RequestData, private val responder: P
       responder.postResponse(request, json)
     } catch (e: Exception) {
       e.printStackTrace()
+      val error = ResponseData(request.id, ResponsePayload(null, RpcError(-32603, e.message ?: "Internal error")))
+      responder.postResponse(request, responder.gson.toJson(error))
     }
   }
 }

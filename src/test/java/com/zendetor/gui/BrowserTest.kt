@@ -240,6 +240,13 @@ class BrowserTest {
     }
 
     @Test
+    fun failedChainCallsReturnAnErrorToThePage() {
+        val (f, site) = openSite()
+        assertTrue(f.ask(site, "eth_estimateGas").has("error"))
+        assertTrue(f.ask(site, "eth_getCode", """["$other","latest"]""").has("error"))
+    }
+
+    @Test
     fun aSendBeyondTheBalanceReturnsTheNodesErrorToThePageAndMovesNothing() {
         val (f, site) = openSite()
         val mine = runBlocking { ParticleNetwork.evm.getBalance(me) }
