@@ -5,6 +5,7 @@ import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
+import com.web3.browser.data.RpcError
 import org.json.JSONObject
 
 class EvmRpcCall(
@@ -15,8 +16,8 @@ class EvmRpcCall(
     suspend fun run() {
         try {
             val param = arrayListOf<Any>()
-            // Every param element must be non-null; a null element throws here, is caught below
-            // and only printed, so no response is posted for this request.
+            // Every param element must be non-null; a null element throws here and is answered
+            // with an error below.
             for (any in request.payload.params as List<*>) {
                 param.add(any!!)
             }
@@ -29,6 +30,8 @@ class EvmRpcCall(
             responder.postResponse(request, response)
         } catch (e: Exception) {
             e.printStackTrace()
+            val error = ResponseData(request.id, ResponsePayload(null, RpcError(-32603, e.message ?: "Internal error")))
+            responder.postResponse(request, responder.gson.toJson(error))
         }
     }
 }
