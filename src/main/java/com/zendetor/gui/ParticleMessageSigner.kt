@@ -4,6 +4,7 @@
  */
 package com.zendetor.gui
 
+import com.connect.common.model.ConnectError
 import com.zendetor.base.data.SignOutput
 import com.zendetor.base.data.WebServiceCallback
 import com.zendetor.base.iaa.MessageSigner
@@ -11,10 +12,10 @@ import com.zendetor.gui.utils.WalletUtils
 
 internal class ParticleMessageSigner : MessageSigner {
     override fun signMessage(message: String, callback: WebServiceCallback<SignOutput>, tag: Long?) {
-        // If the factory gives no connection, the method returns without calling the callback, so
-        // the caller gets no result at all.
+        // If the factory gives no connection, the callback gets a disconnected-wallet failure.
         val connection =
-            WalletConnectAdapterResolver.resolveConnectAdapter(ParticleWallet, WalletUtils) ?: return
+            WalletConnectAdapterResolver.resolveConnectAdapter(ParticleWallet, WalletUtils)
+                ?: return SignCallbackAdapter(callback).onError(ConnectError.Disconnected())
         connection.signMessage(
             ParticleWallet.getEOAPublicAddress(),
             message,
