@@ -1,5 +1,6 @@
 package com.zendetor.gui
 
+import com.connect.common.model.ConnectError
 import com.zendetor.base.data.SignOutput
 import com.zendetor.base.data.WebServiceCallback
 import com.zendetor.base.iaa.MessageSigner
@@ -10,9 +11,10 @@ import com.zendetor.gui.utils.WalletUtils
  */
 class WalletMessageSigner3 : MessageSigner {
     override fun signMessage(message: String, callback: WebServiceCallback<SignOutput>, extra: Long?) {
+        // If no adapter resolves, nothing is signed and the callback gets a disconnected-wallet failure.
         val walletConnectAdapter =
             WalletConnectAdapterResolver.resolveConnectAdapter(ParticleWallet, WalletUtils)
-        // If no adapter resolves, nothing is signed and the callback is never invoked.
+                ?: return SignCallbackAdapter2(callback).onError(ConnectError.Disconnected())
         walletConnectAdapter?.let {
             val walletAddress =
                 ParticleWallet.getEOAPublicAddress()
