@@ -6,6 +6,7 @@ import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
+import com.web3.browser.data.RpcError
 import org.json.JSONObject
 
 internal class EthBlockNumberLambda(
@@ -14,29 +15,35 @@ internal class EthBlockNumberLambda(
 ) {
 
     suspend operator fun invoke() {
-        val params = ArrayList<Any>()
-        // Throws if params is not a list or holds a null element.
-        for (param in request.payload.params as List<*>) {
-            params.add(param!!)
-        }
-        val resp = ParticleNetwork.evm.rpc(
-            EvmReqBodyMethod.ethBlockNumber.value,
-            params,
-        ).string()
-        // The result string is sent on unchanged, paired with the request id so the page can match
-        // it.
-        val response = JSONObject(resp).getString("result").run {
-            ResponseData(
-                request.id,
-                ResponsePayload(
-                    this,
+        try {
+            val params = ArrayList<Any>()
+            // Throws if params is not a list or holds a null element.
+            for (param in request.payload.params as List<*>) {
+                params.add(param!!)
+            }
+            val resp = ParticleNetwork.evm.rpc(
+                EvmReqBodyMethod.ethBlockNumber.value,
+                params,
+            ).string()
+            // The result string is sent on unchanged, paired with the request id so the page can match
+            // it.
+            val response = JSONObject(resp).getString("result").run {
+                ResponseData(
+                    request.id,
+                    ResponsePayload(
+                        this,
+                    )
                 )
+            }
+            val responseJson = bridge.gson.toJson(
+                response
             )
+            bridge.postResponse(request, responseJson)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val error = ResponseData(request.id, ResponsePayload(null, RpcError(-32603, e.message ?: "Internal error")))
+            bridge.postResponse(request, bridge.gson.toJson(error))
         }
-        val responseJson = bridge.gson.toJson(
-            response
-        )
-        bridge.postResponse(request, responseJson)
     }
 
 }

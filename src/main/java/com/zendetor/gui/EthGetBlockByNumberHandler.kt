@@ -5,14 +5,21 @@ import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
+import com.web3.browser.data.RpcError
 
 internal class EthGetBlockByNumberHandler(private val request: RequestData, private val responder: ParticleJsBridge) {
     suspend fun handle() {
-        // Params must be a List with no null elements. A null element throws NullPointerException.
-        val block = ParticleNetwork.evm.ethGetBlockByNumber((request.payload.params as List<*>).map { it!! })
-        // The response reuses the request id so the caller can match it.
-        val response = ResponseData(request.id, ResponsePayload(block))
-        val json = responder.gson.toJson(response)
-        responder.postResponse(request, json)
+        try {
+            // Params must be a List with no null elements. A null element throws NullPointerException.
+            val block = ParticleNetwork.evm.ethGetBlockByNumber((request.payload.params as List<*>).map { it!! })
+            // The response reuses the request id so the caller can match it.
+            val response = ResponseData(request.id, ResponsePayload(block))
+            val json = responder.gson.toJson(response)
+            responder.postResponse(request, json)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val error = ResponseData(request.id, ResponsePayload(null, RpcError(-32603, e.message ?: "Internal error")))
+            responder.postResponse(request, responder.gson.toJson(error))
+        }
     }
 }

@@ -244,6 +244,7 @@ class BrowserTest {
         val (f, site) = openSite()
         assertTrue(f.ask(site, "eth_estimateGas").has("error"))
         assertTrue(f.ask(site, "eth_getCode", """["$other","latest"]""").has("error"))
+        assertTrue(f.ask(site, "eth_getBlockByNumber", "[null]").has("error"))
     }
 
     @Test
