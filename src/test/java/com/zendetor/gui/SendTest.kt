@@ -14,6 +14,7 @@ import com.zendetor.gui.ui.send.WalletSendActivity
 import com.zendetor.gui.ui.send.WalletSendParams
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment
+import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
 import java.math.BigInteger
 import kotlinx.coroutines.runBlocking
 import network.particle.chains.ChainInfo
@@ -161,6 +162,32 @@ class SendTest {
         // 18 gwei base fee plus the 2 gwei fastest tip, times 21000 gas.
         assertEquals(20 * 21000 / 1e9, f.feeEstimate!!.fee, 1e-12)
         assertTrue(f.feeEstimate!!.fee > standard)
+    }
+
+    @Test
+    fun aPresetFeeModeFollowsTheNextEstimateAfterSwitchingToAToken() {
+        val f = openSend()
+        f.binding.etAddress.setText(other)
+        idle()
+        val gas = openGasSheet(f)
+        gas.fastestView.performClick()
+        idle(2)
+        gas.btSave.performClick()
+        idle(2)
+        f.binding.rlToken.performClick()
+        idle()
+        val send = f.requireActivity()
+        val request = shadowOf(send).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(WalletChoiceTokensActivity::class.java, request.intent).setup().get()
+        idle()
+        StartWallet.tap(picker.window.decorView, "USDT")
+        shadowOf(send).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idle()
+        f.binding.etSendAmount.setText("1")
+        idle(4)
+        // A token transfer's 65000 gas at the fastest tier's 20 gwei, not the 21000 of the earlier ETH estimate.
+        assertEquals(65000, f.gasParams!!.gasLimit)
+        assertEquals(20 * 65000 / 1e9, f.feeEstimate!!.fee, 1e-12)
     }
 
     @Test

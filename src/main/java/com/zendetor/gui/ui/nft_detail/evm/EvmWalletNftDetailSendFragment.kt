@@ -1042,6 +1042,19 @@ class EvmWalletNftDetailSendFragment :
         evmGasResult = result
 
         gasLimit = it.gasLimit
+        // A preset mode takes the new estimate's tier and limit; custom values stay as set.
+        val tier = when (gasFeeMode) {
+            GasFeeMode.slow -> result.low
+            GasFeeMode.standard -> result.medium
+            GasFeeMode.fastest -> result.high
+            else -> null
+        }
+        if (tier != null) {
+            gasParams = EvmGasParams(
+                result, it.gasLimit, it.rate, gasFeeMode,
+                tier.copy(gasLimit = it.gasLimit, baseFee = result.baseFee)
+            )
+        }
 
         // Until the user chooses a tier, the wait time shown is the medium tier's, using the same
         // minute and second format as onGasParamsChanged.

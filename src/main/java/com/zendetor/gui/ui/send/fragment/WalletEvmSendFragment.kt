@@ -146,9 +146,9 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
     // 当前选中的网络费用模式
     var gasFeeMode: GasFeeMode = GasFeeMode.none
     /**
-     * Parameters picked in the fee sheet. When set, updateGasFee reads the fees and gas limit from
-     * here instead of the medium tier, and the fee row passes them back when the sheet is opened
-     * again.
+     * Parameters picked in the fee sheet; for a preset mode each new estimate refreshes them. When
+     * set, updateGasFee reads the fees and gas limit from here instead of the medium tier, and the
+     * fee row passes them back when the sheet is opened again.
      */
     var gasParams: EvmGasParams? = null
 
@@ -752,6 +752,19 @@ class WalletEvmSendFragment : BaseBindingFragment2<WalletEvmSendBinding>(R.layou
             nativeFiatRate = result.rate
             gasResult = result.evmGasResult
             estimatedGasLimit = result.gasLimit
+            // A preset mode takes the new estimate's tier and limit; custom values stay as set.
+            val tier = when (gasFeeMode) {
+                GasFeeMode.slow -> result.evmGasResult.low
+                GasFeeMode.standard -> result.evmGasResult.medium
+                GasFeeMode.fastest -> result.evmGasResult.high
+                else -> null
+            }
+            if (tier != null) {
+                gasParams = EvmGasParams(
+                    result.evmGasResult, result.gasLimit, result.rate, gasFeeMode,
+                    tier.copy(gasLimit = result.gasLimit, baseFee = result.evmGasResult.baseFee)
+                )
+            }
             // Until the user picks a mode, the wait time comes from the medium tier.
             if (gasFeeMode == GasFeeMode.none) {
                 // update waiting time
