@@ -117,14 +117,15 @@ class WalletTokenTransDetailEvmActivity :
                 // Any parse failure in the fee computation below is only printed, leaving the
                 // amount line unchanged.
                 try {
-                    // On EIP-1559 chains the fee shown is gasLimit × maxPriorityFeePerGas; for
-                    // example 0x5208 (21000) × 0x3b9aca00 (1 gwei) gives 21,000,000,000,000 wei,
-                    // which is turned to hex and formatted by formatHexWei.
+                    // On EIP-1559 chains the fee shown is gasLimit × gasPrice, the price paid per
+                    // gas (base fee plus tip); for example 0x5208 (21000) × 0x3b9aca00 (1 gwei)
+                    // gives 21,000,000,000,000 wei, which is turned to hex and formatted by
+                    // formatHexWei.
                     if (ParticleNetwork.chainInfo.isEIP1559Supported()) {
                         val gasFee =
                             transInfo.gasLimit!!.hexToBigInteger()
                                 .multiply(
-                                    transInfo.maxPriorityFeePerGas!!.hexToBigInteger()
+                                    transInfo.gasPrice!!.hexToBigInteger()
                                 )
                         // The text is set before transInfo.value is read, so a missing value still
                         // leaves the fee on screen.
