@@ -40,10 +40,8 @@ class EvmGasParamsLambda(val fragment: EvmWalletNftDetailFragment) : Function1<E
 				"",
 				3
 			)
-		} else {
-			// evmGasResult has not been set when no gas fee mode is chosen
-			throw UninitializedPropertyAccessException("lateinit property evmGasResult has not been initialized")
 		}
+		// With no gas fee mode chosen there is no tier to price, so only the params are kept.
 	}
 
 }

@@ -151,15 +151,16 @@ class EvmWalletNftDetailFragment : BaseBindingFragment2<BaseNftDetailBinding>(
     private var maxFee: Double = 0.0
 
     /**
-     * Stores the latest params and throws when the mode is none; evmGasInfo and baseFee are
+     * Stores the latest params and stops there when the mode is none; evmGasInfo and baseFee are
      * asserted non-null. Fees are per-gas values scaled by 10^9, for example baseFee 20, priority
      * 2 and limit 21000 give (20 + 2) × 21000 / 10^9 = 0.000462.
      */
     private fun onGasParamsChanged(params: EvmGasParams) {
         val mode = params.mode
         evmGasParams = params
+        // With no mode chosen there is no tier to price, so only the params are kept.
         if (mode == GasFeeMode.none) {
-            throw UninitializedPropertyAccessException("lateinit property evmGasResult has not been initialized")
+            return
         }
 
         val evmGasInfo = params.evmGasInfo!!
