@@ -14,8 +14,8 @@ import com.zendetor.gui.utils.Constants
 import network.particle.chains.ChainInfo
 
 /**
- * Builds balance text and EVM transaction data for the chain that ParticleNetwork currently has
- * selected.
+ * Builds balance text and EVM transaction data; balances, fees and gas estimates come from the
+ * chain that ParticleNetwork currently has selected.
  */
 object ChainRatesLoader {
     /**
@@ -60,8 +60,8 @@ object ChainRatesLoader {
     }
 
     /**
-     * Returns EIP1559TransactionData or LegacyTransactionData, depending on whether the current
-     * chain supports EIP-1559.
+     * Returns EIP1559TransactionData or LegacyTransactionData, depending on whether chainInfo (the
+     * current chain when null) supports EIP-1559.
      */
     suspend fun buildTransaction(
         data: String,
@@ -82,11 +82,11 @@ object ChainRatesLoader {
         // Both transaction forms take their fees from the high tier.
         val gasPrice = evm.suggestedGasFees().result.high
 
-        // chainInfo only sets the chain id; the EIP-1559 choice below always follows the current
-        // network.
+        // chainInfo sets the chain id and the EIP-1559 choice; fees and the gas estimate still come
+        // from the current network.
         val chainId = chainInfo?.id ?: ParticleNetwork.getChainId()
 
-        return if (ParticleNetwork.getChainInfo().isEIP1559Supported) {
+        return if ((chainInfo ?: ParticleNetwork.getChainInfo()).isEIP1559Supported) {
             EIP1559TransactionData(
                 toHexStr(chainId.toString()),
                 ParticleWallet.getWalletAddress(),
