@@ -142,10 +142,10 @@ class ChainChangeSheet : BaseBindingFragment<PnFragmentChainChangeBinding>(R.lay
             val switchState = binding.testnetSwitch.getSwitchState()
             if (switchState) {
                 binding.testnetSwitch.setSwitchState(false)
-                showTestnetChains()
+                showMainnetChains()
             } else {
                 binding.testnetSwitch.setSwitchState(true)
-                showMainnetChains()
+                showTestnetChains()
             }
         }
     }
