@@ -102,7 +102,7 @@ class BridgeTokenChoiceLoader(private val activity: PNBridgeTokenChoiceActivity)
             activity.adapter = BridgeTokenAdapter()
             activity.adapter!!.setList(activity.tokens)
             val dataBinding = activity.binding
-            (dataBinding as SearchListBinding).listView.adapter = activity.adapter
+            dataBinding.recyclerView.adapter = activity.adapter
 
             activity.adapter?.setOnItemClickListener { adapter, view, position ->
                 onTokenItemClick(
@@ -114,10 +114,10 @@ class BridgeTokenChoiceLoader(private val activity: PNBridgeTokenChoiceActivity)
             }
             // When no token passes the filters, the empty view shows the no-record text.
             if (activity.tokens.isEmpty()) {
-                dataBinding.toolbarView.emptyView.visibility = View.VISIBLE
-                dataBinding.toolbarView.setEmptyText(activity.getString(R.string.pn_search_no_record))
+                dataBinding.powerByBinding.root.visibility = View.VISIBLE
+                dataBinding.powerByBinding.setMessage(activity.getString(R.string.pn_search_no_record))
             } else {
-                dataBinding.toolbarView.emptyView.visibility = View.GONE
+                dataBinding.powerByBinding.root.visibility = View.GONE
             }
         } catch (exp: Exception) {
             exp.printStackTrace()
