@@ -24,8 +24,8 @@ import com.blankj.utilcode.util.LogUtils
 class BridgeTokenChoiceLoader(private val activity: PNBridgeTokenChoiceActivity) {
 
     /**
-     * Every failure inside is only logged, and the loading dialog is always hidden in the finally
-     * block, whether loading succeeded or not.
+     * Every failure inside is logged; one that stops the load also shows the no-record message.
+     * The loading dialog is always hidden in the finally block, whether loading succeeded or not.
      */
     suspend fun loadTokens() {
         try {
@@ -121,6 +121,8 @@ class BridgeTokenChoiceLoader(private val activity: PNBridgeTokenChoiceActivity)
             }
         } catch (exp: Exception) {
             exp.printStackTrace()
+            activity.binding.powerByBinding.root.visibility = View.VISIBLE
+            activity.binding.powerByBinding.setMessage(activity.getString(R.string.pn_search_no_record))
         } finally {
             LoadingDialog.hide()
         }
