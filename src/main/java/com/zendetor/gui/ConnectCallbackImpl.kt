@@ -19,7 +19,7 @@ class ConnectCallbackImpl(
                 account,
                 connectAdapter,
                 fragment
-            )
+            )(this)
         }
     }
 

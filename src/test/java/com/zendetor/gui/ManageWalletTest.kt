@@ -198,6 +198,17 @@ class ManageWalletTest {
     }
 
     @Test
+    fun authCoreConnectCallbackStoresTheSignedInWallet() {
+        val manage = openManage()
+        manage.findViewById<View>(R.id.btAddNewWallet).performClick(); idle()
+        val add = manage.sheet<AddWalletFragment>()
+        ConnectAuthCoreClickLambda(add)(add.requireView()); idle()
+        val signedIn = ParticleWallet.getWallet()!!
+        assertEquals("AuthCore", signedIn.walletName)
+        assertEquals(1, wallet(signedIn.address).isSelected)
+    }
+
+    @Test
     fun loggingOutTheSignedInWalletSignsOutAndSelectsAnother() {
         val manage = openManage()
         manage.findViewById<View>(R.id.btAddNewWallet).performClick(); idle()
