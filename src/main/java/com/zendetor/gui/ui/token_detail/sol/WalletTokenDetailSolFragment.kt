@@ -206,6 +206,9 @@ class WalletTokenDetailSolFragment :
             btnBack.setOnClickListener {
                 requireActivity().finish()
             }
+            btnBridge.setSafeOnClickListener {
+                PNRouter.navigatorBridge()
+            }
             btnSend.setSafeOnClickListener {
                 // Opens the send screen with only the token chosen: the second field is empty and
                 // the amount is zero.
