@@ -154,6 +154,7 @@ class HomeTest {
         EventBus.getDefault().post(NFTRefreshEvent())
         idle()
         assertFalse(texts(home).toString(), texts(home).any { it.contains("Harbor Light") })
+        assertTrue(texts(home).toString(), texts(home).any { it.contains("Field Notes") })
     }
 
     @Test

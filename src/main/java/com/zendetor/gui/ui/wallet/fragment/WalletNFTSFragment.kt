@@ -72,14 +72,16 @@ class WalletNFTSFragment :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: NFTRefreshEvent) {
-        viewModel.pagingLiveData().removeObserver(pagingObserver)
-        viewModel.pagingLiveData().observe(viewLifecycleOwner, pagingObserver)
         // A new adapter carries none of the old one's listeners, so bindRefreshAndLoadState must
         // run again for it.
         adapter = NftPagingAdapter(viewModel)
         binding.recyclerView.adapter = adapter
         bindRefreshAndLoadState()
         adapter.showScamMark = ParticleWalletSetting.isHideSuspiciousNFT
+        // Observing delivers paging data at once while the view is started, so it comes after the
+        // new adapter is in place.
+        viewModel.pagingLiveData().removeObserver(pagingObserver)
+        viewModel.pagingLiveData().observe(viewLifecycleOwner, pagingObserver)
         adapter.refresh()
     }
 
