@@ -44,12 +44,14 @@ class FragmentTabPagerAdapter(manager: FragmentManager) :
     fun addFragment(fragment: Fragment, title: CharSequence?) {
         fragments.add(fragment)
         _titles.add(title ?: "")
-        // Before a pager is attached, fragments are only queued; startUpdate later sets the page
-        // limit from the full list.
+        // A pager holding this adapter must hear of every count change, even before its first
+        // layout; notifying with no pager observing does nothing.
+        notifyDataSetChanged()
+        // Before startUpdate has run, the page limit is left to startUpdate, which sets it from
+        // the full list.
         if (viewPager == null) {
             return
         }
-        notifyDataSetChanged()
         // preloadAll is always true, so the limit equals the page count and every page stays
         // loaded.
         viewPager?.offscreenPageLimit = if (preloadAll) {

@@ -24,11 +24,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
 import java.math.BigInteger
 import network.particle.chains.ChainInfo
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -155,6 +157,20 @@ class HomeTest {
         idle()
         assertFalse(texts(home).toString(), texts(home).any { it.contains("Harbor Light") })
         assertTrue(texts(home).toString(), texts(home).any { it.contains("Field Notes") })
+    }
+
+    @Test
+    fun tabPagerShowsAPageAddedBeforeItsFirstLayout() {
+        ExampleHost.start(app, me)
+        val home = StartWallet.openStarted(app) as FragmentActivity
+        val pager = ViewPager(home).apply { id = View.generateViewId() }
+        home.findViewById<ViewGroup>(android.R.id.content).addView(pager)
+        val adapter = FragmentTabPagerAdapter(home.supportFragmentManager)
+        pager.adapter = adapter
+        val page = Fragment()
+        adapter.addFragment(page, "One")
+        pager.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY))
+        assertSame(page, adapter.currentFragment)
     }
 
     @Test
