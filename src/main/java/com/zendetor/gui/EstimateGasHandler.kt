@@ -13,7 +13,6 @@ import com.zendetor.base.utils.toDecimalInt
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
-import com.web3.browser.data.RpcError
 import org.json.JSONObject
 
 class EstimateGasHandler(
@@ -48,8 +47,7 @@ class EstimateGasHandler(
             handler.postResponse(request, json)
         } catch (e: Exception) {
             e.printStackTrace()
-            val error = ResponseData(request.id, ResponsePayload(null, RpcError(-32603, e.message ?: "Internal error")))
-            handler.postResponse(request, handler.gson.toJson(error))
+            handler.postError(request, e)
         }
     }
 }

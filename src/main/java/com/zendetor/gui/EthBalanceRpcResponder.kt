@@ -5,7 +5,6 @@ import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
-import com.web3.browser.data.RpcError
 import kotlinx.coroutines.CoroutineScope
 
 class EthBalanceRpcResponder(private val request: RequestData, private val handler: ParticleJsBridge) :
@@ -21,8 +20,7 @@ class EthBalanceRpcResponder(private val request: RequestData, private val handl
             handler.postResponse(request, json)
         } catch (e: Exception) {
             e.printStackTrace()
-            val error = ResponseData(request.id, ResponsePayload(null, RpcError(-32603, e.message ?: "Internal error")))
-            handler.postResponse(request, handler.gson.toJson(error))
+            handler.postError(request, e)
         }
     }
 }

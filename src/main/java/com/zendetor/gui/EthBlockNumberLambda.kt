@@ -6,7 +6,6 @@ import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
-import com.web3.browser.data.RpcError
 import org.json.JSONObject
 
 internal class EthBlockNumberLambda(
@@ -41,8 +40,7 @@ internal class EthBlockNumberLambda(
             bridge.postResponse(request, responseJson)
         } catch (e: Exception) {
             e.printStackTrace()
-            val error = ResponseData(request.id, ResponsePayload(null, RpcError(-32603, e.message ?: "Internal error")))
-            bridge.postResponse(request, bridge.gson.toJson(error))
+            bridge.postError(request, e)
         }
     }
 

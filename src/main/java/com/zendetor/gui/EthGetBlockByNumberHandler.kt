@@ -5,7 +5,6 @@ import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
-import com.web3.browser.data.RpcError
 
 internal class EthGetBlockByNumberHandler(private val request: RequestData, private val responder: ParticleJsBridge) {
     suspend fun handle() {
@@ -18,8 +17,7 @@ internal class EthGetBlockByNumberHandler(private val request: RequestData, priv
             responder.postResponse(request, json)
         } catch (e: Exception) {
             e.printStackTrace()
-            val error = ResponseData(request.id, ResponsePayload(null, RpcError(-32603, e.message ?: "Internal error")))
-            responder.postResponse(request, responder.gson.toJson(error))
+            responder.postError(request, e)
         }
     }
 }

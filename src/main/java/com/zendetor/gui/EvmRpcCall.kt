@@ -5,7 +5,6 @@ import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
-import com.web3.browser.data.RpcError
 import org.json.JSONObject
 
 class EvmRpcCall(
@@ -30,8 +29,7 @@ class EvmRpcCall(
             responder.postResponse(request, response)
         } catch (e: Exception) {
             e.printStackTrace()
-            val error = ResponseData(request.id, ResponsePayload(null, RpcError(-32603, e.message ?: "Internal error")))
-            responder.postResponse(request, responder.gson.toJson(error))
+            responder.postError(request, e)
         }
     }
 }

@@ -5,7 +5,6 @@ import com.zendetor.base.ParticleNetwork
 import com.web3.browser.data.RequestData
 import com.web3.browser.data.ResponseData
 import com.web3.browser.data.ResponsePayload
-import com.web3.browser.data.RpcError
 import org.json.JSONObject
 
 class EvmRpcForwarder(private val request: RequestData, private val responder: ParticleJsBridge) {
@@ -27,8 +26,7 @@ class EvmRpcForwarder(private val request: RequestData, private val responder: P
       responder.postResponse(request, json)
     } catch (e: Exception) {
       e.printStackTrace()
-      val error = ResponseData(request.id, ResponsePayload(null, RpcError(-32603, e.message ?: "Internal error")))
-      responder.postResponse(request, responder.gson.toJson(error))
+      responder.postError(request, e)
     }
   }
 }

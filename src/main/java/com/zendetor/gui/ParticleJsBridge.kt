@@ -69,6 +69,14 @@ class ParticleJsBridge(
         }
     }
 
+    /**
+     * Answers a request whose call failed with the JSON-RPC internal error (-32603) and the
+     * exception's message.
+     */
+    fun postError(data: RequestData, e: Exception) {
+        postResponse(data, gson.toJson(ResponseData(data.id, ResponsePayload(null, RpcError(-32603, e.message ?: "Internal error")))))
+    }
+
     val disconnectHandler = { params: Sign.Params.Disconnect ->
         onDisconnectEvent(params)
     }
