@@ -242,23 +242,12 @@ class SendTest {
         assertEquals("USDC", f.binding.displayText)
         val usdcBefore = held(solOther, solUsdc)
         f.binding.etAddress.setText(solOther)
-        f.binding.etSendAmount.setText("12.5")
-        idle(4)
-        f.binding.mcvSend.performClick()
-        idle()
-        assertEquals(BigInteger("12500000"), held(solOther, solUsdc) - usdcBefore)
-    }
-
-    @Test
-    fun anSplTokenSendMovesExactlyTheTypedAmount() {
-        val f = openSolSend(solUsdc)
-        val before = held(solOther, solUsdc)
-        f.binding.etAddress.setText(solOther)
+        // 2.01 has no exact binary form; the token moves exactly 2010000 base units.
         f.binding.etSendAmount.setText("2.01")
         idle(4)
         f.binding.mcvSend.performClick()
         idle()
-        assertEquals(BigInteger("2010000"), held(solOther, solUsdc) - before)
+        assertEquals(BigInteger("2010000"), held(solOther, solUsdc) - usdcBefore)
     }
 
     @Test
